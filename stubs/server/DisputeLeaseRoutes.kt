@@ -656,6 +656,27 @@ private class DisputeLeaseRoutes(val store: Store) {
         "REQUEST_INTERNATIONAL_EXHIBITION_PERMIT_ONLINE" to listOf("EVENT_DETAIL", "REVIEW_AND_PAY"),
     )
 
+    /** Each step's name in words, as the workflow service names its steps (the app shows it unless it has a string named by the key). */
+    val stepNames = mapOf("DISPUTE_TYPE" to "Dispute type", "SELECT_PROPERTY" to "Select property", "PLAINTIFF_INFO" to "Plaintiff details",
+        "DEFENTANT_INFO" to "Defendant details", "ADD_REPRESENTATIVE" to "Add representative", "DISPUTE_DETAILS" to "Dispute details",
+        "UPLOAD_DOCUMENT" to "Upload documents", "REVIEW" to "Review", "ACCEPT_NEW_WORK" to "Accept the work",
+        "DOWNLOAD_NOTIFICATION" to "Download notification", "PROPERTY_DETAILS" to "Property details", "TENANT_DETAILS" to "Tenant details",
+        "PREMISE_DETAILS" to "Premise details", "RENT_DETAILS" to "Rent details", "APPENDIX_AND_DOCUMENTS" to "Appendix and documents",
+        "VALUATION_DETAIL" to "Valuation details", "DOCUMENTS" to "Documents", "MUSATAHA_CONTRACT_DETAILS" to "Musataha contract details",
+        "REVIEW_AND_SUBMIT" to "Review and submit", "PAYMENT_DETAILS" to "Payment details", "REVIEW_SUBMIT" to "Review and submit",
+        "propertyDetails" to "Property details", "musatehDetails" to "Musateh details", "documents" to "Documents", "review" to "Review",
+        "SELECT_BANK" to "Select bank", "UPLOAD_DOCUMENTS" to "Upload documents", "MORTGAGE_DETAILS" to "Mortgage details",
+        "UPLOAD_DOCUMENTS_MAKER" to "Upload documents", "REVIEW_MAKER" to "Review", "CONTRACT_DETAILS" to "Contract details",
+        "WM_ONLINE_CONTRACT_DETAILS" to "Contract details", "WM_ONLINE_SELLING_DETAILS" to "Selling details", "WM_ONLINE_DOCUMENTS" to "Documents",
+        "WM_ONLINE_REVIEW" to "Review", "SP_ONLINE_BUYER_DETAILS" to "Buyer details", "SP_ONLINE_SELLING_DETAILS" to "Selling details",
+        "SP_ONLINE_ADD_POA" to "Add power of attorney", "SP_ONLINE_DOCUMENTS" to "Documents", "SP_ONLINE_REVIEW" to "Review",
+        "AC_ONLINE_DETAILS" to "Company details", "AC_ONLINE_DOCUMENTS" to "Documents", "AC_ONLINE_REVIEW" to "Review",
+        "ONLINE_DETAILS" to "Company details", "ONLINE_DOCUMENTS" to "Documents", "ONLINE_REVIEW" to "Review",
+        "EMPLOYEE_DETAILS" to "Employee details", "SELECT_PROPERTIES" to "Select properties", "SELECT_PERMISSIONS" to "Select permissions",
+        "AP_ONLINE_POA_DETAILS" to "Power of attorney details", "AP_ONLINE_PARTIES_DETAILS" to "Parties details",
+        "AP_ONLINE_CONTRACT_DETAILS" to "Contract details", "BASIC_DETAIL" to "Basic details", "PARTIES_DETAILS" to "Parties details",
+        "AGREEMENT_DETAILS" to "Agreement details", "EVENT_DETAIL" to "Event details", "REVIEW_AND_PAY" to "Review and pay")
+
     /**
      * The form group each workflow's steps belong to (ApplicationWorkflowKeyGROUP): the app keeps only the
      * steps of its flow's group; the others are CREATE_APPLICATION_FORM.
@@ -666,16 +687,25 @@ private class DisputeLeaseRoutes(val store: Store) {
     /** Steps of another group than their workflow's: the mortgage bank maker's. */
     val stepGroups = listOf("MORTGAGE_DETAILS", "UPLOAD_DOCUMENTS_MAKER", "REVIEW_MAKER").associateWith { "BANK_MAKER_APPLICATION" }
 
+    /** The titles in words of these panels and attributes (by their names, the keys the app matches on). */
+    private val formTitles = mapOf("buyerList" to "Buyers", "propertySellingDetails" to "Property selling details",
+        "applicationDocuments" to "Application documents", "propertyDetails" to "Property details", "addBuyer" to "Add buyer",
+        "ownersSellingPercentage" to "Owners' selling percentage", "buyersBuyingPercentage" to "Buyers' buying percentage",
+        "evaluationAmount" to "Valuation amount", "transactionAmount" to "Selling price", "transactionFee" to "Transaction fee",
+        "totalTransactionFee" to "Total transaction fee", "contractDate" to "Contract date", "paidBy" to "Fee paid by",
+        "paymentMethod" to "Payment method", "BANK_TRANSFER" to "Bank transfer", "CHEQUE" to "Cheque",
+        "CASH_DELIVERY_AGREEMENT" to "Cash delivery agreement")
+
     /**
      * The panels and attributes of the workflows whose forms come from the server (the sale: the controller
      * only fills and filters them); other controllers build their fields themselves.
      */
     private fun panel(step: String, name: String, order: Int): Map<String, Any?> =
-        mapOf("name" to name, "key" to step, "title" to name, "mandatory" to true, "order" to order, "description" to null)
+        mapOf("name" to name, "key" to step, "title" to formTitles[name], "mandatory" to true, "order" to order, "description" to null)
 
     private fun attribute(step: String, panel: String, name: String, type: String, order: Int, mandatory: Boolean = true,
         values: List<String>? = null): Map<String, Any?> = mapOf("name" to name, "panelName" to panel, "key" to step, "attributeSubType" to type,
-        "order" to order, "mandatory" to mandatory, "title" to name, "values" to values?.map { mapOf("valueId" to it, "valueName" to it) })
+        "order" to order, "mandatory" to mandatory, "title" to formTitles[name], "values" to values?.map { mapOf("valueId" to it, "valueName" to it) })
 
     val workflowForms: Map<String, Pair<List<Map<String, Any?>>, List<Map<String, Any?>>>> = mapOf(
         "SELL_PURCHASE_ONLINE" to (listOf(
@@ -710,7 +740,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         val steps = workflows[key] ?: return@signedIn notFound("Workflow $key")
         Json.reply(mapOf("result" to mapOf<String, Any?>(
             "steps" to steps.mapIndexed { i, step ->
-                mapOf("key" to step, "groupKey" to (stepGroups[step] ?: workflowGroups[key] ?: "CREATE_APPLICATION_FORM"), "stageKey" to step, "name" to step.lowercase().replace('_', ' '), "squence" to i + 1)
+                mapOf("key" to step, "groupKey" to (stepGroups[step] ?: workflowGroups[key] ?: "CREATE_APPLICATION_FORM"), "stageKey" to step, "name" to (stepNames[step] ?: step), "squence" to i + 1)
             },
             "panels" to (workflowForms[key]?.first ?: emptyList()), "attributes" to (workflowForms[key]?.second ?: emptyList()),
         )))

@@ -101,6 +101,11 @@ class SellPropertyTest {
 
         // The owner sells his whole share; the one buyer buys all of it.
         screen.showsStep(Step.SELLING_DETAILS.key)
+        // The steps are named in words, as the toolbar shows them, and the form names its panel.
+        val steps = screen.flow.viewModel.steps.value!!.map { it.name }
+        assertEquals(listOf("Buyer details", "Selling details", "Add power of attorney", "Documents", "Review"), steps)
+        assertTrue(DetailsScreens.shownTexts(screen.flow.requireView()).any { it in steps })
+        screen.shows("Property selling details")
         screen.tap(Field.OWNER_SELLING_PERCENTAGE.key, R.id.addRemoveBtnBG)
         screen.type(Field.OWNER_SELLING_PERCENTAGE.key, "100")
         screen.type(Field.BUYERS_BUYING_PERCENTAGE.key, "100")
