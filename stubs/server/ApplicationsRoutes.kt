@@ -293,12 +293,23 @@ private class ApplicationsRoutes(val store: Store) {
         Json.reply(mapOf("result" to null))
     }
 
+    /** Each application type's name in words. */
+    val typeNames = mapOf("ADD_COMPANY" to "Company registration", "ADD_COMPANY_EMPLOYEE" to "Add company employee",
+        "ADD_POA" to "Power of attorney registration", "CERT_PROP_OWNERSHIP" to "Property ownership certificate",
+        "DRC_REGISTRATION" to "Dispute registration", "DRC_EXPERT_OPINION" to "Expert opinion", "LEASE_REGISTRATION" to "Lease registration",
+        "LEASE_RENEWAL" to "Lease renewal", "LEASE_TERMINATION_COURT_ORDER" to "Lease termination by court order",
+        "LONG_LEASE_TO_MUSATAHA" to "Long lease to Musataha", "MORTGAGE_MODIFICATION" to "Mortgage modification",
+        "MORTGAGE_REGISTRATION_LAND" to "Mortgage registration (land)", "MORTGAGE_RELEASE" to "Mortgage release",
+        "MUSATAHA_CONTRACT_REGISTRATION" to "Musataha registration", "PMA_REGISTRATION" to "PMA registration",
+        "RENT_FEE_COLLECTION" to "Rent payment", "REQUEST_LICENCE_BROKER_INDIVIDUAL" to "Broker licence (individual)",
+        "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT" to "Project launch permit", "REQUEST_VALUATION_CERTIFICATE_LAND" to "Valuation certificate (land)",
+        "SELL_PURCHASE" to "Sale and purchase", "UPDATE_CUSTOMER_DATA" to "Professional registration", "WAIVER_MUSATAHA" to "Musataha waiver")
+
     /** The types the filters offer: every type the stand-in's applications and tasks use. */
     fun applicationTypes(call: Call) = store.signedIn(call) {
         val types = (applications.map { it["applicationType"] } + store.tasks.map { it["applicationType"] }).distinct()
         Json.reply(mapOf("result" to mapOf("applicationTypes" to types.map {
-            mapOf("applicationType" to it, "applicationTypeNameEn" to "$it".lowercase().replace('_', ' ')
-                .replaceFirstChar(Char::uppercase), "applicationTypeNameAr" to null)
+            mapOf("applicationType" to it, "applicationTypeNameEn" to (typeNames[it] ?: it), "applicationTypeNameAr" to null)
         })))
     }
 

@@ -11,6 +11,7 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.filter.FilterConstan
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import ae.mitevel.dari.features.applications.container.enums.ApplicationManagerTab
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.applications.list.FragmentApplications
 import ae.mitevel.dari.features.applications.tasks.FragmentTasks
 import ae.mitevel.dari.features.login.LoginScreens
@@ -91,6 +92,15 @@ class ApplicationsTabTest {
         AppHarness.waitUntil { (current(activity) as? FiltersFragment)?.also { filters = it }?.view != null }
         AppHarness.waitUntil { optionView(filters.viewBinding.RVFilters, FilterConstants.Key.APPLICATION_STATUS) != null }
         AppHarness.assertReadable(activity)
+        // The type filter names each type in words.
+        optionView(filters.viewBinding.RVFilters, FilterConstants.Key.APPLICATION_TYPE)!!.performClick()
+        lateinit var types: MultiOptionFilterFragment
+        AppHarness.waitUntil {
+            filters.childFragmentManager.fragments.filterIsInstance<MultiOptionFilterFragment>().firstOrNull()
+                ?.also { types = it }?.view?.let { "Sale and purchase" in DetailsScreens.shownTexts(it) } == true
+        }
+        types.viewBinding.closeBtn.performClick()
+        AppHarness.waitUntil { filters.childFragmentManager.fragments.none { it is MultiOptionFilterFragment } }
         optionView(filters.viewBinding.RVFilters, FilterConstants.Key.APPLICATION_STATUS)!!.performClick()
         lateinit var statuses: MultiOptionFilterFragment
         AppHarness.waitUntil {
