@@ -68,12 +68,13 @@ private class PoaRoutes(val store: Store) {
     )
 
     /**
-     * The classifications of each POA type (by its key); the app asks for documents by classification, and
-     * only for OTHERS (optional) for one it has no rule for (COMPANY_SIGNATORY).
+     * The classifications of each POA type (by its key), each key with its name; the app asks for documents by
+     * classification, and only for OTHERS (optional) for one it has no rule for (COMPANY_SIGNATORY).
      */
     val classifications = mapOf(
-        "1028" to listOf("AGENCY_GENERAL_POA", "AGENCY_PRIVATE_POA"),
-        "1034" to listOf("COMPANY_GENERAL_POA", "COMPANY_PRIVATE_POA", "COMPANY_SIGNATORY"),
+        "1028" to listOf("AGENCY_GENERAL_POA" to "General agency POA", "AGENCY_PRIVATE_POA" to "Private agency POA"),
+        "1034" to listOf("COMPANY_GENERAL_POA" to "General company POA", "COMPANY_PRIVATE_POA" to "Private company POA",
+            "COMPANY_SIGNATORY" to "Company signatory"),
     )
 
     /** The nationalities (countries) under their wire names (CountryLookup). */
@@ -109,8 +110,8 @@ private class PoaRoutes(val store: Store) {
      */
     fun classifications(call: Call) = store.signedIn(call) {
         val type = call.query["poaType"]
-        Json.reply(mapOf("result" to classifications[type].orEmpty().mapIndexed { i, key ->
-            mapOf("id" to "$type${i + 1}".toLong(), "poaType" to type, "classificationConst" to key, "nameEn" to key.lowercase().replace('_', ' '), "nameAr" to null)
+        Json.reply(mapOf("result" to classifications[type].orEmpty().mapIndexed { i, (key, name) ->
+            mapOf("id" to "$type${i + 1}".toLong(), "poaType" to type, "classificationConst" to key, "nameEn" to name, "nameAr" to null)
         }))
     }
 
