@@ -153,11 +153,11 @@ internal class PropsRoutes(val store: Store) {
         details(call.params["propertyID"]!!.toLong())?.let { Json.reply(mapOf("result" to it)) } ?: Json.error(404, "404", "Unknown property")
     }
 
-    /** PropertyDetailsResponse of one of the properties; a leased unit carries its active lease contract. */
+    /** PropertyDetailsResponse of one of the properties; a leased unit carries its active lease contract, its status in words. */
     fun details(id: Long): Map<String, Any?>? {
         val row = properties.find { it["plotID"] == id } ?: return null
         val contract = contractRows.find { it["propertyId"] == id && it["contractStatus"] == "ACTIVE" }?.let { c -> mapOf(
-            "contractId" to c["contractId"], "applicationId" to c["applicationId"], "contractStatusEn" to c["contractStatus"],
+            "contractId" to c["contractId"], "applicationId" to c["applicationId"], "contractStatusEn" to "Active",
             "contractNo" to c["contractNumber"], "tenantNameEn" to c["tenantNameEn"], "contractAmount" to c["amount"],
             "contractStartDate" to c["startDate"], "contractEndDate" to c["endDate"], "tenant" to false,
             "allowFirstPartyAccess" to true,

@@ -92,6 +92,7 @@ class PropertyDetailsTest {
         assertEquals("85,000.00 AED", tenant.findViewById<TextView>(R.id.amount)!!.text.toString())
         assertEquals("01/01/2026", tenant.findViewById<TextView>(R.id.startDate)!!.text.toString())
         assertEquals("31/12/2026", tenant.findViewById<TextView>(R.id.endDate)!!.text.toString())
+        assertEquals("Active", tenant.findViewById<TextView>(R.id.contractStatus)!!.text.toString())
         AppHarness.assertReadable(activity)
 
         // Renew is tapped where a finger lands on it.
