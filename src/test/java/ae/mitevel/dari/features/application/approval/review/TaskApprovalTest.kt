@@ -260,7 +260,12 @@ class TaskApprovalTest {
         // Ahmed's court-order termination LT-7020, returned by the DMT: its review's accept leads to the closure documents.
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
-        openReview(activity, openTasks(activity), "LT-7020").viewBinding.btnAccept.performClick()
+        val review = openReview(activity, openTasks(activity), "LT-7020")
+        // Its rent is paid in 4 installments, as the contract's details read it.
+        AppHarness.waitUntil { review.viewModel.groupsAndFields.value != null }
+        assertEquals("4", review.viewModel.groupsAndFields.value!!.second.values.flatten().filterIsInstance<TextField>()
+            .first { it.key == "numberOfInstallment" }.value)
+        review.viewBinding.btnAccept.performClick()
         LoginScreens.waitFor(activity, R.id.fragmentLeaseClosureDocument)
         assertEquals(7020L, (host(activity).childFragmentManager.primaryNavigationFragment as FragmentLeaseClosureDocument).viewModel.applicationId)
         AppHarness.assertReadable(activity)
