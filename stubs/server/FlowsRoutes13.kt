@@ -390,6 +390,12 @@ private class FlowsRoutes13(val store: Store) {
 
     private fun fee(base: Double) = mapOf("amount" to base, "vatCharges" to base * vatRate, "totalAmount" to base * (1 + vatRate))
 
+    /** Serves [app]'s fee breakdown [fees], whose [total] is what paying the application takes (PropsRoutes' pay). */
+    private fun fees(app: MutableMap<String, Any?>, total: String, fees: Map<String, Any?>): Reply {
+        store.feeTotals[long(app.details()["applicationId"])!!] = double(fees[total])!!
+        return ok(fees)
+    }
+
     // Mortgage registration (owner, then the bank maker)
 
     fun mortgageBanks(call: Call) = store.signedIn(call) { Json.reply(mapOf("items" to banks)) }
@@ -637,7 +643,7 @@ private class FlowsRoutes13(val store: Store) {
     /** The rent to pay (RentPaymentFee) for the saved years, and the Dari fee on top. */
     fun rentBreakdown(call: Call) = rentApp(call) { app ->
         val rent = double(app["payInAdvanceRent"]) ?: 0.0
-        ok(mapOf("annualAmount" to app["annualRentAmount"], "paymentYears" to app["payInAdvanceYears"],
+        fees(app, "totalAmountToBePaid", mapOf("annualAmount" to app["annualRentAmount"], "paymentYears" to app["payInAdvanceYears"],
             "totalRentAmountToBePaid" to rent, "dariFee" to fee(dariFee), "totalVatToBePaid" to dariFee * vatRate,
             "totalDariAmount" to dariFee * (1 + vatRate), "totalAmountToBePaid" to rent + dariFee * (1 + vatRate)))
     }
@@ -672,7 +678,7 @@ private class FlowsRoutes13(val store: Store) {
      */
     fun waiverBreakdown(call: Call) = withApp(call, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") { app ->
         val registration = (double((app["contractDetails"] as Map<String, Any?>?)?.get("contractRemainingAmount")) ?: 0.0) * 0.01
-        ok(mapOf("dmtChargePercentage" to 1.0, "dmtAmount" to registration, "totalAmount" to registration + dariFee * (1 + vatRate),
+        fees(app, "totalAmount", mapOf("dmtChargePercentage" to 1.0, "dmtAmount" to registration, "totalAmount" to registration + dariFee * (1 + vatRate),
             "dariAmount" to dariFee, "vatCharges" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate)))
     }
 
@@ -924,7 +930,7 @@ private class FlowsRoutes13(val store: Store) {
     }
 
     /** The application's registration fee breakdown (MusatahaRegistrationPaymentBreakdown), as its calculation gives. */
-    fun musatahaBreakdown(call: Call) = dotNet(call) { ok(registrationFees()) }
+    fun musatahaBreakdown(call: Call) = dotNet(call) { fees(it, "totalAmount", registrationFees()) }
 
     private fun registrationFees() = mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate,
         "totalDariAmount" to dariFee * (1 + vatRate), "totalDmtAmount" to 0.0, "totalAmount" to dariFee * (1 + vatRate))

@@ -160,9 +160,10 @@ private class PermitsRoutes(val store: Store) {
         if (permit == null || permit["userId"] != userId) Json.error(404, "404", "Application not found") else handle(permit)
     }
 
-    /** The permit's fee (GernalPaymentBreakDown), by its type. */
+    /** The permit's fee (GernalPaymentBreakDown), by its type: what paying the permit takes. */
     fun breakdown(call: Call) = withPermit(call) { permit ->
         val (dmt, dari) = permitFees.getValue(permit["applicationType"] as String)
+        store.feeTotals[permit["id"] as Long] = dmt + dari * 1.05
         Json.reply(mapOf("result" to mapOf("dmtAmount" to dmt, "dariAmount" to dari, "vatCharges" to dari * 0.05,
             "totalAmount" to dmt + dari * 1.05)))
     }

@@ -293,7 +293,7 @@ internal class PropsRoutes(val store: Store) {
     /** What each user's wallet holds before any top-up or payment. */
     val openingBalance = 5000.0
 
-    /** Fees of every application: Dari fee, DMT fee and 5 % VAT on the Dari fee. */
+    /** The fees of an application without a breakdown of its own: Dari fee, DMT fee and 5 % VAT on the Dari fee. */
     val dariFee = 500.0
     val dmtFee = 1000.0
     val vat = dariFee * 0.05
@@ -440,8 +440,9 @@ internal class PropsRoutes(val store: Store) {
         val applicationId = call.params["applicationID"]!!.toLong()
         applicationStatus[applicationId]?.let { return@signedIn Json.error(409, "938465", "The application is $it") }
         val type = call.params["serviceName"]!!
-        // A dispute's summary shows and pays its DMT fee alone (the app's PaymentBreakdownFor).
-        val amount = if (type == "DRC_EXECUTION_STAMP" || type == "DRC_EXPERT_OPINION") dmtFee else total
+        // A dispute's summary shows and pays its DMT fee alone (the app's PaymentBreakdownFor); any other pays the
+        // total of the breakdown served for it (the generic one's unless its own route served another).
+        val amount = if (type == "DRC_EXECUTION_STAMP" || type == "DRC_EXPERT_OPINION") dmtFee else store.feeTotals[applicationId] ?: total
         if (call.params["paymentMethod"] == "WALLET") {
             if (balanceOf(userId) < amount) return@signedIn Json.error(400, "950017", "Insufficient wallet balance")
             balances[userId] = balanceOf(userId) - amount

@@ -45,6 +45,8 @@ class Store(seedFile: File) {
     val madeApplications = mutableListOf<MutableMap<String, Any?>>()
     /** The flow's record (with its applicationDetails) of an application made in the app, by id: its row follows its step. */
     val madeRecords = mutableMapOf<Long, Map<String, Any?>>()
+    /** The total of the fee breakdown last served for an application, by id: what paying it takes (PropsRoutes). */
+    val feeTotals = mutableMapOf<Long, Double>()
     /**
      * Lease applications by id, as the lease route serves them (DisputeLeaseRoutes keeps them); a tenant's approval
      * (ApplicationsRoutes) and the paid registration fee (PropsRoutes) move them on.

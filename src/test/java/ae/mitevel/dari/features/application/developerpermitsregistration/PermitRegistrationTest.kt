@@ -3,6 +3,8 @@ package ae.mitevel.dari.features.application.developerpermitsregistration
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.ui.extensions.formatCurrency
+import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.elmsProjectSelection.ElmsProjectPickerTest
@@ -10,6 +12,10 @@ import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
+import ae.mitevel.dari.features.wallet.dashboard.WalletDashboardFragment
+import android.net.Uri
+import android.view.View
+import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
@@ -32,7 +38,8 @@ class PermitRegistrationTest {
         @JvmStatic
         fun startServer() {
             System.setProperty("robolectric.useRealSpinnerSelection", "true")
-            AppHarness.startServer()
+            // a fresh stand-in: the exhibition's fee is paid from a wallet no earlier test has spent from
+            AppHarness.startServer(fresh = true)
         }
 
         @AfterClass
@@ -96,7 +103,7 @@ class PermitRegistrationTest {
     }
 
     @Test
-    fun anInternationalExhibitionIsSavedWithItsCountryAndSentToPayment() {
+    fun anInternationalExhibitionIsSavedWithItsCountryAndPaidFromTheWallet() {
         val activity = ElmsProjectPickerTest.openPicker(ServiceType.INTERNATIONAL_EXHIBITION_PERMIT_ISSUANCE)
         ElmsProjectPickerTest.pick(activity, "P-1001")
         val steps = StepScreen(activity, R.id.permitFragment)
@@ -124,6 +131,18 @@ class PermitRegistrationTest {
         val summary = current(activity) as FragmentPaymentSummary
         AppHarness.waitUntil {
             summary.viewBinding.btnCheckout.isEnabled && "3,315.00" in summary.viewBinding.btnCheckout.text.toString()
+        }
+
+        // Paid from the wallet, the permit is issued; the wallet holds what the summary showed it held, less the total shown.
+        AppHarness.waitUntil { summary.viewModel.walletData != null }
+        val left = summary.viewModel.walletData!!.balance - 3_315.0
+        summary.viewBinding.fieldsLL.allViews.first { it.id == R.id.radioButton && (it.tag as? RadioButtonData)?.id == "WALLET" }.performClick()
+        AppHarness.touch(summary.viewBinding.btnCheckout.findViewById<View>(R.id.textTV)!!)
+        LoginScreens.waitFor(activity, R.id.fragmentPermitSuccess)
+        AppHarness.navController(activity).navigate(Uri.parse("dari://www.dari.com/wallet_flow"))
+        LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
+        AppHarness.waitUntil {
+            (current(activity) as? WalletDashboardFragment)?.viewBinding?.walletBalanceLayout?.TVBalance?.text?.toString() == "AED ${left.formatCurrency()}"
         }
     }
 }
