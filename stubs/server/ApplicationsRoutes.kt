@@ -142,9 +142,11 @@ private class ApplicationsRoutes(val store: Store) {
         ),
     )
 
-    /** The applications made in the app, each at the step and progress its flow's record has reached. */
+    /** The applications made in the app, each at the step and progress its flow's record (a POA's: its status) has reached. */
     private fun made() = store.madeApplications.onEach { row ->
-        (store.madeRecords["${row["id"]}".toLong()]?.get("applicationDetails") as Map<*, *>?)?.let { details ->
+        val id = "${row["id"]}".toLong()
+        (store.madeRecords[id]?.get("applicationDetails") as Map<*, *>?
+            ?: store.poaApplications[id]?.let { mapOf("applicationStatus" to it["status"], "progressStatus" to it["status"]) })?.let { details ->
             details["applicationStatus"]?.let { row["applicationStatus"] = it }
             details["progressStatus"]?.let { row["progressStatus"] = it }
         }

@@ -45,7 +45,8 @@ internal fun initiatePermit(store: Store, user: Map<String, Any?>, body: Map<Str
     if (elmsProjects.none { it["id"] == projectId }) return Json.error(404, "404", "Project $projectId not found")
     val permit = permit(store.newId(), user, type!!, projectId, if (type in eventPermits) "DRAFT" else "DARI_PENDING_PAYMENT")
     store.permitApplications[permit["id"] as Long] = permit
-    keepMade(store, user, permit["id"] as Long, type, permit["applicationNumber"] as String, if (type in eventPermits) "DRAFT" else "IN_PROGRESS")
+    keepMade(store, user, permit["id"] as Long, type, permit["applicationNumber"] as String, if (type in eventPermits) "DRAFT" else "IN_PROGRESS",
+        record = permit)
     return Json.reply(mapOf("result" to permit - "userId"))
 }
 
@@ -54,7 +55,7 @@ private fun permit(id: Long, user: Map<String, Any?>, type: String, projectId: L
     mutableMapOf<String, Any?>("userId" to user["userId"], "id" to id, "applicationNumber" to number,
         "applicationType" to type, "projectId" to projectId, "applicationStatus" to status,
         "applicationDetails" to mutableMapOf("applicationId" to id, "applicationNumber" to number,
-            "applicationType" to type, "applicationStatus" to status, "progressStatus" to "IN_PROGRESS",
+            "applicationType" to type, "applicationStatus" to status, "progressStatus" to if (status == "DRAFT") "DRAFT" else "IN_PROGRESS",
             "initiator" to true, "canCancel" to true, "initiatorUserId" to user["userId"],
             "initiatorName" to user["customerNameEn"], "paymentDone" to false))
 
@@ -92,7 +93,7 @@ internal fun checkoutPermit(store: Store, call: Call): Reply? = withBodyPermit(s
     val details = permit["applicationDetails"] as MutableMap<String, Any?>
     if (details["applicationStatus"] != "DRAFT") return@withBodyPermit Json.error(409, "409", "The permit is already submitted")
     if (permit["exhibitionDetail"] == null) return@withBodyPermit Json.error(400, "400", "Missing: event details")
-    details["applicationStatus"] = "DARI_PENDING_PAYMENT"
+    details.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "progressStatus" to "IN_PROGRESS"))
     permit["applicationStatus"] = "DARI_PENDING_PAYMENT"
     Json.reply(mapOf("result" to null))
 }
@@ -212,12 +213,12 @@ private class PermitsRoutes(val store: Store) {
             contentType = "application/pdf")
     }
 
-    /** The app confirms the permit's payment: the permit is issued. */
+    /** The app confirms the permit's payment: the permit is issued, its application completed. */
     @Suppress("UNCHECKED_CAST")
     fun paid(call: Call) = withPermit(call) { permit ->
         val details = permit["applicationDetails"] as MutableMap<String, Any?>
-        if (details["paymentDone"] == true) return@withPermit Json.error(409, "409", "The permit is already paid")
-        details.putAll(mapOf("paymentDone" to true, "applicationStatus" to "PERMIT_ISSUED", "canCancel" to false))
+        if (details["applicationStatus"] == "PERMIT_ISSUED") return@withPermit Json.error(409, "409", "The permit is already issued")
+        details.putAll(mapOf("paymentDone" to true, "applicationStatus" to "PERMIT_ISSUED", "progressStatus" to "COMPLETED", "canCancel" to false))
         permit["applicationStatus"] = "PERMIT_ISSUED"
         Json.reply(mapOf("result" to true))
     }

@@ -350,7 +350,8 @@ internal class PropsRoutes(val store: Store) {
 
     /**
      * An application paid by [userId]: the payer's pending fee task of it completes, a lease waiting for its
-     * registration fee moves on to its contract, and the payer's receipt is kept (ApplicationsRoutes serves it).
+     * registration fee moves on to its contract, another application made in the app waiting for its fee moves on
+     * to the DMT's review, and the payer's receipt is kept (ApplicationsRoutes serves it).
      */
     private fun paid(userId: Long, applicationId: Long, type: String) {
         applicationStatus[applicationId] = "PAID"
@@ -360,6 +361,10 @@ internal class PropsRoutes(val store: Store) {
         (store.leases[applicationId]?.get("applicationDetails") as MutableMap<String, Any?>?)
             ?.takeIf { it["applicationStatus"] == "LEASE_REG_PAYMENT" }
             ?.putAll(mapOf("applicationStatus" to "DOWNLOAD_CONTRACT", "progressStatus" to "COMPLETED", "paymentDone" to true))
+        @Suppress("UNCHECKED_CAST")
+        (store.madeRecords[applicationId]?.get("applicationDetails") as MutableMap<String, Any?>?)
+            ?.takeIf { it["applicationStatus"] == "DARI_PENDING_PAYMENT" }
+            ?.putAll(mapOf("applicationStatus" to "DMT_REVIEW", "progressStatus" to "IN_PROGRESS", "paymentDone" to true))
         store.paymentReceipts += mapOf("fileName" to "Payment_Receipt_$applicationId.pdf", "type" to "PAYMENT_NEW_RECEIPT",
             "subType" to null, "applicationType" to type, "applicationId" to applicationId, "companyId" to null, "userId" to userId)
     }

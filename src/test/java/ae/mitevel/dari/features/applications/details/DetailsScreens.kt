@@ -41,6 +41,12 @@ object DetailsScreens {
     fun tapApplication(number: String, signIn: (MainActivity) -> Unit): MainActivity {
         val activity = LoginScreens.openLanding()
         signIn(activity)
+        AppHarness.touch(row(activity, number))
+        return activity
+    }
+
+    /** Opens the applications tab of the signed-in [activity] and finds the row of the application [number], in view. */
+    fun row(activity: MainActivity, number: String): View {
         activity.bottomNavView.selectedItemId = R.id.nav_applications
         LoginScreens.waitFor(activity, R.id.fragmentApplications)
         val manager = host(activity).childFragmentManager.primaryNavigationFragment as FragmentApplicationManager
@@ -50,15 +56,14 @@ object DetailsScreens {
                 ?.childFragmentManager?.primaryNavigationFragment as? FragmentApplications)
                 ?.also { list = it }?.applicationsAdapter?.snapshot()?.items?.any { it.applicationNumber == number } == true
         }
-        // The row is tapped where a finger lands on it, once scrolled into view. The list scrolls back
+        // The row is found (a finger taps it there) once scrolled into view. The list scrolls back
         // to its top once after its source shows, so it is scrolled again until the row stays in view.
         val position = list.applicationsAdapter.snapshot().items.indexOfFirst { it.applicationNumber == number }
         val rows = list.viewBinding.RVApplications
         AppHarness.waitUntil {
             rows.findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true || false.also { rows.scrollToPosition(position) }
         }
-        AppHarness.touch(rows.findViewHolderForAdapterPosition(position)!!.itemView)
-        return activity
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The texts a user can read under [view]: text views shown and given some width. */

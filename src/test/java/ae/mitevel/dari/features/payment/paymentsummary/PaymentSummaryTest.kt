@@ -3,10 +3,13 @@ package ae.mitevel.dari.features.payment.paymentsummary
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
 import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.utils.CoreComponentProvider
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.payment.dialog.cancelApplicationDialog.CancelApplicationDialog
 import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatusArgs
@@ -90,6 +93,7 @@ class PaymentSummaryTest {
     fun aSummaryPaidFromTheWalletDebitsItAndEndsOnTheStatusScreen() {
         val activity = openSummary()
         val applicationId = summary(activity).viewModel.applicationID
+        val number = summary(activity).viewModel.applicationNumber.value!!
         val before = walletBalance()
         radioRow(summary(activity).viewBinding.fieldsLL, "WALLET")!!.performClick()
         // The pay button is tapped on its words, as a finger does.
@@ -103,6 +107,10 @@ class PaymentSummaryTest {
         assertEquals(ApplicationApproveStatus.PAYMENT, args.applicationApproveStatus)
         assertEquals(before - 1000.0, walletBalance(), 0.0)
         AppHarness.assertReadable(activity)
+
+        // On the applications list the paid application is no longer a draft: it is in progress.
+        val status = DetailsScreens.row(activity, number).findViewById<TextView>(R.id.TVApplicationStatus)!!.text.toString()
+        assertTrue(status, status.startsWith(activity.getString(ApplicationProgressStatus.IN_PROGRESS.getName()!!)))
     }
 
     @Test
