@@ -239,7 +239,7 @@ private class FlowsRoutes13(val store: Store) {
         // raised from 1,500,000 to 1,800,000: checked out to the bank's maker.
         apps[7072L] = mutableMapOf("kind" to "MODIFICATION", "userId" to 1002L, "multiProperties" to false,
             "cancelApplication" to false, "bankDetails" to bankDetails(banks[0]),
-            "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to "C-5001", "propertyType" to 1,
+            "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to props.details(5001L)!!["plotNumber"], "propertyType" to 1,
                 "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams",
                 "ownerships" to listOf(mapOf("ownerID" to 1002L, "ownerNameEn" to sara["customerNameEn"], "ownerShare" to 100.0,
                     "rightHoldTypeEn" to "Ownership", "phone" to sara["mobileNumber"])),
@@ -274,7 +274,7 @@ private class FlowsRoutes13(val store: Store) {
             "multiProperties" to false,
             "mortgageDetails" to mapOf("amount" to 900_000.0, "contractNumber" to "MC-7071", "startDate" to "2024-01-01T00:00:00",
                 "endDate" to "2044-12-31T00:00:00", "mortgageTypeId" to 1L, "mortgageTypeNameE" to "First degree"),
-            "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to "C-5001", "propertyType" to 1,
+            "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to props.details(5001L)!!["plotNumber"], "propertyType" to 1,
                 "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams",
                 "ownerships" to listOf(mapOf("ownerID" to 1002L, "ownerNameEn" to sara["customerNameEn"],
                     "ownerShare" to 100.0, "eidNumber" to sara["eid"])),
@@ -320,7 +320,7 @@ private class FlowsRoutes13(val store: Store) {
         apps[id]?.let { return it.takeIf { it["userId"] == user["userId"] && it["kind"] == kind } }
         return mutableMapOf<String, Any?>(
             "kind" to kind, "userId" to user["userId"],
-            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to id, "applicationNumber" to "$prefix-$id",
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to id, "applicationNumber" to (store.madeNumber(id) ?: "$prefix-$id"),
                 "applicationStatus" to firstStep, "progressStatus" to "DRAFT", "canCancel" to true, "isInitiator" to true,
                 "initiator" to true, "initiatorName" to user["customerNameEn"], "initiatorNameAr" to user["customerNameAr"],
                 "initiatorUserId" to user["userId"], "plotID" to 0L, "paymentDone" to false),

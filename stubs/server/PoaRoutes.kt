@@ -43,7 +43,7 @@ internal fun poaApplicationReply(store: Store, id: Long, app: Map<String, Any?>)
         "applicationId" to id,
         "poaDetailDTO" to app["poaDetails"],
         "poaPartyResponseDTO" to mapOf("firstParties" to parties("FIRST_PARTY"), "secondParties" to parties("SECOND_PARTY")),
-        "applicationDetails" to mapOf("applicationId" to id, "applicationNumber" to "AP-$id", "applicationType" to "ADD_POA",
+        "applicationDetails" to mapOf("applicationId" to id, "applicationNumber" to (store.madeNumber(id) ?: "AP-$id"), "applicationType" to "ADD_POA",
             "applicationStatus" to app["status"], "progressStatus" to app["status"], "canCancel" to true, "initiator" to true),
     )))
 }

@@ -335,7 +335,8 @@ internal class PropsRoutes(val store: Store) {
         val user = store.user(userId)
         return mutableMapOf<String, Any?>(
             "id" to id, "userId" to userId, "applicationId" to (applicationId?.toString() ?: ""),
-            "applicationNumber" to applicationId?.let { "APP-$it" }, "paymentType" to mode,
+            "applicationNumber" to applicationId?.let { id -> store.madeNumber(id)
+                ?: store.tasks.find { it["applicationId"] == id }?.get("applicationNumber") ?: "APP-$id" }, "paymentType" to mode,
             "applicationType" to applicationType, "correlationId" to null, "status" to "SUCCESS",
             "adPayStatus" to if (mode == "CARD") "CAPTURED" else null, "paymentMode" to mode,
             "dariAmount" to if (applicationId == null) null else dariFee,

@@ -64,6 +64,9 @@ class Store(seedFile: File) {
 
     fun newId(): Long = nextId++
 
+    /** The number an application made in the app was given when made (its row in [madeApplications]), or null. */
+    fun madeNumber(id: Long) = madeApplications.find { it["id"] == "$id" }?.get("applicationNumber") as String?
+
     private fun list(name: String) = seed[name] as MutableList<MutableMap<String, Any?>>
 
     fun login(user: Map<String, Any?>) = user["login"] as MutableMap<String, Any?>

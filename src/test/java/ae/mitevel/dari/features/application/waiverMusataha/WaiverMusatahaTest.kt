@@ -12,6 +12,7 @@ import ae.mitevel.dari.core.remote.response.waiverMusataha.WaiverMusatahaConstan
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.application.waiverMusataha.success.WaiverMusatahaSuccessFragmentArgs
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import kotlinx.coroutines.runBlocking
@@ -49,6 +50,8 @@ class WaiverMusatahaTest {
 
         val buyers = FlowsJob13.stepFields(vm, Step.CONTRACT_DETAILS.key).filterIsInstance<BuyerField>().single()
         StepScreen.readable(activity)
+        AppHarness.waitUntil { vm.applicationNumber.value != null }
+        val number = vm.applicationNumber.value
         vm.addToMultipleField(buyers, listOf(BuyerData(Buyer(id = 1003L, nameEn = "Sara Buyer", eid = "784-1990-1234567-3"), listOf())))
         FlowsJob13.next(vm)
 
@@ -76,6 +79,9 @@ class WaiverMusatahaTest {
         FlowsJob13.next(vm)
         LoginScreens.waitFor(activity, R.id.waiverMusatahaSuccessFragment)
         StepScreen.readable(activity)
+        // The success screen names the waiver by the number its first step showed.
+        assertEquals(number, WaiverMusatahaSuccessFragmentArgs.fromBundle(
+            AppHarness.navController(activity).currentBackStackEntry!!.arguments!!).applicationNumber)
 
         // Checked out at the stand-in: the buyer and the fee payer kept, sent to the buyer.
         fun details() = runBlocking { controller.repo.getApplicationDetailsResponse(id) }

@@ -44,6 +44,8 @@ class ReleaseMortgageDetailsTest {
         val share = fields.getValue("MORTGAGE_SHARES_PANEL").filterIsInstance<RelatedFields>().single().fields
         assertEquals("100 %", share.filterIsInstance<TextField>().single().value)
         assertEquals("MRL-7071", details.viewModel.applicationNumber)
+        // Its plot reads as plot 5001 reads on the property's own screens.
+        AppHarness.waitUntil { DetailsScreens.shownTexts(activity.window.decorView).any { it.startsWith("C-12") } }
         AppHarness.assertReadable(activity)
     }
 }
