@@ -239,7 +239,7 @@ private class FlowsRoutes13(val store: Store) {
         // raised from 1,500,000 to 1,800,000: checked out to the bank's maker.
         apps[7072L] = mutableMapOf("kind" to "MODIFICATION", "userId" to 1002L, "multiProperties" to false,
             "cancelApplication" to false, "bankDetails" to bankDetails(banks[0]),
-            "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to "C-5001", "propertyType" to 1,
+            "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to props.details(5001L)!!["plotNumber"], "propertyType" to 1,
                 "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams",
                 "ownerships" to listOf(mapOf("ownerID" to 1002L, "ownerNameEn" to sara["customerNameEn"], "ownerShare" to 100.0,
                     "rightHoldTypeEn" to "Ownership", "phone" to sara["mobileNumber"])),
@@ -274,7 +274,7 @@ private class FlowsRoutes13(val store: Store) {
             "multiProperties" to false,
             "mortgageDetails" to mapOf("amount" to 900_000.0, "contractNumber" to "MC-7071", "startDate" to "2024-01-01T00:00:00",
                 "endDate" to "2044-12-31T00:00:00", "mortgageTypeId" to 1L, "mortgageTypeNameE" to "First degree"),
-            "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to "C-5001", "propertyType" to 1,
+            "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to props.details(5001L)!!["plotNumber"], "propertyType" to 1,
                 "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams",
                 "ownerships" to listOf(mapOf("ownerID" to 1002L, "ownerNameEn" to sara["customerNameEn"],
                     "ownerShare" to 100.0, "eidNumber" to sara["eid"])),
@@ -320,7 +320,7 @@ private class FlowsRoutes13(val store: Store) {
         apps[id]?.let { return it.takeIf { it["userId"] == user["userId"] && it["kind"] == kind } }
         return mutableMapOf<String, Any?>(
             "kind" to kind, "userId" to user["userId"],
-            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to id, "applicationNumber" to "$prefix-$id",
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to id, "applicationNumber" to (store.madeNumber(id) ?: "$prefix-$id"),
                 "applicationStatus" to firstStep, "progressStatus" to "DRAFT", "canCancel" to true, "isInitiator" to true,
                 "initiator" to true, "initiatorName" to user["customerNameEn"], "initiatorNameAr" to user["customerNameAr"],
                 "initiatorUserId" to user["userId"], "plotID" to 0L, "paymentDone" to false),
@@ -389,6 +389,12 @@ private class FlowsRoutes13(val store: Store) {
         checks.filter { it.second }.map { it.first }.takeIf { it.isNotEmpty() }?.let { bad("Missing: ${it.joinToString()}") }
 
     private fun fee(base: Double) = mapOf("amount" to base, "vatCharges" to base * vatRate, "totalAmount" to base * (1 + vatRate))
+
+    /** Serves [app]'s fee breakdown [fees], whose [total] is what paying the application takes (PropsRoutes' pay). */
+    private fun fees(app: MutableMap<String, Any?>, total: String, fees: Map<String, Any?>): Reply {
+        store.feeTotals[long(app.details()["applicationId"])!!] = double(fees[total])!!
+        return ok(fees)
+    }
 
     // Mortgage registration (owner, then the bank maker)
 
@@ -637,7 +643,7 @@ private class FlowsRoutes13(val store: Store) {
     /** The rent to pay (RentPaymentFee) for the saved years, and the Dari fee on top. */
     fun rentBreakdown(call: Call) = rentApp(call) { app ->
         val rent = double(app["payInAdvanceRent"]) ?: 0.0
-        ok(mapOf("annualAmount" to app["annualRentAmount"], "paymentYears" to app["payInAdvanceYears"],
+        fees(app, "totalAmountToBePaid", mapOf("annualAmount" to app["annualRentAmount"], "paymentYears" to app["payInAdvanceYears"],
             "totalRentAmountToBePaid" to rent, "dariFee" to fee(dariFee), "totalVatToBePaid" to dariFee * vatRate,
             "totalDariAmount" to dariFee * (1 + vatRate), "totalAmountToBePaid" to rent + dariFee * (1 + vatRate)))
     }
@@ -672,7 +678,7 @@ private class FlowsRoutes13(val store: Store) {
      */
     fun waiverBreakdown(call: Call) = withApp(call, "WAIVER", "WM", "WM_ONLINE_BUYER_DETAILS") { app ->
         val registration = (double((app["contractDetails"] as Map<String, Any?>?)?.get("contractRemainingAmount")) ?: 0.0) * 0.01
-        ok(mapOf("dmtChargePercentage" to 1.0, "dmtAmount" to registration, "totalAmount" to registration + dariFee * (1 + vatRate),
+        fees(app, "totalAmount", mapOf("dmtChargePercentage" to 1.0, "dmtAmount" to registration, "totalAmount" to registration + dariFee * (1 + vatRate),
             "dariAmount" to dariFee, "vatCharges" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate)))
     }
 
@@ -924,7 +930,7 @@ private class FlowsRoutes13(val store: Store) {
     }
 
     /** The application's registration fee breakdown (MusatahaRegistrationPaymentBreakdown), as its calculation gives. */
-    fun musatahaBreakdown(call: Call) = dotNet(call) { ok(registrationFees()) }
+    fun musatahaBreakdown(call: Call) = dotNet(call) { fees(it, "totalAmount", registrationFees()) }
 
     private fun registrationFees() = mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate,
         "totalDariAmount" to dariFee * (1 + vatRate), "totalDmtAmount" to 0.0, "totalAmount" to dariFee * (1 + vatRate))

@@ -153,11 +153,11 @@ internal class PropsRoutes(val store: Store) {
         details(call.params["propertyID"]!!.toLong())?.let { Json.reply(mapOf("result" to it)) } ?: Json.error(404, "404", "Unknown property")
     }
 
-    /** PropertyDetailsResponse of one of the properties; a leased unit carries its active lease contract. */
+    /** PropertyDetailsResponse of one of the properties; a leased unit carries its active lease contract, its status in words. */
     fun details(id: Long): Map<String, Any?>? {
         val row = properties.find { it["plotID"] == id } ?: return null
         val contract = contractRows.find { it["propertyId"] == id && it["contractStatus"] == "ACTIVE" }?.let { c -> mapOf(
-            "contractId" to c["contractId"], "applicationId" to c["applicationId"], "contractStatusEn" to c["contractStatus"],
+            "contractId" to c["contractId"], "applicationId" to c["applicationId"], "contractStatusEn" to "Active",
             "contractNo" to c["contractNumber"], "tenantNameEn" to c["tenantNameEn"], "contractAmount" to c["amount"],
             "contractStartDate" to c["startDate"], "contractEndDate" to c["endDate"], "tenant" to false,
             "allowFirstPartyAccess" to true,
@@ -293,7 +293,7 @@ internal class PropsRoutes(val store: Store) {
     /** What each user's wallet holds before any top-up or payment. */
     val openingBalance = 5000.0
 
-    /** Fees of every application: Dari fee, DMT fee and 5 % VAT on the Dari fee. */
+    /** The fees of an application without a breakdown of its own: Dari fee, DMT fee and 5 % VAT on the Dari fee. */
     val dariFee = 500.0
     val dmtFee = 1000.0
     val vat = dariFee * 0.05
@@ -335,7 +335,8 @@ internal class PropsRoutes(val store: Store) {
         val user = store.user(userId)
         return mutableMapOf<String, Any?>(
             "id" to id, "userId" to userId, "applicationId" to (applicationId?.toString() ?: ""),
-            "applicationNumber" to applicationId?.let { "APP-$it" }, "paymentType" to mode,
+            "applicationNumber" to applicationId?.let { id -> store.madeNumber(id)
+                ?: store.tasks.find { it["applicationId"] == id }?.get("applicationNumber") ?: "APP-$id" }, "paymentType" to mode,
             "applicationType" to applicationType, "correlationId" to null, "status" to "SUCCESS",
             "adPayStatus" to if (mode == "CARD") "CAPTURED" else null, "paymentMode" to mode,
             "dariAmount" to if (applicationId == null) null else dariFee,
@@ -350,7 +351,8 @@ internal class PropsRoutes(val store: Store) {
 
     /**
      * An application paid by [userId]: the payer's pending fee task of it completes, a lease waiting for its
-     * registration fee moves on to its contract, and the payer's receipt is kept (ApplicationsRoutes serves it).
+     * registration fee moves on to its contract, another application made in the app waiting for its fee moves on
+     * to the DMT's review, and the payer's receipt is kept (ApplicationsRoutes serves it).
      */
     private fun paid(userId: Long, applicationId: Long, type: String) {
         applicationStatus[applicationId] = "PAID"
@@ -360,6 +362,10 @@ internal class PropsRoutes(val store: Store) {
         (store.leases[applicationId]?.get("applicationDetails") as MutableMap<String, Any?>?)
             ?.takeIf { it["applicationStatus"] == "LEASE_REG_PAYMENT" }
             ?.putAll(mapOf("applicationStatus" to "DOWNLOAD_CONTRACT", "progressStatus" to "COMPLETED", "paymentDone" to true))
+        @Suppress("UNCHECKED_CAST")
+        (store.madeRecords[applicationId]?.get("applicationDetails") as MutableMap<String, Any?>?)
+            ?.takeIf { it["applicationStatus"] == "DARI_PENDING_PAYMENT" }
+            ?.putAll(mapOf("applicationStatus" to "DMT_REVIEW", "progressStatus" to "IN_PROGRESS", "paymentDone" to true))
         store.paymentReceipts += mapOf("fileName" to "Payment_Receipt_$applicationId.pdf", "type" to "PAYMENT_NEW_RECEIPT",
             "subType" to null, "applicationType" to type, "applicationId" to applicationId, "companyId" to null, "userId" to userId)
     }
@@ -440,8 +446,9 @@ internal class PropsRoutes(val store: Store) {
         val applicationId = call.params["applicationID"]!!.toLong()
         applicationStatus[applicationId]?.let { return@signedIn Json.error(409, "938465", "The application is $it") }
         val type = call.params["serviceName"]!!
-        // A dispute's summary shows and pays its DMT fee alone (the app's PaymentBreakdownFor).
-        val amount = if (type == "DRC_EXECUTION_STAMP" || type == "DRC_EXPERT_OPINION") dmtFee else total
+        // A dispute's summary shows and pays its DMT fee alone (the app's PaymentBreakdownFor); any other pays the
+        // total of the breakdown served for it (the generic one's unless its own route served another).
+        val amount = if (type == "DRC_EXECUTION_STAMP" || type == "DRC_EXPERT_OPINION") dmtFee else store.feeTotals[applicationId] ?: total
         if (call.params["paymentMethod"] == "WALLET") {
             if (balanceOf(userId) < amount) return@signedIn Json.error(400, "950017", "Insufficient wallet balance")
             balances[userId] = balanceOf(userId) - amount

@@ -45,6 +45,8 @@ class Store(seedFile: File) {
     val madeApplications = mutableListOf<MutableMap<String, Any?>>()
     /** The flow's record (with its applicationDetails) of an application made in the app, by id: its row follows its step. */
     val madeRecords = mutableMapOf<Long, Map<String, Any?>>()
+    /** The total of the fee breakdown last served for an application, by id: what paying it takes (PropsRoutes). */
+    val feeTotals = mutableMapOf<Long, Double>()
     /**
      * Lease applications by id, as the lease route serves them (DisputeLeaseRoutes keeps them); a tenant's approval
      * (ApplicationsRoutes) and the paid registration fee (PropsRoutes) move them on.
@@ -61,6 +63,9 @@ class Store(seedFile: File) {
     private val payments = mutableMapOf<Long, Payment>()
 
     fun newId(): Long = nextId++
+
+    /** The number an application made in the app was given when made (its row in [madeApplications]), or null. */
+    fun madeNumber(id: Long) = madeApplications.find { it["id"] == "$id" }?.get("applicationNumber") as String?
 
     private fun list(name: String) = seed[name] as MutableList<MutableMap<String, Any?>>
 
