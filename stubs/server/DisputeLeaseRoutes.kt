@@ -51,8 +51,8 @@ fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).le
 
 private class DisputeLeaseRoutes(val store: Store) {
 
-    private fun named(id: Long, en: String, vararg extra: Pair<String, Any?>) =
-        mapOf("id" to id, "nameEn" to en, "nameAr" to null) + extra
+    private fun named(id: Long, en: String, vararg extra: Pair<String, Any?>, name: String = "name") =
+        mapOf("id" to id, "${name}En" to en, "${name}Ar" to null) + extra
 
     /** Only type 4 disputes have sectors; the categories of the other types have none. */
     val types = listOf(
@@ -65,8 +65,8 @@ private class DisputeLeaseRoutes(val store: Store) {
         named(3, "Freehold", "disputeTypeId" to 4L),
     )
     val categories = listOf(
-        named(1, "Rent payment", "sectorId" to null), named(2, "Maintenance", "sectorId" to null),
-        named(3, "Rent payment", "sectorId" to 2L), named(4, "Title", "sectorId" to 3L),
+        named(1, "Rent payment", "sectorId" to null, name = "category"), named(2, "Maintenance", "sectorId" to null, name = "category"),
+        named(3, "Rent payment", "sectorId" to 2L, name = "category"), named(4, "Title", "sectorId" to 3L, name = "category"),
     )
 
     /** Subject 4 is an "other" subject: its description is the dispute's otherSubject. */
@@ -191,7 +191,7 @@ private class DisputeLeaseRoutes(val store: Store) {
             dispute["disputeDetail"] = mapOf(
                 "disputeTypeId" to long(detail["disputeTypeId"]), "disputeTypeNameEn" to name(types, "disputeTypeId", "typeEn"),
                 "disputeSectorId" to long(detail["disputeSectorId"]), "disputeSectorNameEn" to name(sectors, "disputeSectorId"),
-                "disputeCategoryId" to long(detail["disputeCategoryId"]), "disputeCategoryNameEn" to name(categories, "disputeCategoryId"),
+                "disputeCategoryId" to long(detail["disputeCategoryId"]), "disputeCategoryNameEn" to name(categories, "disputeCategoryId", "categoryEn"),
                 "disputeSubjectId" to long(detail["disputeSubjectId"]), "disputeSubjectNameEn" to name(subjects, "disputeSubjectId"),
                 "otherSubject" to detail["otherSubject"],
             )

@@ -118,6 +118,7 @@ class RegisterDisputeTest {
         // the category list opens once a type is picked, the subjects once a category is
         steps.pick("FIELD_DISPUTE_TYPE", "1")
         steps.pick("FIELD_DISPUTE_CATEGORY", "1")
+        steps.shows("Rent payment")
         steps.pick("FIELD_DISPUTE_SUBJECT", "1")
         steps.next()
 
@@ -188,6 +189,7 @@ class RegisterDisputeTest {
         // The review lists the documents the stand-in keeps for the dispute.
         steps.showsStep("REVIEW")
         steps.shows("emirates-id.pdf")
+        steps.shows("Rent payment")
         val repo = (steps.flow.viewModel.applicationController as DRCController).drcRepo
         val id = repo.applicationId
         steps.next()
