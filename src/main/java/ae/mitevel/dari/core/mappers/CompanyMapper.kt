@@ -88,7 +88,7 @@ fun CompanyDetailsResponse.toLocal(): CompanyInfo {
         licenseSourceNameEn = this.licenseSourceNameEn,
         licenseSourceNameAr = this.licenseSourceNameAr,
         legalFormNameEn = this.legalFormNameEn,
-        legalFormNameAr = this.licenseSourceNameAr,
+        legalFormNameAr = this.legalFormNameAr,
         emirateNameEn = this.emirateNameEn,
         emirateNameAr = this.emirateNameAr,
         cityNameEn = this.cityNameEn,

@@ -6,11 +6,13 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.utils.CoreComponentProvider
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.myprofile.editprfile.EditProfileFragment
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,9 @@ class CompanyLicenceRefreshTest {
             val profile = ProfileScreens.shown(activity) as EditProfileFragment
             AppHarness.waitUntil { profile.viewModel.licenseSourceId == 1020L && profile.viewBinding.btnUpdateCompany.visibility == View.VISIBLE }
             AppHarness.assertReadable(activity)
+            // The profile shows the company's e-mail as the stand-in holds it, before any refresh.
+            val before = DetailsScreens.shownTexts(profile.requireView())
+            assertTrue(before.toString(), "contact@saeedproperties.example" in before)
             profile.viewBinding.btnUpdateCompany.findViewById<View>(R.id.btn)!!.performClick()
 
             LoginScreens.waitFor(activity, R.id.companyDetailsFragment)
@@ -63,6 +68,9 @@ class CompanyLicenceRefreshTest {
             details.viewBinding.btnFetchLatestInfo.performClick()
             AppHarness.waitUntil { details.viewModel.uiStateFlow.value.canSubmit && details.viewBinding.btnSubmit.isEnabled }
             AppHarness.assertReadable(activity)
+            // The licence's legal form and issuer, as the profile names them.
+            val shown = DetailsScreens.shownTexts(details.requireView())
+            listOf("Limited Liability Company", "Abu Dhabi DED").forEach { assertTrue("$it in $shown", it in shown) }
             details.viewBinding.btnSubmit.findViewById<View>(R.id.btn)!!.performClick()
             // The stand-in copied the licence register's data into the company.
             AppHarness.waitUntil { companyEmail(activity) == "info@saeedproperties.example" }
