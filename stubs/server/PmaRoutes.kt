@@ -149,7 +149,8 @@ internal fun newPmaApplication(store: Store, id: Long, user: Map<String, Any?>, 
         // its properties are picked from the PMA property list (PmaRoutes.properties), not the leasing one
         "callSecondApi" to true, "properties" to mutableListOf<Map<String, Any?>>(), "applicationDetails" to mutableMapOf<String, Any?>(
             "applicationId" to id, "applicationNumber" to "${type.take(3)}-$id", "applicationStatus" to "DRAFT",
-            "progressStatus" to "DRAFT", "canCancel" to true, "initiator" to true))
+            "progressStatus" to "DRAFT", "canCancel" to true, "initiator" to true,
+            "initiatorName" to user["customerNameEn"], "initiatorNameAr" to user["customerNameAr"]))
     // an amendment, renewal or termination of one of the caller's contracts starts from its number, type, parties,
     // units, second party and terms (read back as its finalAgreement)
     pmaContracts[(body["contractId"] as? Number)?.toLong()]?.takeIf { it["userId"] == user["userId"] }?.let { contract ->
@@ -209,17 +210,20 @@ private class PmaRoutes(val store: Store) {
      * agreement's draft names the bank holding a possessory mortgage over its units' building, and that mortgage.
      */
     fun details(call: Call) = withApp(call) { app ->
-        val user = store.user(app["userId"] as Long)!!
-        val owners = if (added(app).isEmpty()) null else listOf(mapOf("eidOrUnified" to user["eid"],
-            "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"], "ownerShare" to 100.0,
-            "nationalityEn" to user["nationalityEn"], "phoneNumber" to user["mobileNumber"], "email" to user["emailAddress"],
-            "partyType" to "INDIVIDUAL", "userId" to user["userId"]))
+        val owners = if (added(app).isEmpty()) null else owners(app)
         val mortgage = added(app).firstNotNullOfOrNull { possessoryMortgages[it["buildingRegNumber"]] }?.takeIf { app["pmaType"] == "Bank" }
         ok(app - "userId" - "properties" + mapOf("owners" to owners, "bank" to mortgage?.get("bank"), "mortgageDetails" to mortgage))
     }
 
     private fun added(app: Map<String, Any?>) = app["properties"] as MutableList<Map<String, Any?>>
 
+    /** The owner of a draft's or contract's units (its caller) as its first party. */
+    private fun owners(app: Map<String, Any?>) = store.user(app["userId"] as Long)!!.let { user ->
+        listOf(mapOf("eidOrUnified" to user["eid"],
+            "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"], "ownerShare" to 100.0,
+            "nationalityEn" to user["nationalityEn"], "phoneNumber" to user["mobileNumber"], "email" to user["emailAddress"],
+            "partyType" to "INDIVIDUAL", "userId" to user["userId"]))
+    }
 
     /**
      * The PMA property list of the caller's draft, filtered by propertyType (100 = all), the building's
@@ -306,8 +310,13 @@ private class PmaRoutes(val store: Store) {
             ?: Json.error(404, "404", "PMA contract not found")
     }
 
-    /** A final contract as the contract screen reads it (AddPMAApplicationDetailsResponse); not the caller's -> 404. */
-    fun contract(call: Call) = withContract(call) { ok(it - "userId" - "units") }
+    /**
+     * A final contract as the contract screen reads it (AddPMAApplicationDetailsResponse), its units' owner as its first
+     * party unless it names another; not the caller's -> 404.
+     */
+    fun contract(call: Call) = withContract(call) { contract ->
+        ok(contract - "userId" - "units" + ("owners" to owners(contract).takeIf { contract["firstParty"] == null }))
+    }
 
     /** The contract's units, a page of [size] buildings at a time (pages from 0). */
     fun contractBuildings(call: Call) = withContract(call) { contract ->

@@ -50,9 +50,9 @@ class MyContractsTest {
     @Test
     fun eachTabOpensTheDetailsOfItsContracts() {
         val activity = ContractScreens.openMyContracts()
-        // The tab, its contracts, and what the details of the first show: its number (the POA also its unit's plot).
+        // The tab, its contracts, and what the details of the first show: its number (the PMA also its first party, the POA its unit's plot).
         listOf(
-            Triple(ContractSystemType.PMA, listOf("PMA-9401", "PMA-9402", "PMA-9404"), listOf("PMA-9401")),
+            Triple(ContractSystemType.PMA, listOf("PMA-9401", "PMA-9402", "PMA-9404"), listOf("PMA-9401", "Ahmed Saeed")),
             Triple(ContractSystemType.POA, listOf("POA-2025-0410"), listOf("POA-2025-0410", "C-14")),
             Triple(ContractSystemType.OFF_PLAN, listOf("OP-9801"), listOf("OP-9801")),
         ).forEach { (type, numbers, shown) ->

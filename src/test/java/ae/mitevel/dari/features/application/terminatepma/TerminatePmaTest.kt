@@ -2,9 +2,11 @@ package ae.mitevel.dari.features.application.terminatepma
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.dialog.confirm.ConfirmDialog
 import ae.mitevel.dari.commons.views.terminationdate.TerminateDateDialog
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.features.application.approval.review.FragmentApplicationReview
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
@@ -27,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A bank PMA terminated from its contract's details: documents and review steps (the review shows the contract's
  * unit and parties), the termination date confirmed in the date dialog, sent for the other party's approval, ending
- * on the success screen, which says who approves it.
+ * on the success screen, which says who approves it; a management company's PMA whose termination its owner starts
+ * from its details, its review naming him as its initiator.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminatePmaTest {
@@ -43,15 +46,7 @@ class TerminatePmaTest {
         // Sara's bank PMA-9405, opened by its link (as its push opens it): its Terminate action.
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithUnifiedNumber(activity)
-        AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.PMAContractDetails(9405L).uri))
-        LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
-        lateinit var terminate: View
-        AppHarness.waitUntil {
-            activity.window.decorView.allViews.filterIsInstance<TextView>()
-                .firstOrNull { it.isShown && it.text.toString() == activity.getString(R.string.node_terminate_contract) }
-                ?.also { terminate = it } != null
-        }
-        generateSequence(terminate) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        terminate(activity, 9405L)
         val screen = StepScreen(activity, R.id.terminatePossessoryPMAFragment)
         val controller = screen.flow.viewModel.applicationController as TerminatePossessoryPMAController
 
@@ -80,6 +75,36 @@ class TerminatePmaTest {
         assertEquals("SECOND_PARTY_APPROVAL", saved.applicationDetails?.applicationStatus)
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()),
             SimpleDateFormat("yyyy-MM-dd", Locale.US).format(saved.terminatedDate!!))
+    }
+
+    @Test
+    fun aManagementPmaTerminationStartedFromItsDetailsNamesItsInitiator() {
+        // Ahmed's PMA-9401: its Terminate action opens the termination's review.
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        terminate(activity, 9401L)
+        LoginScreens.waitFor(activity, R.id.fragmentApplicationReview)
+        lateinit var review: FragmentApplicationReview
+        AppHarness.waitUntil {
+            (DetailsScreens.host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationReview)
+                ?.also { review = it }?.viewModel?.groupsAndFields?.value != null
+        }
+        // The review names Ahmed as the one who initiated the termination.
+        val said = DetailsScreens.shownTexts(review.requireView())
+        assertEquals(said.toString(), "Ahmed Saeed", said[said.indexOf(activity.getString(R.string.initiated_by)) + 1])
+    }
+
+    /** Opens PMA contract [id] by its link (as its push opens it) and taps its Terminate action. */
+    private fun terminate(activity: MainActivity, id: Long) {
+        AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.PMAContractDetails(id).uri))
+        LoginScreens.waitFor(activity, R.id.fragmentContractDetails)
+        lateinit var terminate: View
+        AppHarness.waitUntil {
+            activity.window.decorView.allViews.filterIsInstance<TextView>()
+                .firstOrNull { it.isShown && it.text.toString() == activity.getString(R.string.node_terminate_contract) }
+                ?.also { terminate = it } != null
+        }
+        generateSequence(terminate) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private inline fun <reified T : DialogFragment> dialog(screen: StepScreen): T {
