@@ -37,6 +37,7 @@ import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationFie
 import ae.mitevel.dari.core.local.entity.application.MultipleStyledTextField
 import ae.mitevel.dari.core.local.entity.application.Option
 import ae.mitevel.dari.core.local.entity.application.PMAAmendment
+import ae.mitevel.dari.core.local.entity.application.PMACancellation
 import ae.mitevel.dari.core.local.entity.application.PMAExpandableFirstPartyField
 import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
 import ae.mitevel.dari.core.local.entity.application.PMARenewal
@@ -317,14 +318,14 @@ class AddPMAController(
         }
 
     /**
-     * Details, then buildings (fetchAddPMAApplicationDetails without its party fetch), but it
-     * ends with the success data map instead of a plain success.
+     * Details, then buildings (fetchAddPMAApplicationDetails without its party fetch), then it
+     * opens the success screen from the success data map and stays loading.
      */
-    private fun fetchAddPMAApplicationDetailsForSuccess(applicationId: Long) =
+    private fun fetchAddPMAApplicationDetailsForSuccess(applicationId: Long, initEvent: MutableLiveData<CreateApplicationEvent>) =
         getApplicationDetails(applicationId).switchMapOnSuccess {
             getBuildingDetailsPerPage()
         }.switchMapOnSuccess {
-            MutableLiveData(Result.success(copySuccessDataToUserInput()))
+            FetchAddPMAApplicationDetailsForSuccessHandler(this, initEvent)(it) as LiveData<Result<Any?>>
         }
 
     /**
@@ -455,7 +456,7 @@ class AddPMAController(
                 getInitDataRequest()
             }
             _isShowSuccessOnly -> {
-                fetchAddPMAApplicationDetailsForSuccess(applicationId)
+                fetchAddPMAApplicationDetailsForSuccess(applicationId, initEvent)
             }
             isEdit -> {
                 fetchAddPMAApplicationDetails(applicationId)
@@ -598,7 +599,7 @@ class AddPMAController(
     override fun getSuccessStepData(
         typeData: List<ApplicationField>,
     ): ApplicationSuccessData {
-        val title = resourcesLoader.getStringOrDefault(R.string.pma_issuance_has_been_successfully_sent)
+        val title = resourcesLoader.getStringOrDefault(if (applicationType == PMACancellation) R.string.agreement_cancellation_submitted else R.string.pma_issuance_has_been_successfully_sent)
         val disclaimer = resourcesLoader.getStringOrDefault(
             when {
                 // Bank and property owner agreement: a signatory submitting an application that is

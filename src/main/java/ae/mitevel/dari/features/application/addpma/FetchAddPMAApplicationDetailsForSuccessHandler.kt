@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData
 internal class FetchAddPMAApplicationDetailsForSuccessHandler(
     private val controller: AddPMAController,
     private val event: MutableLiveData<CreateApplicationEvent>
-) : Function1<Any, Any> {
+) : Function1<Any?, Any> {
     /**
      * The incoming value is ignored, and the success screen is built from the stored data copied
      * into user input.
      */
-    override fun invoke(value: Any): Any {
+    override fun invoke(value: Any?): Any {
         // Only the second part of getReviewFields is used, flattened across all of its groups.
         controller.getSuccessStepData(
             controller.getReviewFields(controller.copySuccessDataToUserInput(), emptyMap()).second.values.flatten()
@@ -23,11 +23,11 @@ internal class FetchAddPMAApplicationDetailsForSuccessHandler(
                     applicationId = controller.pmaRepo.applicationId,
                     applicationNumber = controller.pmaRepo.applicationNumber.orEmpty(),
                     title = it.title,
-                    description = it.description,
+                    desc = it.description,
                     cta = it.cta,
                     hint = it.hint,
-                    successData = it.summeryFields,
-                    editable = it.isEdit,
+                    summaryFields = it.summeryFields,
+                    isEdit = it.isEdit,
                     applicationType = controller.applicationType
                 )
             )

@@ -6,6 +6,7 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.dialog.confirm.ConfirmDialog
 import ae.mitevel.dari.commons.views.terminationdate.TerminateDateDialog
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.features.application.approval.confirmterminate.TerminateContractConfirmDialog
 import ae.mitevel.dari.features.application.approval.review.FragmentApplicationReview
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.applications.details.DetailsScreens
@@ -16,6 +17,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
  * A bank PMA terminated from its contract's details: documents and review steps (the review shows the contract's
  * unit and parties), the termination date confirmed in the date dialog, sent for the other party's approval, ending
  * on the success screen, which says who approves it; a management company's PMA whose termination its owner starts
- * from its details, its review naming him as its initiator.
+ * from its details, its review naming him as its initiator, ending on its success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminatePmaTest {
@@ -78,7 +80,7 @@ class TerminatePmaTest {
     }
 
     @Test
-    fun aManagementPmaTerminationStartedFromItsDetailsNamesItsInitiator() {
+    fun aManagementPmaTerminationStartedFromItsDetailsNamesItsInitiatorAndEndsOnItsSuccess() {
         // Ahmed's PMA-9401: its Terminate action opens the termination's review.
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
@@ -92,6 +94,18 @@ class TerminatePmaTest {
         // The review names Ahmed as the one who initiated the termination.
         val said = DetailsScreens.shownTexts(review.requireView())
         assertEquals(said.toString(), "Ahmed Saeed", said[said.indexOf(activity.getString(R.string.initiated_by)) + 1])
+
+        val number = review.viewModel.applicationNumber!!
+        // Its Terminate contract button, confirmed, then the date dialog submits its date (today, none picked).
+        review.requireView().findViewById<View>(R.id.btnInitApplication)!!.performClick()
+        tap(dialog<TerminateContractConfirmDialog>(review.childFragmentManager), R.id.btnTerminate)
+        tap(dialog<TerminateDateDialog>(review.childFragmentManager), R.id.btnTerminate)
+        LoginScreens.waitFor(activity, R.id.addPMASuccessFragment)
+        // The success screen tells of the cancellation, sent to the other party, under its application number.
+        val shown = DetailsScreens.shownTexts(activity.window.decorView)
+        assertTrue(shown.toString(), "Agreement cancellation submitted" in shown && shown.any { number in it })
+        assertTrue(shown.toString(), "The application will be sent to the other party for approval" in shown)
+        AppHarness.assertReadable(activity)
     }
 
     /** Opens PMA contract [id] by its link (as its push opens it) and taps its Terminate action. */
@@ -107,10 +121,12 @@ class TerminatePmaTest {
         generateSequence(terminate) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
-    private inline fun <reified T : DialogFragment> dialog(screen: StepScreen): T {
+    private inline fun <reified T : DialogFragment> dialog(screen: StepScreen): T = dialog(screen.flow.childFragmentManager)
+
+    private inline fun <reified T : DialogFragment> dialog(manager: FragmentManager): T {
         lateinit var found: T
         AppHarness.waitUntil {
-            screen.flow.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+            manager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
                 ?.also { found = it } != null
         }
         return found
