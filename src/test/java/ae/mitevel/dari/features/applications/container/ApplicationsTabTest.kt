@@ -11,6 +11,7 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.filter.FilterConstan
 import ae.mitevel.dari.core.local.entity.filter.FilterItem
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import ae.mitevel.dari.features.applications.container.enums.ApplicationManagerTab
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.applications.list.FragmentApplications
 import ae.mitevel.dari.features.applications.tasks.FragmentTasks
 import ae.mitevel.dari.features.login.LoginScreens
@@ -79,6 +80,12 @@ class ApplicationsTabTest {
             listOf("LR-7006", "LT-7020", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064"),
             list.applicationsAdapter.snapshot().items.map { it.applicationNumber }
         )
+        // SP-7002, in progress, names its step in words.
+        val rows = list.viewBinding.RVApplications
+        AppHarness.waitUntil {
+            rows.findViewHolderForAdapterPosition(3)?.itemView?.let { "In progress (Seller approval)" in DetailsScreens.shownTexts(it) } == true ||
+                false.also { rows.scrollToPosition(3) }
+        }
         AppHarness.assertReadable(activity)
         // The selected tab's white title lies on its state's (filled) background.
         val selected = manager.requireView().allViews.filterIsInstance<CountTabView>().first()

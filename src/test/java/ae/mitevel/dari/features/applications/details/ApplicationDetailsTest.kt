@@ -173,6 +173,8 @@ class ApplicationDetailsTest {
         assertEquals("Sara Khalid", fields.getValue("INITIATED_BY_PANEL").filterIsInstance<OwnerField>().single().ownerName)
         assertTrue(groups.any { it.key == "PROFESSION_DETAILS_PANNEL" })
         assertTrue(fields.getValue("PROFESSION_DETAILS_PANNEL").any { it.key == "MUNICIPALITY" })
+        // Its history names its stages in words: made, then at the DMT's review.
+        AppHarness.waitUntil { DetailsScreens.shownTexts(details.viewBinding.fieldsLL).containsAll(listOf("Application initiated", "DMT review")) }
         assertEquals("BL-7015", details.viewModel.applicationNumber)
         AppHarness.assertReadable(activity)
     }

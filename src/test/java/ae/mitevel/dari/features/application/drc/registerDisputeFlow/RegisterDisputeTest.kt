@@ -182,6 +182,7 @@ class RegisterDisputeTest {
 
         // The plaintiff's ID document, picked on the device, then the review and the submission.
         steps.showsStep("UPLOAD_DOCUMENT")
+        steps.shows("Determination of heirs")
         val documents = steps.flow.viewModel.fieldsList.filter { it is DocumentUploadField && it.isMandatory && !it.isHidden }
         documents.forEach { steps.upload(it.key, "emirates-id.pdf") }
         steps.next()

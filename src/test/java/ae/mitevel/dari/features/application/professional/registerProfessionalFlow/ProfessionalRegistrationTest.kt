@@ -106,6 +106,7 @@ class ProfessionalRegistrationTest {
 
         screen.showsStep(Step.REVIEW.key)
         screen.shows("police-clearance.pdf")
+        screen.shows("Police clearance certificate")
         val controller = screen.flow.viewModel.applicationController as ProfessionalController
         val id = controller.professionalRepo.applicationId
         screen.next()
