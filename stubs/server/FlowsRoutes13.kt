@@ -504,7 +504,8 @@ private class FlowsRoutes13(val store: Store) {
     fun checkoutReleaseMaker(call: Call) = withApp(call, "RELEASE", "ML", "CONTRACT_DETAILS") { advance(it, "CHECKER_APPROVAL") }
 
     fun modification(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS") {
-        read((it + ("paymentBreakDown" to modificationFees(it))).toMutableMap())
+        val fees = modificationFees(it).also { fees -> store.feeTotals[long(it.details()["applicationId"])!!] = double(fees["total"])!! }
+        read((it + ("paymentBreakDown" to fees)).toMutableMap())
     }
 
     /**
@@ -588,10 +589,13 @@ private class FlowsRoutes13(val store: Store) {
         val rest = annual * ChronoUnit.YEARS.between(paidTo, end.plusDays(1))
         fun period(from: LocalDate, to: LocalDate, amount: Double) = mapOf("amount" to amount, "vatCharges" to 0.0,
             "totalAmount" to amount, "startDate" to from.toString(), "endDate" to to.minusDays(1).toString())
-        ok(mapOf("annualAmount" to annual, "totalRentAmountToBePaid" to rent, "dariRegAmount" to dariFee,
+        // kept as the application's breakdown, whose payment summary pays the rent due, the registration and the Dari fee
+        app["paymentBreakDown"] = mapOf("annualAmount" to annual, "totalRentAmountToBePaid" to rent, "dariRegAmount" to dariFee,
             "vatOnRegistration" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate),
             "registrationTotalAmount" to dariFee * (1 + vatRate), "totalAmount" to annual * ChronoUnit.YEARS.between(start, end.plusDays(1)),
-            "due" to period(start, paidTo, rent), "after" to period(paidTo, end.plusDays(1), rest)))
+            "due" to period(start, paidTo, rent), "after" to period(paidTo, end.plusDays(1), rest))
+        store.feeTotals[long(app.details()["applicationId"])!!] = rent + 2 * dariFee * (1 + vatRate)
+        ok(app["paymentBreakDown"])
     }
 
     /** A date as the app writes it: the day ("yyyy-MM-dd", with or without a time) or epoch millis. */
