@@ -142,10 +142,13 @@ private class ApplicationsRoutes(val store: Store) {
         ),
     )
 
-    /** The applications made in the app, each at the step and progress its flow's record (a POA's: its status) has reached. */
-    private fun made() = store.madeApplications.onEach { row ->
+    /**
+     * The applications, seeded and made in the app, each at the step and progress its flow's record (a lease's, a POA's:
+     * its status) has reached.
+     */
+    private fun rows() = (applications + store.madeApplications).onEach { row ->
         val id = "${row["id"]}".toLong()
-        (store.madeRecords[id]?.get("applicationDetails") as Map<*, *>?
+        ((store.madeRecords[id] ?: store.leases[id])?.get("applicationDetails") as Map<*, *>?
             ?: store.poaApplications[id]?.let { mapOf("applicationStatus" to it["status"], "progressStatus" to it["status"]) })?.let { details ->
             details["applicationStatus"]?.let { row["applicationStatus"] = it }
             details["progressStatus"]?.let { row["progressStatus"] = it }
@@ -154,7 +157,7 @@ private class ApplicationsRoutes(val store: Store) {
 
     /** The caller's application by id (what the details screen loads), or 404. */
     private fun own(call: Call, user: Map<String, Any?>) =
-        (applications + made()).find { it["id"] == call.params["applicationId"] && it["userId"] == user["userId"] }
+        rows().find { it["id"] == call.params["applicationId"] && it["userId"] == user["userId"] }
 
     /** One of the caller's applications as ApplicationReviewService returns it (CertificateApplicationResponse). */
     fun applicationDetails(call: Call) = store.signedInUser(call) { user ->
@@ -206,7 +209,7 @@ private class ApplicationsRoutes(val store: Store) {
         val page = call.query["page"]?.toInt() ?: 0
         val size = call.query["size"]?.toInt() ?: 20
         fun matches(key: String, value: Any?) = filter[key] == null || filter[key] == value
-        val found = (applications + made()).filter { app ->
+        val found = rows().filter { app ->
             app["userId"] == user["userId"] &&
                 matches("applicationStatus", app["progressStatus"]) &&
                 matches("applicationType", app["applicationType"]) &&
@@ -248,8 +251,10 @@ private class ApplicationsRoutes(val store: Store) {
         task["approved"] = body["approved"]
         val app = applications.find { it["id"] == "$applicationId" }
         if (body["approved"] == false) {
-            app?.putAll(mapOf("applicationStatus" to "RETURN_TO_APPLICANT", "progressStatus" to "RETURNED",
-                "cancelRejectReason" to body["rejectionReason"]))
+            val returned = mapOf("applicationStatus" to "RETURN_TO_APPLICANT", "progressStatus" to "RETURNED")
+            app?.putAll(returned + ("cancelRejectReason" to body["rejectionReason"]))
+            @Suppress("UNCHECKED_CAST")
+            (store.leases[applicationId]?.get("applicationDetails") as MutableMap<String, Any?>?)?.putAll(returned)
             return@signedInUser Json.reply(mapOf("result" to "RETURNED"))
         }
         app?.set("applicationStatus", "LEASE_REG_PAYMENT")

@@ -3,7 +3,9 @@ package ae.mitevel.dari.features.application.approval.review
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.core.local.entity.application.DRCRegistration
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.application.OwnerShipField
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.features.application.approval.closuredocument.FragmentLeaseClosureDocument
@@ -230,6 +232,13 @@ class TaskApprovalTest {
             documents.findViewHolderForAdapterPosition(1) != null
         }
         assertEquals(activity.getString(R.string.download_payment_receipt), (documents.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
+
+        // Sara's applications list reads LR-7012 completed, as its record is once paid.
+        ProfileScreens.openMenu(activity)
+        ProfileScreens.tapOption(activity, R.string.logout)
+        LoginScreens.waitFor(activity, R.id.FragmentLogin)
+        val row = DetailsScreens.row(signInAsTenant(), "LR-7012").findViewById<TextView>(R.id.TVApplicationStatus)!!
+        assertEquals(activity.getString(ApplicationProgressStatus.COMPLETED.getName()!!), row.text.toString())
     }
 
     @Test
