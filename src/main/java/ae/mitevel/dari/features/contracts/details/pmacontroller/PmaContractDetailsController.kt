@@ -319,12 +319,11 @@ class PmaContractDetailsController(
 						partyName = owner.ownerNameAr.ifArabic(isAr) then owner.ownerNameEn,
 						headerTitle = getStringOrDefault(R.string.details_1st_party, ""),
 						partyDetails = when (owner.isCompany()) {
-							// A company's name row shows the Arabic name whatever the UI language.
 							true -> {
 								listOf(
 									TextField(
 										title = getStringOrDefault(R.string.company_name, ""),
-										value = owner.ownerNameAr ?: ""
+										value = owner.ownerNameAr.ifArabic(isAr) then owner.ownerNameEn
 									),
 									TextField(
 										title = getStringOrDefault(R.string.trade_license_number, ""),
@@ -502,8 +501,8 @@ class PmaContractDetailsController(
 		}
 
 		/**
-		 * The card name uses the English owner name, while the company-name row shows the Arabic
-		 * one.
+		 * The card name uses the English owner name; the company-name row shows the name in the
+		 * UI's language.
 		 */
 		fun getBankInfo(
 			details: PmaApplicationDetailsWithDocumentResponse,
@@ -517,7 +516,7 @@ class PmaContractDetailsController(
 						partyDetails = listOf(
 							TextField(
 								title = getStringOrDefault(R.string.company_name, ""),
-								value = it.ownerNameAr
+								value = it.ownerNameAr.ifArabic(isAr) then it.ownerNameEn
 							),
 							TextField(
 								title = getStringOrDefault(R.string.email, ""),
@@ -635,7 +634,7 @@ class PmaContractDetailsController(
 								listOf(
 									TextField(
 										title = getStringOrDefault(R.string.company_name, ""),
-										value = owner.ownerNameAr
+										value = owner.ownerNameAr.ifArabic(isAr) then owner.ownerNameEn
 									),
 									TextField(
 										title = getStringOrDefault(R.string.email, ""),
@@ -654,7 +653,7 @@ class PmaContractDetailsController(
 								listOf(
 									TextField(
 										title = getStringOrDefault(R.string.owner_name, ""),
-										value = owner.ownerNameAr
+										value = owner.ownerNameAr.ifArabic(isAr) then owner.ownerNameEn
 									),
 									TextField(
 										title = getStringOrDefault(R.string.emirates_id, ""),
