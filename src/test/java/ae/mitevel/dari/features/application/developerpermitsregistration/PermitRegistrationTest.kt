@@ -136,7 +136,11 @@ class PermitRegistrationTest {
         // Paid from the wallet, the permit is issued; the wallet holds what the summary showed it held, less the total shown.
         AppHarness.waitUntil { summary.viewModel.walletData != null }
         val left = summary.viewModel.walletData!!.balance - 3_315.0
-        summary.viewBinding.fieldsLL.allViews.first { it.id == R.id.radioButton && (it.tag as? RadioButtonData)?.id == "WALLET" }.performClick()
+        // Clicked again until the summary holds the wallet as its choice (the options may be drawn anew as the wallet arrives).
+        AppHarness.waitUntil {
+            summary.viewBinding.fieldsLL.allViews.first { it.id == R.id.radioButton && (it.tag as? RadioButtonData)?.id == "WALLET" }.performClick()
+            summary.viewModel.selectedPaymentOption.selectedId.equals("WALLET", true)
+        }
         AppHarness.touch(summary.viewBinding.btnCheckout.findViewById<View>(R.id.textTV)!!)
         LoginScreens.waitFor(activity, R.id.fragmentPermitSuccess)
         AppHarness.navController(activity).navigate(Uri.parse("dari://www.dari.com/wallet_flow"))
