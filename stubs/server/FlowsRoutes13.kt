@@ -392,8 +392,13 @@ private class FlowsRoutes13(val store: Store) {
 
     /** Serves [app]'s fee breakdown [fees], whose [total] is what paying the application takes (PropsRoutes' pay). */
     private fun fees(app: MutableMap<String, Any?>, total: String, fees: Map<String, Any?>): Reply {
-        store.feeTotals[long(app.details()["applicationId"])!!] = double(fees[total])!!
+        keepTotal(app, double(fees[total])!!)
         return ok(fees)
+    }
+
+    /** Keeps [total] as what paying [app] takes. */
+    private fun keepTotal(app: MutableMap<String, Any?>, total: Double) {
+        store.feeTotals[long(app.details()["applicationId"])!!] = total
     }
 
     // Mortgage registration (owner, then the bank maker)
@@ -504,7 +509,7 @@ private class FlowsRoutes13(val store: Store) {
     fun checkoutReleaseMaker(call: Call) = withApp(call, "RELEASE", "ML", "CONTRACT_DETAILS") { advance(it, "CHECKER_APPROVAL") }
 
     fun modification(call: Call) = withApp(call, "MODIFICATION", "MM", "CONTRACT_DETAILS") {
-        val fees = modificationFees(it).also { fees -> store.feeTotals[long(it.details()["applicationId"])!!] = double(fees["total"])!! }
+        val fees = modificationFees(it).also { fees -> keepTotal(it, double(fees["total"])!!) }
         read((it + ("paymentBreakDown" to fees)).toMutableMap())
     }
 
@@ -594,7 +599,7 @@ private class FlowsRoutes13(val store: Store) {
             "vatOnRegistration" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate),
             "registrationTotalAmount" to dariFee * (1 + vatRate), "totalAmount" to annual * ChronoUnit.YEARS.between(start, end.plusDays(1)),
             "due" to period(start, paidTo, rent), "after" to period(paidTo, end.plusDays(1), rest))
-        store.feeTotals[long(app.details()["applicationId"])!!] = rent + 2 * dariFee * (1 + vatRate)
+        keepTotal(app, rent + 2 * dariFee * (1 + vatRate))
         ok(app["paymentBreakDown"])
     }
 

@@ -164,9 +164,10 @@ private class PermitsRoutes(val store: Store) {
     /** The permit's fee (GernalPaymentBreakDown), by its type: what paying the permit takes. */
     fun breakdown(call: Call) = withPermit(call) { permit ->
         val (dmt, dari) = permitFees.getValue(permit["applicationType"] as String)
-        store.feeTotals[permit["id"] as Long] = dmt + dari * 1.05
+        val total = dmt + dari * 1.05
+        store.feeTotals[permit["id"] as Long] = total
         Json.reply(mapOf("result" to mapOf("dmtAmount" to dmt, "dariAmount" to dari, "vatCharges" to dari * 0.05,
-            "totalAmount" to dmt + dari * 1.05)))
+            "totalAmount" to total)))
     }
 
     /** A project launch's event (EventLaunchRequest): its date and time, kept on the draft permit. */
