@@ -82,11 +82,12 @@ class AddedDocumentSection @JvmOverloads constructor(
                 setDocumentStatus(field.documentStatus)
                 // The key comes from documentField, not from the field passed to bind.
                 val sectionKey = this@AddedDocumentSection.key
-                // A non-empty title that differs from the section key wins. Otherwise the string
-                // resource named by the key is used, then one named by the title, then the raw
-                // title.
+                // A non-empty title that differs from the section key wins, read as the string
+                // named by it where one is (a party slot's title is its document type key).
+                // Otherwise the string resource named by the key is used, then one named by the
+                // title, then the raw title.
                 title = if (sectionKey != field.title && field.title.isNotEmpty()) {
-                    field.title
+                    context.getStringByStringResourceName(field.title, field.title)
                 } else {
                     context.getStringByStringResourceName(sectionKey, "").takeIf { !it.isNullOrBlank() }
                         ?: context.getStringByStringResourceName(field.title, field.title)

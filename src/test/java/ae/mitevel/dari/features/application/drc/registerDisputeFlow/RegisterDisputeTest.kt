@@ -187,6 +187,7 @@ class RegisterDisputeTest {
         // The plaintiff's ID document, picked on the device, then the review and the submission.
         steps.showsStep("UPLOAD_DOCUMENT")
         steps.shows("Determination of heirs")
+        steps.shows("Plaintiff identity document")
         val documents = steps.flow.viewModel.fieldsList.filter { it is DocumentUploadField && it.isMandatory && !it.isHidden }
         documents.forEach { steps.upload(it.key, "emirates-id.pdf") }
         steps.next()
