@@ -1690,7 +1690,7 @@ class DRCController constructor(
                 it[0].slice(0..(it[0].indexOf('_')))
             } ?: ""
             val name = splitKey?.let {
-                fieldName + fieldName.removePrefix(it[0]).let { suffix ->
+                fieldName + it[0].removePrefix(fieldName).let { suffix ->
                     if (fieldName == "rep_") "${it[1]}.${suffix}_" else "PLAINTIFF_${it[1]}.${suffix}_"
                 }
             } ?: "APPLICATION_" + drcRepo.applicationId + ".${field.key.split(
@@ -1705,7 +1705,7 @@ class DRCController constructor(
                         userId = if (fieldName == "user_" || fieldName == "rep_") splitKey?.getOrNull(
                             1
                         )?.toLongOrNull() else null,
-                        docType = fieldName.removePrefix(splitKey?.first() ?: ""),
+                        docType = (splitKey?.first() ?: field.key).removePrefix(fieldName),
                         docSubType = "$name${randomNumber()}",
                         docPath = filePath,
                         companyId = if (fieldName == "company_") splitKey?.getOrNull(1)

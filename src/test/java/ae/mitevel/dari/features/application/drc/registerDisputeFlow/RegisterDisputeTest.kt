@@ -194,6 +194,7 @@ class RegisterDisputeTest {
         // The review lists the documents the stand-in keeps for the dispute.
         steps.showsStep("REVIEW")
         steps.shows("emirates-id.pdf")
+        steps.shows("Plaintiff identity document")
         steps.shows("Rent payment")
         val repo = (steps.flow.viewModel.applicationController as DRCController).drcRepo
         val id = repo.applicationId
