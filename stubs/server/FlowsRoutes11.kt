@@ -229,14 +229,14 @@ private class FlowsRoutes11(val store: Store) {
     /** Documents uploaded to each application (DocumentUploadResponse), by application id. */
     val documents = store.uploadedDocuments
 
-    /** Keeps a multipart upload's file name and document type for its application. */
+    /** Keeps a multipart upload's file name, document type and party (the user sent, else the uploader) for its application. */
     fun uploadDocument(call: Call) = signedInUser(call) { userId ->
         val id = call.query["applicationId"]?.toLongOrNull() ?: return@signedInUser Json.error(400, "400", "applicationId is required")
         val name = Regex("filename=\"([^\"]+)\"").find(call.body)?.groupValues?.get(1)
             ?: return@signedInUser Json.error(400, "400", "The file is missing")
         val document = mapOf("fileName" to name, "type" to call.query["documentType"], "subType" to call.query["subType"],
             "applicationType" to call.query["applicationType"], "applicationId" to id,
-            "companyId" to call.query["companyId"]?.toLongOrNull(), "userId" to userId)
+            "companyId" to call.query["companyId"]?.toLongOrNull(), "userId" to (call.query["userId"]?.toLongOrNull() ?: userId))
         documents.getOrPut(id) { mutableListOf() }.add(document)
         Json.reply(mapOf("result" to document))
     }
