@@ -87,7 +87,8 @@ internal class PropsRoutes(val store: Store) {
     private fun contract(id: Long, number: String, status: String, start: String, end: String) = mapOf(
         "holders" to ahmedAndSara, "contractId" to id, "contractNumber" to number, "applicationId" to id + 100, "amount" to 85000.0,
         "lessorNameEn" to "Ahmed Saeed", "lessorNameAr" to "أحمد سعيد", "tenantNameEn" to "Sara Khalid", "tenantNameAr" to "سارة خالد",
-        "contractTypeEn" to "Residential", "contractTypeAr" to null, "startDate" to start, "endDate" to end,
+        "contractTypeEn" to "Residential", "contractTypeAr" to null, "contractClassificationType" to "RESIDENTIAL",
+        "startDate" to start, "endDate" to end,
         "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null, "districtNameEn" to "Al Reem Island",
         "districtNameAr" to null, "communityNameEn" to "Shams", "communityNameAr" to null, "contractStatus" to status,
         "unitRegNumber" to "U-1204", "buildingRegNumber" to "B-7", "unitNumber" to "1204", "propertyId" to 5003L,
@@ -276,7 +277,7 @@ internal class PropsRoutes(val store: Store) {
         Json.reply(mapOf("result" to mapOf(
             "applicationId" to row["applicationId"], "applicationType" to "LEASE_REGISTRATION", "key" to "LEASE_REGISTRATION",
             "contractNo" to row["contractNumber"], "status" to row["contractStatus"],
-            "property" to mapOf("plotId" to row["propertyId"], "contractClassificationType" to row["contractTypeEn"]),
+            "property" to mapOf("plotId" to row["propertyId"], "contractClassificationType" to row["contractClassificationType"]),
             "multipleUnit" to false, "municipalityCharges" to 4250.0,
             "rental" to mapOf("contStartDate" to row["startDate"], "contEndDate" to row["endDate"],
                 "totalAmount" to row["amount"], "annualRentAmount" to row["amount"], "noOfInstallments" to "4"),

@@ -19,6 +19,7 @@ import ae.mitevel.dari.features.directory.projects.details.widget.BreakdownDetai
 import ae.mitevel.dari.features.directory.projects.details.widget.BreakdownSection
 import ae.mitevel.dari.features.directory.projects.details.progress.FragmentProjectProgressHistory
 import ae.mitevel.dari.features.directory.projects.details.servicecharge.FragmentChargeHistory
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import android.net.Uri
@@ -251,6 +252,9 @@ class DirectoryTest {
         val history = shown(activity) as FragmentChargeHistory
         AppHarness.waitUntil { history.chargesAdapter.itemCount > 0 }
         assertEquals("Tower 4", history.chargesAdapter.currentList.first().first().subProjectNameEn)
+        // Opened, its charge reads the building's usage and type in words.
+        history.viewBinding.chargesRV.getChildAt(0).findViewById<View>(R.id.arrowIcon)!!.performClick()
+        AppHarness.waitUntil { DetailsScreens.shownTexts(history.viewBinding.chargesRV).containsAll(listOf("Residential", "Building")) }
         AppHarness.assertReadable(activity)
     }
 }

@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.wallet
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.transactions.details.TransactionDetailsFragmentArgs
 import ae.mitevel.dari.features.wallet.dashboard.WalletDashboardFragment
@@ -100,6 +101,17 @@ class WalletTopUpTest {
         val activity = openWallet()
         AppHarness.waitUntil { balance(activity) == "AED 5,000.00" }
         AppHarness.assertReadable(activity)
+
+        // The history's filter offers the payment methods in words.
+        val dashboard = current(activity) as WalletDashboardFragment
+        AppHarness.waitUntil { dashboard.viewModel.filters.isNotEmpty() && dashboard.viewBinding.transactionFiltersBtn.isEnabled }
+        dashboard.viewBinding.transactionFiltersBtn.performClick()
+        LoginScreens.waitFor(activity, R.id.filtersFragment)
+        AppHarness.waitUntil { (current(activity) as? FiltersFragment)?.view != null }
+        val filters = (current(activity) as FiltersFragment).viewBinding.RVFilters
+        AppHarness.waitUntil { texts(filters).containsAll(listOf("Card", "Wallet")) }
+        AppHarness.navController(activity).popBackStack()
+        LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
 
         val page = topUp(activity, "150")
         AppHarness.markPaid(Uri.parse(page).getQueryParameter("paymentId")!!.toLong())
