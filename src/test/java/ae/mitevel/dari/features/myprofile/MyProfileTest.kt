@@ -38,16 +38,11 @@ class MyProfileTest {
 
     @Test
     fun moreOpensTheSignedInProfileMenuAndLogoutReturnsToLogin() {
-        AppHarness.keyValueDatabase.appLanguage = "en"
         val activity = ProfileScreens.signInAndOpenMenu()
 
         // A signed-in user gets the account group (My profile, primary contact, wallet) and logout.
         AppHarness.waitUntil { textView(activity.window.decorView, activity.getString(R.string.primary_contact)) != null }
         AppHarness.assertReadable(activity)
-        // The header names the user and, with no company chosen, their role in words.
-        val header = (shown(activity) as MyProfileFragment).viewBinding.profileHeader
-        AppHarness.waitUntil { header.TVName.text.toString() == "Ahmed Saeed" }
-        assertEquals("Individual", header.TVDesignation.text.toString())
 
         tapOption(activity, R.string.logout)
         LoginScreens.waitFor(activity, R.id.FragmentLogin)

@@ -123,8 +123,8 @@ fun PropertyEntity.toUIModel(isArabic: Boolean, isDetailed: Boolean): Property {
 }
 
 /**
- * If the user has no role (no company is selected), the role reads R.string.individual, as the
- * switch dialog names that profile. If that text cannot be loaded, the role becomes "".
+ * If the user has no role, the localized R.string.role text is used. If that text cannot be
+ * loaded, the role becomes "".
  */
 fun ae.mitevel.dari.core.local.entity.user.User.toUIModel(
     resourcesLoader: ResourcesLoader, isArabic: Boolean
@@ -153,7 +153,7 @@ fun ae.mitevel.dari.core.local.entity.user.User.toUIModel(
         email = userEntity.email ?: "",
         phone = userEntity.phone ?: "",
         loginMethod = LoginMethod.getLoginMethod(userEntity.loginMethod ?: ""),
-        role = userEntity.role ?: resourcesLoader.getStringOrDefault(R.string.individual, ""),
+        role = userEntity.role ?: resourcesLoader.getStringOrDefault(R.string.role, ""),
         birthDate = userEntity.birthDate?.let { birthDate -> dateFormat.format(birthDate) },
         emirateID = userEntity.eid,
         eidIssueDate = userEntity.eidIssueDate?.let { eidIssueDate -> dateFormat.format(eidIssueDate) },
