@@ -7,6 +7,7 @@ import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.core.local.entity.application.LeaseUnitType
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
@@ -143,6 +144,9 @@ class LeaseRegistrationTest {
         rentForAYear(steps, "90000")
         steps.showsStep("APPENDIX_AND_DOCUMENTS")
         steps.next()
+        // The review names the tenant's type in words.
+        steps.showsStep("REVIEW")
+        AppHarness.waitUntil { "Individual" in DetailsScreens.shownTexts(activity.window.decorView) }
         val lease = steps.checkOutLease(activity)
 
         // The stand-in took the checkout (it needs the tenant and the rent): the lease waits for the lessor's approval.
@@ -222,6 +226,10 @@ class LeaseRegistrationTest {
         rentForAYear(steps, "120000")
         steps.showsStep("APPENDIX_AND_DOCUMENTS")
         steps.next()
+        // The tenant's details, opened in full on the review, name its type in words.
+        steps.showsStep("REVIEW")
+        steps.tap("Show more")
+        AppHarness.waitUntil { "Company" in DetailsScreens.shownTexts(activity.window.decorView) }
         val lease = steps.checkOutLease(activity)
         assertEquals("LESSOR_APPROVAL", lease.applicationDetails?.applicationStatus)
         assertEquals("CN-7654321", lease.company?.tradeLicenseNumber)

@@ -40,7 +40,7 @@ class LeaseAndSellDetailsTest {
         assertEquals("LR-7001", details.viewModel.applicationNumber)
         // Its headings and labels read as words, not as their resource names.
         assertTrue(DetailsScreens.shownTexts(activity.window.decorView).containsAll(
-            listOf("Tenant information", "Tenant name", "Lessor details", "Rent details", "Number of installments", "Pets allowed")
+            listOf("Tenant information", "Tenant name", "Individual", "Lessor details", "Rent details", "Number of installments", "Pets allowed")
         ))
         AppHarness.assertReadable(activity)
     }

@@ -19,6 +19,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.core.view.children
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
@@ -94,6 +95,10 @@ class SellPropertyTest {
         AppHarness.waitUntil { fetch.isEnabled }
         fetch.findViewById<View>(R.id.btn)!!.performClick()
         AppHarness.waitUntil { buyer.viewBinding.nextBtn.isEnabled }
+        // The buyer's title is chosen among words.
+        AppHarness.waitUntil { "titleId" in fields() }
+        val titles = field("titleId").findViewById<Spinner>(R.id.spinner)!!
+        assertTrue((0 until titles.count).map { "${titles.getItemAtPosition(it)}" }.containsAll(listOf("Mr", "Mrs", "His Highness Sheikh")))
         buyer.viewBinding.nextBtn.findViewById<View>(R.id.btn)!!.performClick()
         LoginScreens.waitFor(activity, R.id.sellFragment)
         screen.shows("Sara Khalid")
