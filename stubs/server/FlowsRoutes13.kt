@@ -297,6 +297,8 @@ private class FlowsRoutes13(val store: Store) {
         }
         // Sara's waiver of her Musataha right (WM-7013 in ApplicationsRoutes), sent to the buyer for approval.
         app(7013L, sara, "WAIVER", "WM", "BUYER_APPROVAL")!!.details().putAll(mapOf("progressStatus" to "IN_PROGRESS", "canCancel" to false))
+        // The seeded applications' rows on the applications page (RF-7051, MMD-7072, ...) follow these records.
+        store.madeRecords.putAll(apps)
     }
 
     private fun long(value: Any?): Long? = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
@@ -326,6 +328,7 @@ private class FlowsRoutes13(val store: Store) {
                 "initiatorUserId" to user["userId"], "plotID" to 0L, "paymentDone" to false),
         ).also {
             apps[id] = it
+            store.madeRecords[id] = it
             // A mortgage's owners (MortgageOwners): the caller owns the whole property.
             if (kind == "MORTGAGE") it["owners"] = listOf(owner(user))
             // A release's mortgage (MortgageReleaseApplicationDetails): held with the second bank, on one property;

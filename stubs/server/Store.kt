@@ -43,7 +43,7 @@ class Store(seedFile: File) {
     val madeTypes = mutableMapOf<Long, String>()
     /** Other applications made in the app, as the applications manager's rows (ApplicationsRoutes reads their history). */
     val madeApplications = mutableListOf<MutableMap<String, Any?>>()
-    /** The flow's record (with its applicationDetails) of an application made in the app, by id: its row follows its step. */
+    /** The flow's record (with its applicationDetails) of an application made in the app or seeded, by id: its row follows its step. */
     val madeRecords = mutableMapOf<Long, Map<String, Any?>>()
     /** The total of the fee breakdown last served for an application, by id: what paying it takes (PropsRoutes). */
     val feeTotals = mutableMapOf<Long, Double>()
