@@ -33,7 +33,7 @@ fun applicationsRoutes(store: Store): List<Route> = ApplicationsRoutes(store).le
  */
 internal fun newCertificateApplication(store: Store, id: Long, user: Map<String, Any?>, body: Map<String, Any?>): Reply {
     val app = mutableMapOf<String, Any?>(
-        "id" to id, "applicationNumber" to "CER-$id", "applicationType" to body["applicationType"],
+        "id" to id, "applicationNumber" to store.madeNumber(id), "applicationType" to body["applicationType"],
         "workflowKey" to body["applicationType"], "source" to "MOBILE", "userId" to user["userId"],
         "elmsPropertyId" to (body["elmsPropertyId"] as Number?)?.toLong(), "applicationStatus" to "GENERATE_CERTIFICATE",
         "progressStatus" to "IN_PROGRESS", "initiatorName" to user["customerNameEn"], "initiator" to true,
@@ -52,6 +52,14 @@ internal fun application(
     "initiatorNameAr" to null, "submittedDate" to date, "updateTimestamp" to date, "propertyId" to propertyId,
     "multipleUnit" to false, "flowType" to null, "currentAssigneeCompanyId" to null,
 )
+
+/** The number prefix of each application type the seeded applications number otherwise than by the type's first three letters. */
+internal val numberPrefixes = mapOf("LEASE_REGISTRATION" to "LR", "LEASE_RENEWAL" to "LR", "LEASE_TERMINATION_COURT_ORDER" to "LT",
+    "SELL_PURCHASE" to "SP", "CERT_PROP_OWNERSHIP" to "CO", "ADD_COMPANY" to "AC", "ADD_COMPANY_EMPLOYEE" to "AE", "ADD_POA" to "AP",
+    "WAIVER_MUSATAHA" to "WM", "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT" to "RP", "REQUEST_LICENCE_BROKER_INDIVIDUAL" to "BL",
+    "MUSATAHA_CONTRACT_REGISTRATION" to "MU", "LONG_LEASE_TO_MUSATAHA" to "LL", "RENT_FEE_COLLECTION" to "RF",
+    "MORTGAGE_REGISTRATION_LAND" to "MR", "MORTGAGE_MODIFICATION" to "MMD", "MORTGAGE_RELEASE" to "MRL",
+    "REQUEST_VALUATION_CERTIFICATE_LAND" to "VC", "UPDATE_CUSTOMER_DATA" to "UC")
 
 /** Keeps an application the caller made in the app among their applications (the applications page lists it). */
 internal fun keepMade(store: Store, user: Map<String, Any?>, id: Long, type: String, number: String, progress: String = "DRAFT",

@@ -447,7 +447,7 @@ private class DisputeLeaseRoutes(val store: Store) {
     private fun lease(id: Long, user: Map<String, Any?>): MutableMap<String, Any?>? =
         leases[id]?.takeIf { it["userId"] == user["userId"] } ?: if (id !in leases && id in store.madeTypes) mutableMapOf<String, Any?>(
             "applicationId" to id, "userId" to user["userId"], "key" to null,
-            "applicationDetails" to mutableMapOf("applicationId" to id, "applicationNumber" to "LR-$id",
+            "applicationDetails" to mutableMapOf("applicationId" to id, "applicationNumber" to (store.madeNumber(id) ?: "LR-$id"),
                 "applicationStatus" to "PROPERTY_DETAILS", "progressStatus" to "DRAFT", "canCancel" to true,
                 "isInitiator" to true, "initiatorName" to user["customerNameEn"], "initiatorUserId" to user["userId"]),
         ).also { leases[id] = it } else null
@@ -758,7 +758,7 @@ private class DisputeLeaseRoutes(val store: Store) {
             }) return@signedInUser notFound("Settled case ${body["applicationNumber"]}")
         val id = store.newId()
         // every application made is among the caller's applications (the applications page; a termination's review reads its history)
-        keepMade(store, user, id, type, "${type.take(3)}-$id", propertyId = long(body["propertyId"]))
+        keepMade(store, user, id, type, "${numberPrefixes[type] ?: type.take(3)}-$id", propertyId = long(body["propertyId"]))
         store.madeTypes[id] = type
         if (type.startsWith("CERT_")) return@signedInUser newCertificateApplication(store, id, user, body)
         when {
@@ -783,7 +783,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         }
         (disputes[id] ?: leases[id] ?: store.pmaApplications[id])?.let { store.madeRecords[id] = it }
         Json.reply(mapOf("result" to mapOf(
-            "id" to id, "applicationNumber" to "${type.take(3)}-$id", "propertyId" to long(body["propertyId"]),
+            "id" to id, "applicationNumber" to store.madeNumber(id), "propertyId" to long(body["propertyId"]),
             "initiatorEid" to user["eid"], "allottedFeePayable" to (type == "DRC_EXECUTION_STAMP"),
             // an employee application is a draft until checked out (FlowsRoutes11 keeps it so)
             "applicationStatus" to if (type == "ADD_COMPANY_EMPLOYEE") "DRAFT" else "INIT", "initiatorUserId" to user["userId"],

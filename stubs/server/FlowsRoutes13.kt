@@ -260,10 +260,10 @@ private class FlowsRoutes13(val store: Store) {
         // her company in the seed) completes.
         apps[7073L] = (apps.getValue(7072L) + ("applicationDetails" to (apps.getValue(7072L).details() +
             mapOf("applicationId" to 7073L, "applicationNumber" to "MMD-7073")).toMutableMap())).toMutableMap()
-        // Ahmed's release of his Capital Bank mortgage (ML-7018), checked out to the bank: waiting for its maker.
+        // Ahmed's release of his Capital Bank mortgage (MRL-7018), checked out to the bank: waiting for its maker.
         apps[7018L] = mutableMapOf("kind" to "RELEASE", "userId" to 1001L, "bankDetails" to bankDetails(banks[1]),
             "multiProperties" to false,
-            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7018L, "applicationNumber" to "ML-7018",
+            "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7018L, "applicationNumber" to "MRL-7018",
                 "applicationStatus" to "MAKER_REVIEW_RELEASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
                 "initiator" to true, "initiatorName" to ahmed["customerNameEn"], "initiatorUserId" to 1001L, "plotID" to 0L,
                 "paymentDone" to false))
@@ -862,7 +862,7 @@ private class FlowsRoutes13(val store: Store) {
         val plot = long(body["elmsPropertyId"]) ?: long(body["propertyId"])
         if (plot == null && !licence) return@signedInUser bad("propertyId missing")
         val id = store.newId()
-        val app = app(id, user, "DOTNET", "DN", if (licence) "DOWNLOAD_LICENSE" else "PROPERTY_DETAILS")!!
+        val app = app(id, user, "DOTNET", numberPrefixes[type] ?: "DN", if (licence) "DOWNLOAD_LICENSE" else "PROPERTY_DETAILS")!!
         app.details().putAll(mapOf("plotID" to (plot ?: 0L), "applicationType" to type))
         keepMade(store, user, id, type, "${app.details()["applicationNumber"]}", propertyId = plot, record = app)
         // A licence request (ProfessionalRepo.initBrokerApplication) reads the application back as it is kept.

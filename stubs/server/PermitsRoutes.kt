@@ -50,8 +50,9 @@ internal fun initiatePermit(store: Store, user: Map<String, Any?>, body: Map<Str
     return Json.reply(mapOf("result" to permit - "userId"))
 }
 
-/** A permit of [user]'s on the project, numbered [number] (DP-id for one made in the app). */
-private fun permit(id: Long, user: Map<String, Any?>, type: String, projectId: Long?, status: String, number: String = "DP-$id") =
+/** A permit of [user]'s on the project, numbered [number] (for one made in the app, its type's prefix or DP, and its id). */
+private fun permit(id: Long, user: Map<String, Any?>, type: String, projectId: Long?, status: String,
+                   number: String = "${numberPrefixes[type] ?: "DP"}-$id") =
     mutableMapOf<String, Any?>("userId" to user["userId"], "id" to id, "applicationNumber" to number,
         "applicationType" to type, "projectId" to projectId, "applicationStatus" to status,
         "applicationDetails" to mutableMapOf("applicationId" to id, "applicationNumber" to number,

@@ -76,6 +76,8 @@ class WaiverMusatahaTest {
         // The registration fee: 1 % of that remaining amount.
         AppHarness.waitUntil { "7,600.00 AED" in DetailsScreens.shownTexts(activity.window.decorView) }
         val id = controller.repo.applicationId
+        // Numbered as the seeded waivers are (WM-7013).
+        assertEquals("WM-$id", number)
         FlowsJob13.next(vm)
         LoginScreens.waitFor(activity, R.id.waiverMusatahaSuccessFragment)
         StepScreen.readable(activity)

@@ -75,7 +75,7 @@ class MortgageReleaseTest {
 
     @Test
     fun theBankMakerSendsTheReleaseToTheChecker() {
-        // Opened as the application review opens a release waiting for the bank's maker (the stand-in's ML-7018).
+        // Opened as the application review opens a release waiting for the bank's maker (the stand-in's MRL-7018).
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         activity.runOnUiThread {
