@@ -73,10 +73,10 @@ private class ApplicationsRoutes(val store: Store) {
 
     /** The seeded users' applications: the ones their tasks point at, plus a draft and a certificate. */
     val applications = mutableListOf(
-        application(7001, 1001, "LEASE_REGISTRATION", "LR-7001", "TENANT_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-01", 3001),
+        application(7001, 1001, "LEASE_REGISTRATION", "LR-7001", "TENANT_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-01", 5003),
         application(7002, 1001, "SELL_PURCHASE", "SP-7002", "SELLER_APPROVAL", "IN_PROGRESS", "John Resident", "2026-12-08", 5001),
-        application(7003, 1001, "LEASE_REGISTRATION", "LR-7003", "DOWNLOAD_CONTRACT", "COMPLETED", "Sara Khalid", "2026-11-20", 3001),
-        application(7006, 1001, "LEASE_RENEWAL", "LR-7006", "INIT", "DRAFT", "Sara Khalid", "2026-12-11", 3001),
+        application(7003, 1001, "LEASE_REGISTRATION", "LR-7003", "DOWNLOAD_CONTRACT", "COMPLETED", "Sara Khalid", "2026-11-20", 5003),
+        application(7006, 1001, "LEASE_RENEWAL", "LR-7006", "INIT", "DRAFT", "Sara Khalid", "2026-12-11", 5003),
         application(7007, 1001, "CERT_PROP_OWNERSHIP", "CO-7007", "GENERATE_CERTIFICATE", "COMPLETED", "Sara Khalid", "2026-12-05", 3002),
         application(7005, 1003, "SELL_PURCHASE", "SP-7005", "BUYER_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-12", 3003),
         application(7008, 1001, "ADD_COMPANY", "AC-7008", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-12-09"),
@@ -84,8 +84,8 @@ private class ApplicationsRoutes(val store: Store) {
         // Sara's POA draft (its POA and parties: PoaRoutes' application 7017 in the store).
         application(7017, 1002, "ADD_POA", "AP-7017", "INIT", "DRAFT", "Sara Khalid", "2026-12-07"),
         // Sara's (user 1002) leases waiting for her approval as the tenant: one to approve, one to reject.
-        application(7011, 1002, "LEASE_REGISTRATION", "LR-7011", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-13", 3001),
-        application(7012, 1002, "LEASE_REGISTRATION", "LR-7012", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-14", 3001),
+        application(7011, 1002, "LEASE_REGISTRATION", "LR-7011", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-13", 5003),
+        application(7012, 1002, "LEASE_REGISTRATION", "LR-7012", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-14", 5003),
         // Sara's waiver of her Musataha right (its details come from FlowsRoutes13's waiver routes).
         application(7013, 1002, "WAIVER_MUSATAHA", "WM-7013", "BUYER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-02"),
         // Sara's project launch permit under review (its details: FlowsRoutes13's .NET application 7014).

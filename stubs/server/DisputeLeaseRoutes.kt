@@ -111,7 +111,7 @@ private class DisputeLeaseRoutes(val store: Store) {
     val leases = store.leases.apply {
         put(7001L, mutableMapOf("applicationId" to 7001L, "userId" to 1001L, "applicationType" to "LEASE_REGISTRATION",
             "key" to "TENANT_APPROVAL", "contractNo" to "TC-7001",
-            "property" to mapOf("plotId" to 3001L, "premiseId" to 5003L, "premisesAddress" to "Unit 1204, Tower B7, Al Reem Island",
+            "property" to mapOf("plotId" to 5003L, "premiseId" to 5003L, "premisesAddress" to "Unit 1204, Tower B7, Al Reem Island",
                 "tenantType" to "INDIVIDUAL", "contractClassificationType" to "RESIDENTIAL"),
             "individual" to mapOf("eidNumberOrUnified" to "300400", "tenName" to "Sara Khalid", "tenPhone" to "971507654321"),
             "rental" to mapOf("contStartDate" to "2027-01-01T00:00:00", "contEndDate" to "2027-12-31T00:00:00",
