@@ -29,15 +29,16 @@ fun pmaRoutes(store: Store): List<Route> = PmaRoutes(store).let {
 }
 
 /**
- * The final PMA contracts (their details as the contract screen reads them): Ahmed's management of unit 901 of
- * building B9 by Falcon Trading for 2026, active; his of unit 902 by Falcon Trading, under which Falcon Trading
+ * The final PMA contracts (their details as the contract screen reads them): the management of unit 901 of
+ * building B9, owned by Ahmed's company Saeed Properties (an owner of PMA units: its PMA-7004 owner approval task), by
+ * Falcon Trading for 2026, active; Ahmed's of unit 902 by Falcon Trading, under which Falcon Trading
  * has let Reem Developers manage it (an active sub-PMA, parentContractId); a last one of unit 902 by Falcon Trading,
  * with access for the first party, whose term (counted from today) ends within the month; Sara's bank PMA of unit 901,
  * whose building Gulf Capital Bank holds under a possessory mortgage, managed by Falcon Trading for the bank.
  */
 private val pmaContracts: Map<Long, Map<String, Any?>> = mapOf(
     9401L to mapOf("userId" to 1001L, "applicationId" to 7401L, "contractNo" to "PMA-9401", "applicationType" to "PMA_REGISTRATION",
-        "pmaType" to "PMC", "pmaLevel" to "MAIN", "status" to "ACTIVE", "pmaTypeEn" to "Property management company",
+        "pmaType" to "PMC", "pmaLevel" to "MAIN", "status" to "ACTIVE", "pmaTypeEn" to "Property management company", "ownerCompanyId" to 2001L,
         "contractDownload" to true, "units" to listOf(mapOf(
             "id" to 5202L, "plotId" to 5202L, "propertyType" to 4, "plotNumber" to "C-31", "unitNumber" to "901",
             "buildingRegNumber" to "B-9", "buildingNumber" to "B9", "buildingNameEn" to "Tower B9",
@@ -76,6 +77,11 @@ private val pmaContracts: Map<Long, Map<String, Any?>> = mapOf(
         "agreement" to mapOf("contStartDate" to "2026-02-01", "contEndDate" to "2027-01-31", "amountType" to "PERCENTAGE",
             "totalAmount" to 3.0)),
 )
+
+/** The company of [user]'s owning [contract]'s units (its ownerCompanyId, of the user's companies), or null. */
+@Suppress("UNCHECKED_CAST")
+private fun ownerCompany(user: Map<String, Any?>, contract: Map<String, Any?>) =
+    (user["companyUserSubTypes"] as List<Map<String, Any?>>?)?.find { it["companyId"] == contract["ownerCompanyId"] }
 
 /** The possessory mortgages over the caller's buildings, by registration number: building B9's, held by Gulf Capital Bank. */
 private val possessoryMortgages: Map<Any?, Map<String, Any?>> = mapOf(
@@ -131,7 +137,7 @@ internal fun pmaContractRows(store: Store, call: Call, user: Map<String, Any?>, 
         mapOf("contractId" to id, "contractNumber" to c["contractNo"], "applicationId" to c["applicationId"],
             "contractStatus" to c["status"], "amount" to agreement?.get("totalAmount"), "startDate" to agreement?.get("contStartDate"),
             "endDate" to agreement?.get("contEndDate"), "pmaClassification" to c["pmaType"],
-            "firstPartyNameEn" to ((c["firstParty"] as Map<*, *>?)?.get("nameEn") ?: user["customerNameEn"]),
+            "firstPartyNameEn" to ((c["firstParty"] as Map<*, *>?)?.get("nameEn") ?: ownerCompany(user, c)?.get("companyName") ?: user["customerNameEn"]),
             "secondPartyNameEn" to ((c["company"] ?: c["secondParty"]) as Map<*, *>?)?.get("nameEn"),
             "contractTypeEn" to c["pmaTypeEn"], "hasMultiUnit" to false)
     }
@@ -156,7 +162,7 @@ internal fun newPmaApplication(store: Store, id: Long, user: Map<String, Any?>, 
     pmaContracts[(body["contractId"] as? Number)?.toLong()]?.takeIf { it["userId"] == user["userId"] }?.let { contract ->
         store.pmaApplications[id]!!.putAll(mapOf("pmaType" to contract["pmaType"], "pmaLevel" to contract["pmaLevel"],
             "involvedParties" to (contract["involvedParties"] ?: body["involvedParties"]), "contractNo" to contract["contractNo"],
-            "properties" to (contract["units"] as List<Map<String, Any?>>).toMutableList(), "company" to contract["company"],
+            "properties" to (contract["units"] as List<Map<String, Any?>>).toMutableList(), "company" to contract["company"], "ownerCompanyId" to contract["ownerCompanyId"],
             "finalAgreement" to contract["agreement"]))
         // an amendment's draft holds the contract's terms to change; its end date may change when less than a month is left
         val agreement = contract["agreement"] as Map<String, Any?>
@@ -217,9 +223,11 @@ private class PmaRoutes(val store: Store) {
 
     private fun added(app: Map<String, Any?>) = app["properties"] as MutableList<Map<String, Any?>>
 
-    /** The owner of a draft's or contract's units (its caller) as its first party. */
+    /** The owner of a draft's or contract's units (its caller, or the caller's company it names) as its first party. */
     private fun owners(app: Map<String, Any?>) = store.user(app["userId"] as Long)!!.let { user ->
-        listOf(mapOf("eidOrUnified" to user["eid"],
+        ownerCompany(user, app)?.let { listOf(mapOf("ownerNameEn" to it["companyName"], "ownerNameAr" to it["companyNameArabic"],
+            "tradeLicenseNumber" to it["tradeLicenseNumber"], "email" to it["companyEmail"], "phoneNumber" to it["mobileNumber"],
+            "ownerShare" to 100.0, "partyType" to "COMPANY", "companyId" to it["companyId"])) } ?: listOf(mapOf("eidOrUnified" to user["eid"],
             "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"], "ownerShare" to 100.0,
             "nationalityEn" to user["nationalityEn"], "phoneNumber" to user["mobileNumber"], "email" to user["emailAddress"],
             "partyType" to "INDIVIDUAL", "userId" to user["userId"]))

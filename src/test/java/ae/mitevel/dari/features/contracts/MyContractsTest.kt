@@ -2,10 +2,13 @@ package ae.mitevel.dari.features.contracts
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.commons.views.application.PMAExpandableOwnerView
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.descendants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -52,7 +55,7 @@ class MyContractsTest {
         val activity = ContractScreens.openMyContracts()
         // The tab, its contracts, and what the details of the first show: its number (the PMA also its first party, the POA its unit's plot).
         listOf(
-            Triple(ContractSystemType.PMA, listOf("PMA-9401", "PMA-9402", "PMA-9404"), listOf("PMA-9401", "Ahmed Saeed")),
+            Triple(ContractSystemType.PMA, listOf("PMA-9401", "PMA-9402", "PMA-9404"), listOf("PMA-9401", "Saeed Properties LLC")),
             Triple(ContractSystemType.POA, listOf("POA-2025-0410"), listOf("POA-2025-0410", "C-14")),
             Triple(ContractSystemType.OFF_PLAN, listOf("OP-9801"), listOf("OP-9801")),
         ).forEach { (type, numbers, shown) ->
@@ -62,6 +65,12 @@ class MyContractsTest {
             if (type == ContractSystemType.OFF_PLAN) assertEquals(listOf("Off-plan"), ContractScreens.tabTexts(activity, type))
             val details = ContractScreens.openDetails(activity, numbers.first())
             AppHarness.waitUntil { DetailsScreens.shownTexts(details.viewBinding.fieldsLL).joinToString("|").let { all -> shown.all { it in all } } }
+            // The PMA's first party, its owner company, opened: its company name row.
+            if (type == ContractSystemType.PMA) {
+                details.viewBinding.fieldsLL.descendants.filterIsInstance<PMAExpandableOwnerView>().first().findViewById<View>(R.id.collapseBtn)!!.performClick()
+                AppHarness.waitUntil { DetailsScreens.shownTexts(details.viewBinding.fieldsLL)
+                    .let { said -> said[said.indexOf(activity.getString(R.string.company_name)) + 1] == "Saeed Properties LLC" } }
+            }
             AppHarness.assertReadable(activity)
             activity.onBackPressedDispatcher.onBackPressed()
             LoginScreens.waitFor(activity, R.id.myContractsListFragment)
