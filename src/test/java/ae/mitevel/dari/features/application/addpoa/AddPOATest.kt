@@ -126,8 +126,8 @@ class AddPOATest {
         val summary = activity.findViewById<View>(R.id.fieldsLL)!!.findViewById<TextView>(R.id.textsTV)!!
         AppHarness.waitUntil { summary.text.isNotBlank() }
         val shown = summary.text as Spanned
-        val at = shown.lastIndexOf("ADD-")
-        assertTrue(shown.toString(), at > 0 && Regex("ADD-\\d+").matchesAt(shown, at))
+        val at = shown.lastIndexOf("AP-")
+        assertTrue(shown.toString(), at > 0 && Regex("AP-\\d+").matchesAt(shown, at))
         val sp = shown.getSpans(at, at + 1, AbsoluteSizeSpan::class.java).single().size / activity.resources.displayMetrics.scaledDensity
         assertTrue("the number is $sp sp", sp >= 12)
     }
