@@ -33,7 +33,7 @@ fun applicationsRoutes(store: Store): List<Route> = ApplicationsRoutes(store).le
  */
 internal fun newCertificateApplication(store: Store, id: Long, user: Map<String, Any?>, body: Map<String, Any?>): Reply {
     val app = mutableMapOf<String, Any?>(
-        "id" to id, "applicationNumber" to "CER-$id", "applicationType" to body["applicationType"],
+        "id" to id, "applicationNumber" to store.madeNumber(id), "applicationType" to body["applicationType"],
         "workflowKey" to body["applicationType"], "source" to "MOBILE", "userId" to user["userId"],
         "elmsPropertyId" to (body["elmsPropertyId"] as Number?)?.toLong(), "applicationStatus" to "GENERATE_CERTIFICATE",
         "progressStatus" to "IN_PROGRESS", "initiatorName" to user["customerNameEn"], "initiator" to true,
@@ -53,6 +53,14 @@ internal fun application(
     "multipleUnit" to false, "flowType" to null, "currentAssigneeCompanyId" to null,
 )
 
+/** The number prefix of each application type the seeded applications number otherwise than by the type's first three letters. */
+internal val numberPrefixes = mapOf("LEASE_REGISTRATION" to "LR", "LEASE_RENEWAL" to "LR", "LEASE_TERMINATION_COURT_ORDER" to "LT",
+    "SELL_PURCHASE" to "SP", "CERT_PROP_OWNERSHIP" to "CO", "ADD_COMPANY" to "AC", "ADD_COMPANY_EMPLOYEE" to "AE", "ADD_POA" to "AP",
+    "WAIVER_MUSATAHA" to "WM", "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT" to "RP", "REQUEST_LICENCE_BROKER_INDIVIDUAL" to "BL",
+    "MUSATAHA_CONTRACT_REGISTRATION" to "MU", "LONG_LEASE_TO_MUSATAHA" to "LL", "RENT_FEE_COLLECTION" to "RF",
+    "MORTGAGE_REGISTRATION_LAND" to "MR", "MORTGAGE_MODIFICATION" to "MMD", "MORTGAGE_RELEASE" to "MRL",
+    "REQUEST_VALUATION_CERTIFICATE_LAND" to "VC", "UPDATE_CUSTOMER_DATA" to "UC")
+
 /** Keeps an application the caller made in the app among their applications (the applications page lists it). */
 internal fun keepMade(store: Store, user: Map<String, Any?>, id: Long, type: String, number: String, progress: String = "DRAFT",
     propertyId: Long? = null, record: Map<String, Any?>? = null) = application(id, user["userId"] as Long, type, number, "INIT", progress,
@@ -65,10 +73,10 @@ private class ApplicationsRoutes(val store: Store) {
 
     /** The seeded users' applications: the ones their tasks point at, plus a draft and a certificate. */
     val applications = mutableListOf(
-        application(7001, 1001, "LEASE_REGISTRATION", "LR-7001", "TENANT_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-01", 3001),
+        application(7001, 1001, "LEASE_REGISTRATION", "LR-7001", "TENANT_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-01", 5003),
         application(7002, 1001, "SELL_PURCHASE", "SP-7002", "SELLER_APPROVAL", "IN_PROGRESS", "John Resident", "2026-12-08", 5001),
-        application(7003, 1001, "LEASE_REGISTRATION", "LR-7003", "DOWNLOAD_CONTRACT", "COMPLETED", "Sara Khalid", "2026-11-20", 3001),
-        application(7006, 1001, "LEASE_RENEWAL", "LR-7006", "INIT", "DRAFT", "Sara Khalid", "2026-12-11", 3001),
+        application(7003, 1001, "LEASE_REGISTRATION", "LR-7003", "DOWNLOAD_CONTRACT", "COMPLETED", "Sara Khalid", "2026-11-20", 5003),
+        application(7006, 1001, "LEASE_RENEWAL", "LR-7006", "INIT", "DRAFT", "Sara Khalid", "2026-12-11", 5003),
         application(7007, 1001, "CERT_PROP_OWNERSHIP", "CO-7007", "GENERATE_CERTIFICATE", "COMPLETED", "Sara Khalid", "2026-12-05", 3002),
         application(7005, 1003, "SELL_PURCHASE", "SP-7005", "BUYER_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-12", 3003),
         application(7008, 1001, "ADD_COMPANY", "AC-7008", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-12-09"),
@@ -76,8 +84,8 @@ private class ApplicationsRoutes(val store: Store) {
         // Sara's POA draft (its POA and parties: PoaRoutes' application 7017 in the store).
         application(7017, 1002, "ADD_POA", "AP-7017", "INIT", "DRAFT", "Sara Khalid", "2026-12-07"),
         // Sara's (user 1002) leases waiting for her approval as the tenant: one to approve, one to reject.
-        application(7011, 1002, "LEASE_REGISTRATION", "LR-7011", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-13", 3001),
-        application(7012, 1002, "LEASE_REGISTRATION", "LR-7012", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-14", 3001),
+        application(7011, 1002, "LEASE_REGISTRATION", "LR-7011", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-13", 5003),
+        application(7012, 1002, "LEASE_REGISTRATION", "LR-7012", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-14", 5003),
         // Sara's waiver of her Musataha right (its details come from FlowsRoutes13's waiver routes).
         application(7013, 1002, "WAIVER_MUSATAHA", "WM-7013", "BUYER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-02"),
         // Sara's project launch permit under review (its details: FlowsRoutes13's .NET application 7014).
