@@ -578,7 +578,8 @@ private class FlowsRoutes13(val store: Store) {
     /**
      * The fee preview for the posted period (PaymentBreakdown: start, end, years paid in advance): the plot's long
      * lease rent (40,000 a year) over the contract, the rent due now for the years paid in advance, the rent of the
-     * rest of the contract after them, plus the Dari fee.
+     * rest of the contract after them, the registration fee (1 % of the contract's rent, as a waiver's) and the Dari
+     * fee with its VAT.
      */
     fun longLeaseBreakdown(call: Call) = withApp(call, "LONG_LEASE", "LM", "MUSATAHA_CONTRACT_DETAILS") { app ->
         val body = call.jsonObject()
@@ -592,14 +593,15 @@ private class FlowsRoutes13(val store: Store) {
         val paidTo = start.plusYears(years)
         val rent = annual * years
         val rest = annual * ChronoUnit.YEARS.between(paidTo, end.plusDays(1))
+        val contractRent = annual * ChronoUnit.YEARS.between(start, end.plusDays(1))
         fun period(from: LocalDate, to: LocalDate, amount: Double) = mapOf("amount" to amount, "vatCharges" to 0.0,
             "totalAmount" to amount, "startDate" to from.toString(), "endDate" to to.minusDays(1).toString())
         // kept as the application's breakdown, whose payment summary pays the rent due, the registration and the Dari fee
         app["paymentBreakDown"] = mapOf("annualAmount" to annual, "totalRentAmountToBePaid" to rent, "dariRegAmount" to dariFee,
-            "vatOnRegistration" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate),
-            "registrationTotalAmount" to dariFee * (1 + vatRate), "totalAmount" to annual * ChronoUnit.YEARS.between(start, end.plusDays(1)),
+            "vatOnRegistration" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate), "registrationPercentage" to 1.0,
+            "registrationTotalAmount" to contractRent * 0.01, "totalAmount" to contractRent,
             "due" to period(start, paidTo, rent), "after" to period(paidTo, end.plusDays(1), rest))
-        keepTotal(app, rent + 2 * dariFee * (1 + vatRate))
+        keepTotal(app, rent + contractRent * 0.01 + dariFee * (1 + vatRate))
         ok(app["paymentBreakDown"])
     }
 

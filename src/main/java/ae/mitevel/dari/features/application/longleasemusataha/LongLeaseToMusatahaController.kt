@@ -1757,7 +1757,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     }
                     // On success, fetchPaymentBreakdown has already stored the new breakdown. The
                     // three panels built below read that stored value, so this order must be kept.
-                    // A failed fetch still reports success, with the old fields.
+                    // A failed fetch still reports success, with the old fields; a loading one waits.
                     fetchPaymentBreakdown(
                         repo.applicationId,
                         contractPeriodStartDate,
@@ -1778,6 +1778,8 @@ class LongLeaseToMusatahaController @Inject constructor(
                                     put("OTHER_FEES_PANEL", getOtherFeesReviewFields(longLeasePaymentBreakdown))
                                 }
                             )
+                        } else if (result is Result.Loading) {
+                            result
                         } else {
                             Result.success(fieldsGrouped)
                         }

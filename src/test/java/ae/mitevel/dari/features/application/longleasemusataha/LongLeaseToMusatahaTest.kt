@@ -53,8 +53,11 @@ class LongLeaseToMusatahaTest {
 
         screen.showsStep(Step.CONTRACT_DETAILS.key)
         screen.pick("CONTRACT_PERIOD", "10")
-        // The rent due now: one year of the plot's 40,000.
+        // The rent due now: one year of the plot's 40,000; the registration fee, 1 % of the contract's 400,000, apart
+        // from the Dari fee of 500 with its VAT.
         screen.shows("40,000")
+        screen.shows("4,000.00")
+        screen.shows("525.00")
         screen.pick("INSURANCE_COMPANY_ID", "801")
         screen.type("INSURANCE_COMPANY_LICENSE_NUMBER", "IL-801")
         screen.type("INSURANCE_COMPANY_ADDRESS", "Abu Dhabi")
