@@ -67,7 +67,7 @@ class MyContractsTest {
             AppHarness.waitUntil { DetailsScreens.shownTexts(details.viewBinding.fieldsLL).joinToString("|").let { all -> shown.all { it in all } } }
             // The PMA's first party, its owner company, opened: its company name row.
             if (type == ContractSystemType.PMA) {
-                details.viewBinding.fieldsLL.descendants.filterIsInstance<PMAExpandableOwnerView>().first().findViewById<View>(R.id.collapseBtn)!!.performClick()
+                details.viewBinding.fieldsLL.descendants.filterIsInstance<PMAExpandableOwnerView>().first().findViewById<View>(R.id.collapseBtn)!!.let(AppHarness::touch)
                 AppHarness.waitUntil { DetailsScreens.shownTexts(details.viewBinding.fieldsLL)
                     .let { said -> said[said.indexOf(activity.getString(R.string.company_name)) + 1] == "Saeed Properties LLC" } }
             }

@@ -461,8 +461,8 @@ class PmaContractDetailsController(
 		}
 
 		/**
-		 * The card name uses companyName, while the company-name row shows companyNameAr. Every
-		 * row is tagged SECOND_PARTY_DETAILS in extras.
+		 * The card name uses companyName; the company-name row shows the name in the UI's language.
+		 * Every row is tagged SECOND_PARTY_DETAILS in extras.
 		 */
 		fun companyParty(
 			details: PmaApplicationDetailsWithDocumentResponse,
@@ -476,7 +476,7 @@ class PmaContractDetailsController(
 						partyDetails = listOf(
 							TextField(
 								title = getStringOrDefault(R.string.company_name, ""),
-								value = it.companyNameAr,
+								value = it.companyNameAr.ifArabic(isAr()) then it.companyName,
 								groupKey = "SECOND_PARTY_DETAILS"
 							),
 							TextField(
