@@ -16,7 +16,6 @@ import ae.mitevel.dari.features.wallet.dashboard.WalletDashboardFragment
 import android.net.Uri
 import android.view.View
 import androidx.core.view.allViews
-import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
@@ -142,7 +141,6 @@ class PermitRegistrationTest {
             summary.viewBinding.fieldsLL.allViews.first { it.id == R.id.radioButton && (it.tag as? RadioButtonData)?.id == "WALLET" }.performClick()
             summary.viewModel.selectedPaymentOption.selectedId.equals("WALLET", true)
         }
-        AppHarness.waitUntil { summary.viewBinding.btnCheckout.isEnabled && !summary.viewBinding.touchInterceptorView.isVisible }
         AppHarness.touch(summary.viewBinding.btnCheckout.findViewById<View>(R.id.textTV)!!)
         LoginScreens.waitFor(activity, R.id.fragmentPermitSuccess)
         AppHarness.navController(activity).navigate(Uri.parse("dari://www.dari.com/wallet_flow"))
