@@ -597,14 +597,15 @@ private class FlowsRoutes13(val store: Store) {
         val rent = annual * years
         val rest = annual * ChronoUnit.YEARS.between(paidTo, end.plusDays(1))
         val contractRent = annual * ChronoUnit.YEARS.between(start, end.plusDays(1))
+        val registration = contractRent * 0.01
         fun period(from: LocalDate, to: LocalDate, amount: Double) = mapOf("amount" to amount, "vatCharges" to 0.0,
             "totalAmount" to amount, "startDate" to from.toString(), "endDate" to to.minusDays(1).toString())
         // kept as the application's breakdown, whose payment summary pays the rent due, the registration and the Dari fee
         app["paymentBreakDown"] = mapOf("annualAmount" to annual, "totalRentAmountToBePaid" to rent, "dariRegAmount" to dariFee,
             "vatOnRegistration" to dariFee * vatRate, "totalDariAmount" to dariFee * (1 + vatRate), "registrationPercentage" to 1.0,
-            "registrationTotalAmount" to contractRent * 0.01, "totalAmount" to contractRent,
+            "registrationTotalAmount" to registration, "totalAmount" to contractRent,
             "due" to period(start, paidTo, rent), "after" to period(paidTo, end.plusDays(1), rest))
-        keepTotal(app, rent + contractRent * 0.01 + dariFee * (1 + vatRate))
+        keepTotal(app, rent + registration + dariFee * (1 + vatRate))
         ok(app["paymentBreakDown"])
     }
 
@@ -866,7 +867,7 @@ private class FlowsRoutes13(val store: Store) {
         val id = store.newId()
         val app = app(id, user, "DOTNET", numberPrefixes[type] ?: "DN", if (licence) "DOWNLOAD_LICENSE" else "PROPERTY_DETAILS")!!
         app.details().putAll(mapOf("plotID" to (plot ?: 0L), "applicationType" to type))
-        keepMade(store, user, id, type, "${app.details()["applicationNumber"]}", propertyId = plot, record = app)
+        keepMade(store, user, id, type, "${app.details()["applicationNumber"]}", propertyId = plot)
         // A licence request (ProfessionalRepo.initBrokerApplication) reads the application back as it is kept.
         if (licence) return@signedInUser Json.reply(mapOf("result" to app - "kind" - "userId" + mapOf("id" to id, "applicationId" to id)))
         ok(mapOf("id" to id, "applicationNumber" to app.details()["applicationNumber"], "propertyId" to plot,
