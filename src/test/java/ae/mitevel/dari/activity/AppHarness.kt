@@ -22,6 +22,7 @@ import android.widget.AbsListView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.HorizontalScrollView
+import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -166,7 +167,7 @@ object AppHarness {
 
     /**
      * What a user can't read or use among the shown views under [root] (a screen's or a dialog's
-     * window): a control with no word, a text or field with no width or height, a field too narrow
+     * window): a control with no word, a clickable view under 8 dp or with neither words nor an image, a text or field with no width or height, a field too narrow
      * to find (a dash), a view outside the window with no way to scroll to it, a text that shows a
      * raw placeholder or "null", a text (or a sized part of it) under 11 sp. Each fault names its
      * view's id and text.
@@ -185,6 +186,10 @@ object AppHarness {
         fun walk(view: View, scrolls: Boolean) {
             if (view.visibility != View.VISIBLE) return
             if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null && !labelled(view)) fault(view, "has no word")
+            if (view.hasOnClickListeners() && view.isClickable) {
+                if (view.width < 8 * density || view.height < 8 * density) fault(view, "is too small to press")
+                else if (view !is Button && !shows(view) && !labelled(view)) fault(view, "shows neither words nor an image")
+            }
             if (view is TextView && (view.text.isNotBlank() || view is EditText)) {
                 if (view.width == 0 || view.height == 0) fault(view, "has no room")
                 else if (view is EditText && view.width < 48 * density) fault(view, "is a dash")
@@ -272,6 +277,14 @@ object AppHarness {
         }
         val (l1, l2) = listOf(lum(a), lum(b)).sortedDescending()
         return (l1 + 0.05) / (l2 + 0.05)
+    }
+
+    /** Whether [view] shows words or an image of its own or through a shown child. */
+    private fun shows(view: View): Boolean = when (view) {
+        is TextView -> view.text.isNotBlank() || view.compoundDrawablesRelative.any { it != null } || view.compoundDrawables.any { it != null }
+        is ImageView -> view.drawable != null || view.background != null
+        is ViewGroup -> (0 until view.childCount).map(view::getChildAt).any { it.visibility == View.VISIBLE && shows(it) }
+        else -> false
     }
 
     /** A button whose word is a shown text lying on it (a loading button's label). */
