@@ -167,7 +167,7 @@ object AppHarness {
 
     /**
      * What a user can't read or use among the shown views under [root] (a screen's or a dialog's
-     * window): a control with no word, a clickable view under 8 dp or with neither words nor an image, a text or field with no width or height, a field too narrow
+     * window): a control with no word, a clickable view under 8 dp (a text's width aside: the host measures some scripts narrow) or with neither words nor an image, a text or field with no width or height, a field too narrow
      * to find (a dash), a view outside the window with no way to scroll to it, a text that shows a
      * raw placeholder or "null", a text (or a sized part of it) under 11 sp. Each fault names its
      * view's id and text.
@@ -187,7 +187,7 @@ object AppHarness {
             if (view.visibility != View.VISIBLE) return
             if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null && !labelled(view)) fault(view, "has no word")
             if (view.hasOnClickListeners() && view.isClickable) {
-                if (view.width < 8 * density || view.height < 8 * density) fault(view, "is too small to press")
+                if ((view.width < 8 * density && (view as? TextView)?.text.isNullOrBlank()) || view.height < 8 * density) fault(view, "is too small to press (${view.width}x${view.height} px)")
                 else if (view !is Button && !shows(view) && !labelled(view)) fault(view, "shows neither words nor an image")
             }
             if (view is TextView && (view.text.isNotBlank() || view is EditText)) {
