@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
@@ -187,7 +188,7 @@ object AppHarness {
             if (view.visibility != View.VISIBLE) return
             if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null && !labelled(view)) fault(view, "has no word")
             if (view.hasOnClickListeners() && view.isClickable) {
-                if ((view.width < 8 * density && (view as? TextView)?.text.isNullOrBlank()) || view.height < 8 * density) fault(view, "is too small to press (${view.width}x${view.height} px)")
+                if ((view.width < 8 * density && !worded(view) && !labelled(view)) || view.height < 8 * density) fault(view, "is too small to press (${view.width}x${view.height} px)")
                 else if (view !is Button && !shows(view) && !labelled(view)) fault(view, "shows neither words nor an image")
             }
             if (view is TextView && (view.text.isNotBlank() || view is EditText)) {
@@ -279,6 +280,13 @@ object AppHarness {
         return (l1 + 0.05) / (l2 + 0.05)
     }
 
+    /** Whether [view] shows words of its own or through a shown child. */
+    private fun worded(view: View): Boolean = when (view) {
+        is TextView -> view.text.isNotBlank()
+        is ViewGroup -> (0 until view.childCount).map(view::getChildAt).any { it.visibility == View.VISIBLE && worded(it) }
+        else -> false
+    }
+
     /** Whether [view] shows words or an image of its own or through a shown child. */
     private fun shows(view: View): Boolean = when (view) {
         is TextView -> view.text.isNotBlank() || view.compoundDrawablesRelative.any { it != null } || view.compoundDrawables.any { it != null }
@@ -287,10 +295,10 @@ object AppHarness {
         else -> false
     }
 
-    /** A button whose word is a shown text lying on it (a loading button's label). */
+    /** A button whose word or image is a shown view lying on or under it (a loading button's label, a field it covers). */
     private fun labelled(button: View) = (button.parent as? ViewGroup)?.let { parent ->
         (0 until parent.childCount).map(parent::getChildAt).any {
-            it is TextView && it !is Button && it.isShown && it.text.isNotBlank() &&
+            it !== button && (it !is Button || it is CompoundButton) && it.isShown && shows(it) &&
                 it.left < button.right && button.left < it.right && it.top < button.bottom && button.top < it.bottom
         }
     } == true

@@ -66,7 +66,7 @@ object ProfileScreens {
         val profile = shown(activity) as MyProfileFragment
         // The switch button does nothing until the user has loaded.
         AppHarness.waitUntil { profile.viewModel.user.value != null }
-        profile.viewBinding.profileHeader.switchUserAccount.performClick()
+        textView(profile.viewBinding.profileHeader.root, activity.getString(R.string.switch_account))!!.performClick()
         AppHarness.waitUntil { profile.childFragmentManager.fragments.any { it is SwitchUserDialog } }
         val dialog = profile.childFragmentManager.fragments.first { it is SwitchUserDialog }
         val profiles = dialog.requireView().findViewById<RecyclerView>(R.id.usersRV)!!
