@@ -103,6 +103,11 @@ class RegisterPmaTest {
         assertEquals("901", picked.getChildAt(0).findViewById<TextView>(R.id.propertyNumber)!!.text.toString())
         activity.onBackPressedDispatcher.onBackPressed()
         LoginScreens.waitFor(activity, R.id.addPMAFragment)
+        // A second property, the building's other unit, is added from the Add more shown once one is added.
+        addUnit(activity, form, unit = 5203L, add = R.string.add_more)
+        val both = controller.pmaRepo.getAddedBuildings(0)
+        both.observeForever {}
+        AppHarness.waitUntil { (both.value as? Result.Success)?.data?.buildings?.map { it.id }?.toSet() == setOf(5202L, 5203L) }
 
         // The management company is the second party, fetched by its licence.
         form.next()
@@ -336,14 +341,15 @@ class RegisterPmaTest {
     }
 
     /**
-     * The step's add-buildings button opens the draft's PMA property list: building 5201 opens its units, unit
-     * 5202 is picked, and Next validates it and adds it to the draft; the pick goes back through the list to the form.
+     * The step's add control ([add]) opens the draft's PMA property list: building 5201 opens its units, [unit]
+     * is picked, and Next validates it and adds it to the draft; the pick goes back through the list to the form.
      * A [search] first opens the filters screen, searched as it stands.
      */
-    private fun addUnit(activity: MainActivity, form: StepScreen, search: Boolean = false) {
-        lateinit var addBuildings: AddBuildingView
-        AppHarness.waitUntil { addBuildingsView(activity.window.decorView)?.also { addBuildings = it } != null }
-        addBuildings.findViewById<View>(R.id.addBtn)!!.performClick()
+    private fun addUnit(activity: MainActivity, form: StepScreen, search: Boolean = false, unit: Long = 5202L, add: Int = R.string.add_property) {
+        // The add control is tapped where its words show: Add property while none is added, Add more once one is.
+        lateinit var addControl: View
+        AppHarness.waitUntil { addBuildingsView(activity.window.decorView)?.let { shown(it, activity.getString(add)) }?.also { addControl = it } != null }
+        AppHarness.touch(addControl)
         if (search) {
             LoginScreens.waitFor(activity, R.id.filtersFragment)
             LoginScreens.tap(activity, R.id.BtnSearch)
@@ -351,13 +357,13 @@ class RegisterPmaTest {
         val selection = opened<PropertySelectionFragment>(activity, R.id.propertySelectionFragment)
         card(selection.viewBinding.RVProperties, 5201L).binding.propertyCard.performClick()
         val units = opened<PropertySelectionBuildingDetailsFragment>(activity, R.id.propertySelectionBuildingDetailsFragment)
-        card(units.viewBinding.unitsRV, 5202L).binding.checkbox.performClick()
-        AppHarness.waitUntil { units.viewModel.selectedProperties.map { it.id } == listOf(5202L) }
+        card(units.viewBinding.unitsRV, unit).binding.checkbox.performClick()
+        AppHarness.waitUntil { unit in units.viewModel.selectedProperties.map { it.id } }
         LoginScreens.tap(activity, R.id.BtnNext)
         LoginScreens.waitFor(activity, R.id.addPMAFragment)
         AppHarness.waitUntil {
             (form.flow.viewModel.allUserInputs["ADD_PROPERTIES_FIELD"] as? List<*>)
-                ?.map { ((it as Pair<*, *>).first as PropertyEntity).id } == listOf(5202L)
+                ?.map { ((it as Pair<*, *>).first as PropertyEntity).id }?.contains(unit) == true
         }
     }
 

@@ -4,11 +4,18 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants.OwnerFlow.Step
+import ae.mitevel.dari.commons.views.application.OwnerSelectionItemView
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.allViews
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +51,14 @@ class MortgageOwnerTest {
         val controller = screen.flow.viewModel.applicationController as MortgageOwnerController
 
         screen.showsStep(Step.PROPERTY_DETAILS.key)
+        // The owner's card starts closed: its arrow, found by its image, opens it on the owner's Emirates ID.
+        lateinit var owner: View
+        AppHarness.waitUntil { activity.window.decorView.allViews.firstOrNull { it is OwnerSelectionItemView && it.isShown }?.also { owner = it } != null }
+        fun showsEid() = owner.allViews.any { it is TextView && it.isShown && "784-1990-1234567-1" in it.text }
+        assertTrue(!showsEid())
+        val arrow = ContextCompat.getDrawable(activity, R.drawable.ic_arrow_down)!!.constantState
+        AppHarness.touch(owner.allViews.first { it is ImageView && it.isShown && it.drawable?.constantState == arrow })
+        assertTrue(showsEid())
         screen.next()
         screen.showsStep(Step.SELECT_BANK.key)
         screen.pick("MORTGAGE_BANK_FIELD", "302")

@@ -20,6 +20,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
@@ -111,7 +113,15 @@ class SellPropertyTest {
         assertEquals(listOf("Buyer details", "Selling details", "Add power of attorney", "Documents", "Review"), steps)
         assertTrue(DetailsScreens.shownTexts(screen.flow.requireView()).any { it in steps })
         screen.shows("Property selling details")
-        screen.tap(Field.OWNER_SELLING_PERCENTAGE.key, R.id.addRemoveBtnBG)
+        // The owner is added as a seller by a tap on the button's words; added, its words still read on it.
+        lateinit var addSeller: View
+        AppHarness.waitUntil {
+            activity.window.decorView.allViews.firstOrNull { it is TextView && it.isShown && it.text.toString() == activity.getString(R.string.add_as_a_seller) }
+                ?.also { addSeller = it } != null
+        }
+        AppHarness.touch(addSeller)
+        screen.shows(activity.getString(R.string.added_as_a_seller))
+        StepScreen.readable(activity)
         screen.type(Field.OWNER_SELLING_PERCENTAGE.key, "100")
         screen.type(Field.BUYERS_BUYING_PERCENTAGE.key, "100")
         // The price typed in: the transaction fee follows, 2% of the higher of price and valuation.
