@@ -294,8 +294,7 @@ private class ApplicationsRoutes(val store: Store) {
         val app = (store.certificateApplications[call.params["applicationId"]!!.toLong()]?.takeIf { it["userId"] == user["userId"] }
             ?: own(call, user))?.takeIf { "${it["applicationType"]}".startsWith("CERT_") && it["progressStatus"] == "COMPLETED" }
             ?: return@signedInUser Json.error(404, "404", "Certificate not found")
-        Reply(200, "%PDF-1.4\n% Certificate ${app["applicationType"]} ${app["applicationNumber"]}, holder ${user["customerNameEn"]}\n%%EOF\n",
-            contentType = "application/pdf")
+        pdf("Certificate ${app["applicationType"]} ${app["applicationNumber"]}, holder ${user["customerNameEn"]}")
     }
 
     /** Marks the caller's task read; another user's or an unknown task is 404. */

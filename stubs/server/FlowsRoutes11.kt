@@ -251,8 +251,7 @@ private class FlowsRoutes11(val store: Store) {
         val id = call.params["applicationId"]!!.toLong()
         val type = call.query["type"]
         if (type !in licenceTypes) return@signedInUser Json.error(400, "400", "Unknown licence type $type")
-        Reply(200, "%PDF-1.4\n% Licence $type for application $id, holder ${user["customerNameEn"]}\n%%EOF\n",
-            contentType = "application/pdf")
+        pdf("Licence $type for application $id, holder ${user["customerNameEn"]}")
     }
 
     /** The caller's professional registration named by [id], or null. */

@@ -210,9 +210,8 @@ private class PermitsRoutes(val store: Store) {
     /** The caller's issued permit (Complete) or its QR code (Downloadqrcode), as a one-page PDF naming the permit and its holder. */
     fun permitDocument(call: Call) = withPermit(call) { permit ->
         if (permit["applicationStatus"] != "PERMIT_ISSUED") return@withPermit Json.error(404, "404", "The permit is not issued")
-        Reply(200, "%PDF-1.4\n% ${call.path.substringAfterLast('/')} of permit ${permit["applicationNumber"]} " +
-            "(${permit["applicationType"]}), holder ${store.user(permit["userId"] as Long)?.get("customerNameEn")}\n%%EOF\n",
-            contentType = "application/pdf")
+        pdf("${call.path.substringAfterLast('/')} of permit ${permit["applicationNumber"]} " +
+            "(${permit["applicationType"]}), holder ${store.user(permit["userId"] as Long)?.get("customerNameEn")}")
     }
 
     /** The app confirms the permit's payment: the permit is issued, its application completed. */

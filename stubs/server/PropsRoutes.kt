@@ -265,8 +265,7 @@ internal class PropsRoutes(val store: Store) {
     fun leaseContractDocument(call: Call) = store.signedInUser(call) { user ->
         val row = contractRows.find { "${it["contractId"]}" == call.params["contractId"] && store.holds(user, it) }
             ?: return@signedInUser Json.error(404, "404", "Unknown contract")
-        Reply(200, "%PDF-1.4\n% Lease contract ${row["contractNumber"]}, lessor ${row["lessorNameEn"]}, tenant ${row["tenantNameEn"]}\n%%EOF\n",
-            contentType = "application/pdf")
+        pdf("Lease contract ${row["contractNumber"]}, lessor ${row["lessorNameEn"]}, tenant ${row["tenantNameEn"]}")
     }
 
     /** LeaseApplicationReviewResponse of one of the caller's lease contracts. */

@@ -19,7 +19,7 @@ import java.io.File
 
 /**
  * A professional licence from the services hub: the stand-in's licence application is opened on
- * the licence screen and its licence PDF downloaded and shown.
+ * the licence screen and its licence PDF (one page naming it) downloaded and shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class LicenceStatusTest {
@@ -61,6 +61,11 @@ class LicenceStatusTest {
 
         LoginScreens.waitFor(activity, R.id.pdfViewerFragment)
         val path = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getString("filePath")!!
-        assertTrue(File(path).readText().contains("Licence broker-company"))
+        val pdf = File(path).readText()
+        assertTrue(pdf.contains("Licence broker-company"))
+        // It has one page, and each object is where its cross-reference table says (so a viewer finds the page).
+        assertTrue(pdf, pdf.startsWith("%PDF") && "/Type /Page " in pdf && "/Count 1 " in pdf)
+        val entries = pdf.substring(pdf.substringAfterLast("startxref\n").lines().first().toInt()).lines().drop(3).takeWhile { it.endsWith(" n ") }
+        assertTrue(pdf, entries.size == 5 && entries.withIndex().all { (i, it) -> pdf.startsWith("${i + 1} 0 obj", it.take(10).toInt()) })
     }
 }
