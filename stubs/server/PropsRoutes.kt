@@ -9,6 +9,7 @@ package server
 import java.time.LocalDateTime
 
 fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
+    store.onPaid += it::settle
     listOf(
         Route("POST", "property-service/api/v1/owner-properties", it::ownedProperties),
         // The home's properties carousel (HomePropertiesRequest): the user's properties.
@@ -317,8 +318,8 @@ internal class PropsRoutes(val store: Store) {
 
     private fun balanceOf(userId: Long) = balances.getOrPut(userId) { openingBalance }
 
-    /** Books the gateway payments a test has marked paid since the last call. */
-    private fun settle() {
+    /** Books the gateway payments a test has marked paid and not yet booked (run when one is marked paid, Store.onPaid). */
+    fun settle() {
         pending.filter { it.payment.paid }.forEach { done ->
             pending.remove(done)
             if (done.applicationId == null) {

@@ -62,6 +62,9 @@ class Store(seedFile: File) {
     private val uaePassCodes = mutableMapOf<String, Long>()
     private val payments = mutableMapOf<Long, Payment>()
 
+    /** What books a gateway payment once it is marked paid (PropsRoutes books those it opened). */
+    val onPaid = mutableListOf<() -> Unit>()
+
     fun newId(): Long = nextId++
 
     /** The number an application made in the app was given when made (its row in [madeApplications]), or null. */

@@ -83,8 +83,11 @@ class StubServer(seed: File = findSeed()) {
         http = null
     }
 
-    /** Sets a gateway payment to paid, so its gateway page returns to the success URL. */
-    fun markPaid(paymentId: Long) = synchronized(store) { store.payment(paymentId)!!.paid = true }
+    /** Sets a gateway payment to paid, so its gateway page returns to the success URL; what it pays for is booked at once. */
+    fun markPaid(paymentId: Long) = synchronized(store) {
+        store.payment(paymentId)!!.paid = true
+        store.onPaid.forEach { it() }
+    }
 
     private fun answer(exchange: HttpExchange) {
         val uri = exchange.requestURI

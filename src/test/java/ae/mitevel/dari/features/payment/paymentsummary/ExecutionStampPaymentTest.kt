@@ -3,15 +3,19 @@ package ae.mitevel.dari.features.payment.paymentsummary
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.ui.extensions.getName
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.application.DRCExecutionStamp
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.utils.CoreComponentProvider
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatus
 import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatusArgs
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +34,7 @@ import java.net.URL
 /**
  * An execution-stamp application from the services hub reaches its payment summary (the stand-in's
  * fee breakdown on the pay button), is paid by card on the gateway page and lands on the status
- * screen; the stand-in then holds the card payment for that application.
+ * screen; the stand-in then holds the card payment for that application, which the applications list shows in progress.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExecutionStampPaymentTest {
@@ -102,7 +106,11 @@ class ExecutionStampPaymentTest {
         AppHarness.waitUntil {
             status.viewBinding.titleTV.text?.toString() == activity.getString(R.string.drc_execution_stamp_payment)
         }
-        assertTrue(cardPayments().contains("\"applicationId\":\"$applicationId\""))
         AppHarness.assertReadable(activity)
+        // Paid, the application is with the DMT on the applications list (no longer a draft).
+        val row = DetailsScreens.row(activity, "DRC-$applicationId")
+        val inProgress = activity.getString(ApplicationProgressStatus.IN_PROGRESS.getName()!!)
+        AppHarness.waitUntil { row.findViewById<TextView>(R.id.TVApplicationStatus)!!.text.startsWith(inProgress) }
+        assertTrue(cardPayments().contains("\"applicationId\":\"$applicationId\""))
     }
 }
