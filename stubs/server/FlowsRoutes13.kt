@@ -291,6 +291,7 @@ private class FlowsRoutes13(val store: Store) {
             this["application"] = mutableMapOf<String, Any?>("applicationId" to 7002L, "applicationInstanceID" to 7002L,
                 "applicationType" to "SELL_PURCHASE", "referenceNumber" to "SP-7002", "workflowID" to 1, "plotID" to 5001L,
                 "transactionAmount" to 1_500_000.0, "sellPrice" to 1_500_000.0, "saleAmount" to 1_500_000.0, "highPriority" to false,
+                "transactionFeePercent" to 2.0,
                 "applicationTypeEn" to "Sell property", "applicationStatusID" to 2, "applicationStatusEn" to "Seller approval",
                 "paymentMethodType" to "CASH", "paidBy" to "BUYER",
                 "parties" to listOf(saleParty(0, 1001L, "SELLER", 100.0), saleParty(1, 1003L, "BUYER", 100.0)))
@@ -709,11 +710,11 @@ private class FlowsRoutes13(val store: Store) {
         withApp(call, "SALE", "SP", "SP_ONLINE_BUYER_DETAILS") { app ->
             val id = long(app.details()["applicationId"])
             // Read back as SellApplicationResponse (the sale flow) and SellApplicationReviewContainer (contract
-            // accepted): a fresh sale carries the review's required fields, with no price yet, on the property it is made on.
+            // accepted): a fresh sale carries the review's required fields and the 2 % fee rate, with no price yet, on the property it is made on.
             app.putIfAbsent("application", mutableMapOf<String, Any?>("applicationId" to id, "applicationInstanceID" to id,
                 "applicationType" to "SELL_PURCHASE", "referenceNumber" to app.details()["applicationNumber"],
                 "workflowID" to 1, "plotID" to (store.madeApplications.find { it["id"] == "$id" }?.get("propertyId") ?: app.details()["plotID"]),
-                "transactionAmount" to 0.0, "highPriority" to false,
+                "transactionAmount" to 0.0, "transactionFeePercent" to 2.0, "highPriority" to false,
                 "applicationTypeEn" to "Sell property", "applicationStatusID" to 1, "applicationStatusEn" to "Draft",
                 "parties" to emptyList<Any>()))
             handle(app)

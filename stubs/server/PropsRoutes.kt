@@ -35,7 +35,7 @@ fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
         Route("POST", "payment-service/api/v1/payment/wallet/topup", it::topUp),
         Route("GET", "payment-service/api/v1/payment/user-payments", it::transactions),
         Route("GET", "payment-service/api/v1/payment/breakdown/{applicationID}", it::breakdown),
-        Route("GET", "payment-service/api/v1/payment/salepurchase-breakdown/{applicationID}", it::breakdown),
+        Route("GET", "payment-service/api/v1/payment/salepurchase-breakdown/{applicationID}", it::saleBreakdown),
         Route("GET", "payment-service/api/v1/payment/certificate-payment-breakdown/{applicationID}", it::breakdown),
         Route("GET", "payment-service/api/v1/payment/lease-breakdown/{applicationID}", it::leaseBreakdown),
         Route("POST", "payment-service/api/v1/payment/make-payment/{applicationID}/{serviceName}/{operation}/{paymentMethod}", it::pay),
@@ -151,8 +151,13 @@ internal class PropsRoutes(val store: Store) {
         propertyPage(call, properties.filter { it["isMortgaged"] == true && store.holds(user, it) })
     }
 
-    fun propertyDetails(call: Call) = store.signedInUser(call) {
-        details(call.params["propertyID"]!!.toLong())?.let { Json.reply(mapOf("result" to it)) } ?: Json.error(404, "404", "Unknown property")
+    /** A property's details; one the caller holds has them as its sole owner, as its ownership (FlowsRoutes13) reads. */
+    fun propertyDetails(call: Call) = store.signedInUser(call) { user ->
+        val id = call.params["propertyID"]!!.toLong()
+        val owned = properties.any { it["plotID"] == id && store.holds(user, it) }
+        details(id)?.let { Json.reply(mapOf("result" to it + if (owned) mapOf("ownerships" to listOf(mapOf("ownerID" to user["userId"],
+            "ownerNameEn" to user["customerNameEn"], "ownerShare" to 100.0, "eidNumber" to user["eid"]))) else emptyMap())) }
+            ?: Json.error(404, "404", "Unknown property")
     }
 
     /** PropertyDetailsResponse of one of the properties; a leased unit carries its active lease contract, its status in words. */
@@ -411,6 +416,17 @@ internal class PropsRoutes(val store: Store) {
     fun breakdown(call: Call) = store.signedIn(call) {
         Json.reply(mapOf("result" to mapOf(
             "totalAmount" to total, "dariAmount" to dariFee, "dmtAmount" to dmtFee, "vatCharges" to vat,
+        )))
+    }
+
+    /**
+     * GernalPaymentBreakDown of a sale: its DMT fee is the sale agreement fee, paid at the service centre (the app lists it
+     * apart), so its total, what paying it online takes, is the Dari fee with its VAT.
+     */
+    fun saleBreakdown(call: Call) = store.signedIn(call) {
+        store.feeTotals[call.params["applicationID"]!!.toLong()] = dariFee + vat
+        Json.reply(mapOf("result" to mapOf(
+            "totalAmount" to dariFee + vat, "dariAmount" to dariFee, "dmtAmount" to dmtFee, "vatCharges" to vat,
         )))
     }
 

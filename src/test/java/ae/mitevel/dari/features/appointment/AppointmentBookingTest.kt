@@ -8,6 +8,7 @@ import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.appointment.location.AppointmentLocation
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.appointment.success.FragmentConfirmAppointment
+import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -25,8 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Booking the sale's appointment: choose a centre (searching the stand-in's list), pick a slot of
- * the first day, book it, and go on to the payment summary; the stand-in keeps the booking, and the
- * confirmation shows it.
+ * the first day, book it, and go on to the payment summary, whose total is the fees it lists as paid online; the
+ * stand-in keeps the booking, and the confirmation shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone's height: in Robolectric's 470 px window the place, the days and Book leave the slots one row.
@@ -79,6 +80,13 @@ class AppointmentBookingTest {
         }
         // The on-site fee is named in words (its name is read as a string's name).
         assertTrue(activity.window.decorView.allViews.any { it is TextView && it.text.toString() == activity.getString(R.string.sale_agreement_fee) })
+        // Paid online: the Dari fee and its VAT, which the total adds up and Pay pays; the sale agreement fee is paid on site.
+        val fees = listOf("AED 500.00", "AED 25.00", "AED 525.00", "AED 1,000.00")
+        runCatching { AppHarness.waitUntil { feeAmounts(activity.window.decorView) == fees } }
+        assertEquals(fees, feeAmounts(activity.window.decorView))
+        val summary = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as FragmentPaymentSummary
+        AppHarness.waitUntil { "525.00" in summary.viewBinding.btnCheckout.text.toString() }
         AppHarness.assertReadable(activity)
 
         // After the payment, the confirmation shows the booked time and place.

@@ -53,6 +53,10 @@ class LeaseAndSellDetailsTest {
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf("Selling_details", "Buyer_details")))
         assertTrue(fields.getValue("Selling_details").any { it.key == "transaction_amount" })
+        // The fee its contract acceptance asks (2 % of the price), and the seller's share of the plot he owns.
+        fun text(group: String, key: String) = fields.getValue(group).filterIsInstance<TextField>().first { it.key == key }.value
+        assertEquals("30,000.00 AED (2% of Sale amount: 1,500,000.00)", text("Selling_details", "transaciton_fee"))
+        assertEquals("100% of 100%", text("SELLING_PERCENTAGE", "selling_percentage"))
         assertEquals("SP-7002", details.viewModel.applicationNumber)
         assertTrue(DetailsScreens.shownTexts(activity.window.decorView).containsAll(
             listOf("Selling details", "Transaction fee", "Paid by", "Buyer details", "Buyer 1", "Buying percentage")

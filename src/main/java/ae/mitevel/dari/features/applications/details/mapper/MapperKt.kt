@@ -422,8 +422,8 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
      * Transaction Fee, based on the higher of the evaluation and transaction amounts
      */
     (maxOf((applicationResponse.evaluationAmount ?: 0.00), applicationResponse.transactionAmount) *
-            (applicationResponse.transactionFeePercent
-                ?: 0.00 / 100)).let { fee ->
+            ((applicationResponse.transactionFeePercent
+                ?: 0.00) / 100)).let { fee ->
         applicationResponse.transactionFeePercent.let { percentage ->
             TextField(
                 key = "transaciton_fee",
