@@ -641,8 +641,9 @@ private class DisputeLeaseRoutes(val store: Store) {
         "WAIVER_MUSATAHA_ONLINE" to listOf("WM_ONLINE_CONTRACT_DETAILS", "WM_ONLINE_SELLING_DETAILS", "WM_ONLINE_DOCUMENTS", "WM_ONLINE_REVIEW"),
         "SELL_PURCHASE_ONLINE" to listOf("SP_ONLINE_BUYER_DETAILS", "SP_ONLINE_SELLING_DETAILS", "SP_ONLINE_ADD_POA",
             "SP_ONLINE_DOCUMENTS", "SP_ONLINE_REVIEW"),
-        // company registration and update (FlowsRoutes11 keeps their applications)
-        "ADD_COMPANY_ONLINE" to listOf("AC_ONLINE_DETAILS", "AC_ONLINE_DOCUMENTS", "AC_ONLINE_REVIEW"),
+        // company registration and update (FlowsRoutes11 keeps their applications), under the step keys for which the
+        // app reads an application's uploaded documents back (its review lists them)
+        "ADD_COMPANY_ONLINE" to listOf("ONLINE_DETAILS", "ONLINE_DOCUMENTS", "ONLINE_REVIEW"),
         "UPDATE_COMPANY_ONLINE" to listOf("ONLINE_DETAILS", "ONLINE_DOCUMENTS", "ONLINE_REVIEW"),
         "ADD_COMPANY_EMPLOYEE_ONLINE" to listOf("EMPLOYEE_DETAILS", "SELECT_PROPERTIES", "SELECT_PERMISSIONS", "UPLOAD_DOCUMENTS", "REVIEW"),
         // register a POA (PoaRoutes keeps its applications): details, parties, the summary it is checked out from
@@ -670,7 +671,6 @@ private class DisputeLeaseRoutes(val store: Store) {
         "WM_ONLINE_CONTRACT_DETAILS" to "Contract details", "WM_ONLINE_SELLING_DETAILS" to "Selling details", "WM_ONLINE_DOCUMENTS" to "Documents",
         "WM_ONLINE_REVIEW" to "Review", "SP_ONLINE_BUYER_DETAILS" to "Buyer details", "SP_ONLINE_SELLING_DETAILS" to "Selling details",
         "SP_ONLINE_ADD_POA" to "Add power of attorney", "SP_ONLINE_DOCUMENTS" to "Documents", "SP_ONLINE_REVIEW" to "Review",
-        "AC_ONLINE_DETAILS" to "Company details", "AC_ONLINE_DOCUMENTS" to "Documents", "AC_ONLINE_REVIEW" to "Review",
         "ONLINE_DETAILS" to "Company details", "ONLINE_DOCUMENTS" to "Documents", "ONLINE_REVIEW" to "Review",
         "EMPLOYEE_DETAILS" to "Employee details", "SELECT_PROPERTIES" to "Select properties", "SELECT_PERMISSIONS" to "Select permissions",
         "AP_ONLINE_POA_DETAILS" to "Power of attorney details", "AP_ONLINE_PARTIES_DETAILS" to "Parties details",

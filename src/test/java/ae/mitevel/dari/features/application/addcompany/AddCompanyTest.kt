@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
  * Adding a company from the services hub: its trade licence is checked first (source and number),
  * then the registration the stand-in makes for it opens on its details step, filled from the licence
  * register, takes its documents (the signed-in user's Emirates ID, or a passport for a user without
- * one) and is checked out; a licence the register does not hold is refused
+ * one), which its review lists, and is checked out; a licence the register does not hold is refused
  * on the pre-validation screen. Updating the company a user acts for runs the same form with the update
  * type, from the hub's update leaf.
  */
@@ -68,7 +68,7 @@ class AddCompanyTest {
         val screen = StepScreen(activity, R.id.addCompanyFragment)
         val vm = screen.flow.viewModel
         val controller = vm.applicationController as AddCompanyApplicationController
-        screen.showsStep(Step.COMPANY_DETAILS.key)
+        screen.showsStep(Step.UPDATE_COMPANY_DETAILS.key)
         // The details come from the licence register.
         AppHarness.waitUntil { vm.singleFieldsUserInput[Field.TRADE_LICENSE_NUMBER.key] == "CN-7654321" }
         assertEquals("Falcon Trading LLC", vm.singleFieldsUserInput[Field.COMPANY_NAME_EN.key])
@@ -81,12 +81,15 @@ class AddCompanyTest {
 
         // The trade licence and the owner's Emirates ID (he holds one, so no passport is asked), picked in
         // the device's chooser; the stand-in checks out only a registration with its licence uploaded.
-        screen.showsStep(Step.DOCUMENTS.key)
+        screen.showsStep(Step.UPDATE_DOCUMENTS.key)
         assertEquals(listOf(Documents.DOC_TRADE_LICENSE.key, Documents.DOC_EID.key), requiredDocuments(vm))
         screen.upload(Documents.DOC_TRADE_LICENSE.key, "licence.pdf")
         screen.upload(Documents.DOC_EID.key, "emirates-id.pdf")
         screen.next()
-        screen.showsStep(Step.REVIEW.key)
+        screen.showsStep(Step.UPDATE_REVIEW.key)
+        // The review lists the documents uploaded.
+        screen.shows("licence.pdf")
+        screen.shows("emirates-id.pdf")
         screen.next()
         screen.endsOn(R.id.addCompanySuccessFragment)
 
@@ -102,10 +105,10 @@ class AddCompanyTest {
         val activity = checkLicence("7654321", LoginScreens::signInWithUnifiedNumber)
         LoginScreens.tap(activity, R.id.btnNext)
         val screen = StepScreen(activity, R.id.addCompanyFragment)
-        screen.showsStep(Step.COMPANY_DETAILS.key)
+        screen.showsStep(Step.UPDATE_COMPANY_DETAILS.key)
         screen.pick(Field.USER_ROLE.key, "OWNER")
         screen.next()
-        screen.showsStep(Step.DOCUMENTS.key)
+        screen.showsStep(Step.UPDATE_DOCUMENTS.key)
         assertEquals(listOf(Documents.DOC_TRADE_LICENSE.key, Documents.DOC_PASSPORT.key), requiredDocuments(screen.flow.viewModel))
     }
 
@@ -149,7 +152,7 @@ class AddCompanyTest {
         val activity = DetailsScreens.tapApplication("AC-7091", LoginScreens::signInWithUnifiedNumber)
         val screen = StepScreen(activity, R.id.addCompanyFragment)
         val vm = screen.flow.viewModel
-        screen.showsStep(Step.COMPANY_DETAILS.key)
+        screen.showsStep(Step.UPDATE_COMPANY_DETAILS.key)
         AppHarness.waitUntil { vm.singleFieldsUserInput[Field.COMPANY_EMAIL.key] == "office@falcontrading.example" }
         assertEquals("CN-7654321", vm.singleFieldsUserInput[Field.TRADE_LICENSE_NUMBER.key])
     }
