@@ -473,6 +473,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         val id = long(body["applicationId"]) ?: return@signedInUser Json.error(400, "400", "applicationId missing")
         val found = lease(id, user) ?: return@signedInUser notFound("Application")
         found.putAll(body.filterValues { it != null } - "applicationId" - "applicationDetails")
+        (body["primaryContact"] as Map<*, *>?)?.let { found["primaryContact"] = primaryContact(found, it) }
         body["key"]?.let { found.obj("applicationDetails")["applicationStatus"] = it }
         Json.reply(mapOf("result" to found - "userId"))
     }
@@ -530,9 +531,13 @@ private class DisputeLeaseRoutes(val store: Store) {
         Json.reply(mapOf("result" to null))
     }
 
-    /** A plot's Onwani address (OnwaniAddress): one per plot, named after it. */
-    private fun onwani(plotId: Long) = mapOf("onwaniAddressGuid" to "ONW-$plotId", "onwaniAddressEn" to "Onwani address of plot $plotId",
-        "onwaniAddressAr" to null)
+    /** The seeded properties and lease contracts (PropsRoutes) the lease services start from. */
+    private val props = PropsRoutes(store)
+
+    /** A plot's Onwani address (OnwaniAddress): one per plot, a seeded one's as its contracts read it (district, community, plot). */
+    private fun onwani(plotId: Long) = mapOf("onwaniAddressGuid" to "ONW-$plotId", "onwaniAddressEn" to (props.properties
+        .find { it["plotID"] == plotId }?.let { "${it["districtNameEn"]}, ${it["communityNameEn"]}, ${it["plotNumber"]}" }
+        ?: "Onwani address of plot $plotId"), "onwaniAddressAr" to null)
 
     fun onwaniAddresses(call: Call) = store.signedIn(call) {
         Json.reply(mapOf("result" to listOf(onwani(call.params["plotId"]!!.toLong()))))
@@ -555,29 +560,50 @@ private class DisputeLeaseRoutes(val store: Store) {
         @Suppress("UNCHECKED_CAST")
         val owners = (found["owners"] as List<Map<String, Any?>>?).orEmpty()
             .filter { ids.isEmpty() || digits(it["eidOrUnified"]) in ids || digits(it["tradeLicenseNumber"]) in ids }
-        Json.reply(mapOf("result" to owners.map {
-            mapOf("id" to it["ownerId"], "eidOrUnified" to it["eidOrUnified"], "nameEn" to it["ownerNameEn"],
-                "nameAr" to it["ownerNameAr"], "email" to it["email"], "mobile" to it["phoneNumber"], "type" to "OWNER")
-        }))
+        Json.reply(mapOf("result" to owners.map(::contactOf)))
+    }
+
+    /** An owner of a lease (its "owners") as a primary contact (PrimaryContactResponse). */
+    private fun contactOf(owner: Map<String, Any?>?) = mapOf("id" to owner?.get("ownerId"), "eidOrUnified" to owner?.get("eidOrUnified"),
+        "nameEn" to owner?.get("ownerNameEn"), "nameAr" to owner?.get("ownerNameAr"), "email" to owner?.get("email"),
+        "mobile" to owner?.get("phoneNumber"), "type" to "OWNER")
+
+    /**
+     * The primary contact a lease step names ([posted], a PrimaryContactResponse): the owner of the EID, unified number or
+     * licence sent, or, naming none, the primary lessor (the lessor is the primary contact); one it does not know as posted.
+     */
+    private fun primaryContact(lease: Map<String, Any?>, posted: Map<*, *>): Map<String, Any?> {
+        @Suppress("UNCHECKED_CAST")
+        val owners = (lease["owners"] as List<Map<String, Any?>>?).orEmpty()
+        val named = listOfNotNull(posted["emirateId"], posted["unifiedNumber"], posted["licenseNumber"]).map(::digits).firstOrNull()
+        val owner = if (named != null) owners.find { digits(it["eidOrUnified"]) == named || digits(it["tradeLicenseNumber"]) == named }
+        else owners.find { it["ownerId"] == (lease["primaryLessor"] as Map<*, *>?)?.get("ownerId") } ?: owners.firstOrNull()
+        if (owner == null) return posted.entries.associate { "${it.key}" to it.value }
+        return contactOf(owner) + ("lessorIsPrimaryContact" to (named == null))
     }
 
     /**
-     * The registered leases behind the lease contracts of the leased unit (PropsRoutes' contract rows): what a
-     * renewal or an amendment of the contract starts from - the unit, its tenant (user 1002) and the rent.
+     * The registered lease behind a lease contract of the leased unit (PropsRoutes' contract rows), or null: what a
+     * renewal, amendment, cancellation or termination of the contract starts from - its unit, its tenant and its rent
+     * in its registered term.
      */
-    private val registeredLeases = mapOf(
-        7001L to mapOf(
-            "contractNo" to "LC-2026-0001", "tenant" to 1002L,
-            "contractPremises" to listOf(mapOf("plotId" to 5003L, "premiseNumber" to "P-5003", "premiseAddress" to "Unit 1204, Tower B7, Al Reem Island")),
-            "property" to mapOf("plotId" to 5003L, "premiseNumber" to "P-5003", "premisesAddress" to "Unit 1204, Tower B7, Al Reem Island",
-                "contractClassificationType" to "RESIDENTIAL", "tenantType" to "INDIVIDUAL", "onwaniAddressGuid" to "ONW-5003",
-                "onwaniAddressEn" to "Onwani address of plot 5003"),
-            // the next year's term proposed, the registered term as the actual one
-            "rental" to mapOf("contStartDate" to "2027-01-01", "contEndDate" to "2027-12-31", "actualContractStartDate" to "2026-01-01",
-                "actualContractEndDate" to "2026-12-31", "totalAmount" to "85000", "annualRentAmount" to "85000", "deposit" to "5000",
+    private fun registeredLease(contractId: Long?): Map<String, Any?>? {
+        val row = props.contractRows.find { it["contractId"] == contractId } ?: return null
+        val unit = props.properties.first { it["plotID"] == row["propertyId"] }
+        val premise = mapOf("plotId" to unit["plotID"], "premiseNumber" to "P-${unit["plotID"]}",
+            "premiseAddress" to "Unit ${unit["unitNumber"]}, Tower ${unit["buildingNumber"]}, ${unit["districtNameEn"]}")
+        val rent = "${(row["amount"] as Double).toLong()}"
+        return mapOf(
+            "contractNo" to row["contractNumber"], "tenant" to store.users.first { it["customerNameEn"] == row["tenantNameEn"] }["userId"],
+            "contractPremises" to listOf(premise),
+            "property" to mapOf("plotId" to unit["plotID"], "premiseNumber" to premise["premiseNumber"], "premisesAddress" to premise["premiseAddress"],
+                "contractClassificationType" to row["contractClassificationType"], "tenantType" to "INDIVIDUAL") +
+                onwani(unit["plotID"] as Long).filterKeys { it != "onwaniAddressAr" },
+            "rental" to mapOf("contStartDate" to row["startDate"], "contEndDate" to row["endDate"], "actualContractStartDate" to row["startDate"],
+                "actualContractEndDate" to row["endDate"], "totalAmount" to rent, "annualRentAmount" to rent, "deposit" to "5000",
                 "paymentMethod" to "CHEQUE", "noOfInstallments" to "FOUR", "gracePeriod" to "0", "adwaBillType" to "TENANT"),
-        ),
-    )
+        )
+    }
 
     /** The caller as the leased unit's only owner and its lessor. */
     private fun ownerAsLessor(user: Map<String, Any?>): Map<String, Any?> = mapOf(
@@ -585,25 +611,25 @@ private class DisputeLeaseRoutes(val store: Store) {
             "eidOrUnified" to digits(user["eid"]), "phoneNumber" to user["mobileNumber"], "email" to user["emailAddress"])),
         "primaryLessor" to mapOf("ownerId" to user["userId"], "name" to user["customerNameEn"]))
 
-    /** A renewal or amendment of [contractId]: the registered lease's unit, tenant and rent, the caller as its owner and lessor. */
-    private fun fromContract(contractId: Long?, user: Map<String, Any?>): Map<String, Any?> {
-        val lease = registeredLeases[contractId] ?: return emptyMap()
+    /**
+     * A lease service started from [contractId]: the registered lease's unit, tenant and rent, the caller as its owner,
+     * lessor and primary contact; a renewal ([next]) proposes the year after the registered term, which stays the actual one.
+     */
+    private fun fromContract(contractId: Long?, user: Map<String, Any?>, next: Boolean = false): Map<String, Any?> {
+        val lease = registeredLease(contractId) ?: return emptyMap()
         val tenant = store.users.first { it["userId"] == lease["tenant"] }
-        return ownerAsLessor(user) + mapOf(
-            "contractNo" to lease["contractNo"], "property" to lease["property"], "rental" to lease["rental"],
-            "contractPremises" to lease["contractPremises"],
-            "primaryContact" to mapOf("lessorIsPrimaryContact" to true),
+        @Suppress("UNCHECKED_CAST")
+        val rental = lease["rental"] as Map<String, Any?>
+        val end = java.time.LocalDate.parse(rental["contEndDate"] as String)
+        val lessor = ownerAsLessor(user)
+        return lessor + mapOf(
+            "contractNo" to lease["contractNo"], "property" to lease["property"], "contractPremises" to lease["contractPremises"],
+            "rental" to if (next) rental + mapOf("contStartDate" to "${end.plusDays(1)}", "contEndDate" to "${end.plusYears(1)}") else rental,
+            "primaryContact" to primaryContact(lessor, emptyMap<String, Any?>()),
             "individual" to mapOf("tenName" to tenant["customerNameEn"], "tenNameAr" to tenant["customerNameAr"],
                 "eidNumberOrUnified" to (tenant["eid"]?.let(::digits) ?: tenant["unifiedNumber"]), "tenPhone" to tenant["mobileNumber"],
                 "tenEmail" to tenant["emailAddress"]),
         )
-    }
-
-    /** A termination of [contractId]: the registered lease in its registered term, not the next one a renewal is offered. */
-    private fun terminating(contractId: Long?, user: Map<String, Any?>): Map<String, Any?> = fromContract(contractId, user).let { lease ->
-        @Suppress("UNCHECKED_CAST")
-        val rental = lease["rental"] as Map<String, Any?>? ?: return@let lease
-        lease + ("rental" to rental + mapOf("contStartDate" to rental["actualContractStartDate"], "contEndDate" to rental["actualContractEndDate"]))
     }
 
     init {
@@ -612,7 +638,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         store.madeApplications += application(7020L, 1001L, "LEASE_TERMINATION_COURT_ORDER", "LT-7020", "DMT_RETURN", "RETURNED",
             "Ahmed Saeed", "2026-12-10", 5003L)
         store.madeTypes[7020L] = "LEASE_TERMINATION_COURT_ORDER"
-        leases[7020L] = (terminating(7001L, ahmed) + mapOf("applicationId" to 7020L, "userId" to 1001L,
+        leases[7020L] = (fromContract(7001L, ahmed) + mapOf("applicationId" to 7020L, "userId" to 1001L,
             "applicationType" to "LEASE_TERMINATION_COURT_ORDER", "key" to "DMT_RETURN", "applicationDetails" to mutableMapOf(
                 "applicationId" to 7020L, "applicationNumber" to "LT-7020", "applicationType" to "LEASE_TERMINATION_COURT_ORDER",
                 "applicationStatus" to "DMT_RETURN", "progressStatus" to "RETURNED", "canCancel" to true, "isInitiator" to true,
@@ -766,9 +792,11 @@ private class DisputeLeaseRoutes(val store: Store) {
             // the stamp application reads back as a dispute awaiting its fee (payment summary, status screen)
             type == "DRC_EXECUTION_STAMP" -> dispute(id, user, create = true)?.obj("applicationDetails")
                 ?.putAll(mapOf("applicationStatus" to "DARI_PENDING_PAYMENT", "paymentDone" to false, "initiator" to true))
-            type == "LEASE_RENEWAL" || type == "LEASE_AMENDMENT" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
-            // a termination by court order is of the registered lease too (its review shows the unit, tenant and rent)
-            type == "LEASE_TERMINATION_COURT_ORDER" -> lease(id, user)?.putAll(terminating(long(body["contractId"]), user))
+            type == "LEASE_RENEWAL" -> lease(id, user)?.putAll(fromContract(long(body["contractId"]), user, next = true))
+            // an amendment, a cancellation (deregistration) or a termination is of the registered lease in its term (a
+            // cancellation's or termination's review shows its unit, tenant and rent)
+            type in listOf("LEASE_AMENDMENT", "LEASE_CANCELLATION", "LEASE_CLOSURE", "LEASE_TERMINATION_COURT_ORDER") ->
+                lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
             // a new lease's unit(s) come with the contract type of their use (the seeded units are residential),
             // the caller (their owner) as the lessor, and no rent yet; several units (plotIds) are the building's units
             type.startsWith("LEASE_") -> lease(id, user)?.putAll(ownerAsLessor(user) + mapOf("rental" to emptyMap<String, Any?>(),

@@ -4,6 +4,8 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
+import ae.mitevel.dari.features.application.approval.review.FragmentApplicationReview
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
 import android.animation.ValueAnimator
@@ -12,17 +14,20 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * Property details from the Properties tab against the stand-in: the leased unit's details show its
  * active lease (number, rent, dates) in the tenant row, and the row's Renew opens the renewal of
- * that contract once the stand-in's pre-validation passes.
+ * that contract once the stand-in's pre-validation passes; its Deregister opens the review of the contract's cancellation.
  */
 @RunWith(RobolectricTestRunner::class)
 class PropertyDetailsTest {
@@ -66,9 +71,8 @@ class PropertyDetailsTest {
         return view!!
     }
 
-    @Test
-    fun leasedUnitShowsItsLeaseAndRenewsIt() {
-        val activity = LoginScreens.openLanding()
+    /** Signs in and opens the leased unit's details from the Properties tab; answers its tenant row once it shows the lease. */
+    private fun openLeasedUnit(activity: MainActivity): View {
         LoginScreens.signInWithEid(activity)
         activity.bottomNavView.selectedItemId = R.id.nav_properties
         LoginScreens.waitFor(activity, R.id.myPropertiesListFragment)
@@ -89,6 +93,13 @@ class PropertyDetailsTest {
         val details = (current(activity) as FragmentPropertyDetails).viewBinding.RVPropertyDetails
         val tenant = row(details, 6)
         AppHarness.waitUntil { tenant.findViewById<TextView>(R.id.contractNumber)?.text == "LC-2026-0001" }
+        return tenant
+    }
+
+    @Test
+    fun leasedUnitShowsItsLeaseAndRenewsIt() {
+        val activity = LoginScreens.openLanding()
+        val tenant = openLeasedUnit(activity)
         assertEquals("85,000.00 AED", tenant.findViewById<TextView>(R.id.amount)!!.text.toString())
         assertEquals("01/01/2026", tenant.findViewById<TextView>(R.id.startDate)!!.text.toString())
         assertEquals("31/12/2026", tenant.findViewById<TextView>(R.id.endDate)!!.text.toString())
@@ -101,6 +112,25 @@ class PropertyDetailsTest {
         val lease = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
         assertEquals(7001L, lease.getLong("contractId"))
         assertEquals("LEASE_RENEWAL", lease.get("applicationTypeKey").toString())
+        AppHarness.assertReadable(activity)
+    }
+
+    @Test
+    fun deregisteringTheLeasedUnitReviewsTheCancellationOfItsContract() {
+        // The review's full-screen loader (an endless Lottie animation) runs its frames 16 ms apart.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // English picked on first start (the review names people in the language picked)
+        AppHarness.keyValueDatabase.appLanguage = "en"
+        val activity = LoginScreens.openLanding()
+        AppHarness.touch(openLeasedUnit(activity).findViewById<View>(R.id.btnDeref)!!)
+        LoginScreens.waitFor(activity, R.id.fragmentApplicationReview)
+        val review = current(activity) as FragmentApplicationReview
+        // The cancellation is made of the unit's contract: its term and tenant show, and Cancel contract can be pressed.
+        AppHarness.waitUntil { review.viewBinding.btnInitApplication.run { isShown && isEnabled } }
+        assertEquals("Cancel contract", review.viewBinding.btnInitApplication.text.toString())
+        val shown = DetailsScreens.shownTexts(review.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("01-01-2026", "31-12-2026", "Sara Khalid")))
         AppHarness.assertReadable(activity)
     }
 }

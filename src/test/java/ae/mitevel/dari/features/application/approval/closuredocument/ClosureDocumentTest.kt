@@ -2,6 +2,7 @@ package ae.mitevel.dari.features.application.approval.closuredocument
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.application.AddView
 import ae.mitevel.dari.commons.views.terminationdate.TerminateDateDialog
 import ae.mitevel.dari.core.remote.Result
@@ -30,7 +31,8 @@ import java.time.Duration
 /**
  * The closure documents upload: a lease terminated by court order from its contract's details goes
  * through its review to the document screen, where the court order is uploaded through the picker and
- * the termination submitted with its date, ending on the status screen with the DMT reviewing it.
+ * the termination submitted with its date, ending on the status screen with the DMT reviewing it; each contract's
+ * termination reviews its own lease.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClosureDocumentTest {
@@ -71,16 +73,17 @@ class ClosureDocumentTest {
         return found
     }
 
-    @Test
-    fun aLeaseTerminatedByCourtOrderUploadsTheOrder() {
+    /**
+     * Opens contract [number]'s details (showing its [term]) from My contracts and its termination by court order's
+     * review, which shows the contract's term and tenant.
+     */
+    private fun reviewTermination(number: String, term: List<String>): Pair<MainActivity, FragmentApplicationReview> {
         // English picked on first start (the review names people in the language picked)
         AppHarness.keyValueDatabase.appLanguage = "en"
         val activity = ContractScreens.openMyContracts()
-        val details = ContractScreens.openDetails(activity, "LC-2026-0001")
+        val details = ContractScreens.openDetails(activity, number)
         lateinit var terminate: TextView
         AppHarness.waitUntil { textView(details.view, activity.getString(R.string.node_terminate_contract))?.also { terminate = it } != null }
-        // The contract's term, which its review shows with its tenant.
-        val term = listOf("01-01-2026", "31-12-2026")
         AppHarness.waitUntil { term.all { textView(details.view, it) != null } }
         generateSequence<View>(terminate) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
@@ -93,6 +96,17 @@ class ClosureDocumentTest {
         }
         (term + "Sara Khalid").forEach { assertNotNull(it, textView(review.view, it)) }
         AppHarness.assertReadable(activity)
+        return activity to review
+    }
+
+    @Test
+    fun theExpiredContractsTerminationReviewsItsOwnLease() {
+        reviewTermination("LC-2024-0417", listOf("01-01-2024", "31-12-2024"))
+    }
+
+    @Test
+    fun aLeaseTerminatedByCourtOrderUploadsTheOrder() {
+        val (activity, review) = reviewTermination("LC-2026-0001", listOf("01-01-2026", "31-12-2026"))
         review.viewBinding.btnInitApplication.performClick()
 
         LoginScreens.waitFor(activity, R.id.fragmentLeaseClosureDocument)
