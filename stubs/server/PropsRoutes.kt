@@ -9,6 +9,7 @@ package server
 import java.time.LocalDateTime
 
 fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
+    store.onPaid += it::settle
     listOf(
         Route("POST", "property-service/api/v1/owner-properties", it::ownedProperties),
         // The home's properties carousel (HomePropertiesRequest): the user's properties.
@@ -34,7 +35,7 @@ fun propsRoutes(store: Store): List<Route> = PropsRoutes(store).let {
         Route("POST", "payment-service/api/v1/payment/wallet/topup", it::topUp),
         Route("GET", "payment-service/api/v1/payment/user-payments", it::transactions),
         Route("GET", "payment-service/api/v1/payment/breakdown/{applicationID}", it::breakdown),
-        Route("GET", "payment-service/api/v1/payment/salepurchase-breakdown/{applicationID}", it::breakdown),
+        Route("GET", "payment-service/api/v1/payment/salepurchase-breakdown/{applicationID}", it::saleBreakdown),
         Route("GET", "payment-service/api/v1/payment/certificate-payment-breakdown/{applicationID}", it::breakdown),
         Route("GET", "payment-service/api/v1/payment/lease-breakdown/{applicationID}", it::leaseBreakdown),
         Route("POST", "payment-service/api/v1/payment/make-payment/{applicationID}/{serviceName}/{operation}/{paymentMethod}", it::pay),
@@ -150,8 +151,13 @@ internal class PropsRoutes(val store: Store) {
         propertyPage(call, properties.filter { it["isMortgaged"] == true && store.holds(user, it) })
     }
 
-    fun propertyDetails(call: Call) = store.signedInUser(call) {
-        details(call.params["propertyID"]!!.toLong())?.let { Json.reply(mapOf("result" to it)) } ?: Json.error(404, "404", "Unknown property")
+    /** A property's details; one the caller holds has them as its sole owner, as its ownership (FlowsRoutes13) reads. */
+    fun propertyDetails(call: Call) = store.signedInUser(call) { user ->
+        val id = call.params["propertyID"]!!.toLong()
+        val owned = properties.any { it["plotID"] == id && store.holds(user, it) }
+        details(id)?.let { Json.reply(mapOf("result" to it + if (owned) mapOf("ownerships" to listOf(mapOf("ownerID" to user["userId"],
+            "ownerNameEn" to user["customerNameEn"], "ownerShare" to 100.0, "eidNumber" to user["eid"]))) else emptyMap())) }
+            ?: Json.error(404, "404", "Unknown property")
     }
 
     /** PropertyDetailsResponse of one of the properties; a leased unit carries its active lease contract, its status in words. */
@@ -265,8 +271,7 @@ internal class PropsRoutes(val store: Store) {
     fun leaseContractDocument(call: Call) = store.signedInUser(call) { user ->
         val row = contractRows.find { "${it["contractId"]}" == call.params["contractId"] && store.holds(user, it) }
             ?: return@signedInUser Json.error(404, "404", "Unknown contract")
-        Reply(200, "%PDF-1.4\n% Lease contract ${row["contractNumber"]}, lessor ${row["lessorNameEn"]}, tenant ${row["tenantNameEn"]}\n%%EOF\n",
-            contentType = "application/pdf")
+        pdf("Lease contract ${row["contractNumber"]}, lessor ${row["lessorNameEn"]}, tenant ${row["tenantNameEn"]}")
     }
 
     /** LeaseApplicationReviewResponse of one of the caller's lease contracts. */
@@ -318,8 +323,8 @@ internal class PropsRoutes(val store: Store) {
 
     private fun balanceOf(userId: Long) = balances.getOrPut(userId) { openingBalance }
 
-    /** Books the gateway payments a test has marked paid since the last call. */
-    private fun settle() {
+    /** Books the gateway payments a test has marked paid and not yet booked (run when one is marked paid, Store.onPaid). */
+    fun settle() {
         pending.filter { it.payment.paid }.forEach { done ->
             pending.remove(done)
             if (done.applicationId == null) {
@@ -411,6 +416,17 @@ internal class PropsRoutes(val store: Store) {
     fun breakdown(call: Call) = store.signedIn(call) {
         Json.reply(mapOf("result" to mapOf(
             "totalAmount" to total, "dariAmount" to dariFee, "dmtAmount" to dmtFee, "vatCharges" to vat,
+        )))
+    }
+
+    /**
+     * GernalPaymentBreakDown of a sale: its DMT fee is the sale agreement fee, paid at the service centre (the app lists it
+     * apart), so its total, what paying it online takes, is the Dari fee with its VAT.
+     */
+    fun saleBreakdown(call: Call) = store.signedIn(call) {
+        store.feeTotals[call.params["applicationID"]!!.toLong()] = dariFee + vat
+        Json.reply(mapOf("result" to mapOf(
+            "totalAmount" to dariFee + vat, "dariAmount" to dariFee, "dmtAmount" to dmtFee, "vatCharges" to vat,
         )))
     }
 
