@@ -148,10 +148,10 @@ class OwnerMultipleSelectionSection @JvmOverloads constructor(
             TextFooterBinding.inflate(
                 LayoutInflater.from(context), null
             ).apply {
-                // The footer row is always added, but its text is hidden when the title is null or
-                // empty.
+                // The footer row is always added, but hidden when the title is null or empty (it
+                // has nothing else to show or press).
                 setVisible(
-                    textTv,
+                    root,
                     !field.addManuallyText.isNullOrEmpty()
                 )
                 textTv.text = "+ ${field.addManuallyText}"
