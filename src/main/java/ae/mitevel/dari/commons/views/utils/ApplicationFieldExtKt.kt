@@ -808,7 +808,7 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                     this.divider=divider
                     this.documentStatusMessage = hintFiled
                     this.allFields = allFields
-                    this.onRemoveField = { field, _ -> onRemoveFromInputField(field, this@toMultipleInputView.order) }
+                    this.onRemoveField = { field, i -> onRemoveFromInputField(field, i) }
                     this.onAddToInputField = { field, _ ->
                         onAddToInputField(field,null)
                     }

@@ -13,12 +13,15 @@ import ae.mitevel.dari.commons.views.steps.StepProgress
 import ae.mitevel.dari.core.local.entity.application.DocumentUploadField
 import ae.mitevel.dari.features.application.base.step.CreateApplicationStepFragment
 import ae.mitevel.dari.features.login.LoginScreens
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import java.util.Date
@@ -164,6 +167,29 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
         lateinit var shown: View
         AppHarness.waitUntil { field(step()?.view, fieldKey)?.findViewById<View>(id)?.also { shown = it } != null }
         shown.performClick()
+    }
+
+    /** Touches the shown text [text] where it lies, as a finger does (a word lying on its button, say). */
+    fun touch(text: String) {
+        lateinit var shown: View
+        AppHarness.waitUntil { textView(step()?.view, text)?.also { shown = it } != null }
+        AppHarness.touch(shown)
+    }
+
+    /** Touches the first shown view drawing the image [drawable] (a row's bin or pencil, say). */
+    fun tapImage(drawable: Int) {
+        val state = ContextCompat.getDrawable(activity, drawable)!!.constantState
+        lateinit var shown: View
+        AppHarness.waitUntil { image(step()?.view, state)?.also { shown = it } != null }
+        AppHarness.touch(shown)
+    }
+
+    private fun image(view: View?, state: Drawable.ConstantState?): View? = when {
+        view == null || !view.isShown -> null
+        view is ImageView -> view.takeIf { it.drawable?.constantState === state }
+        view is TextView -> view.takeIf { it.compoundDrawablesRelative.any { d -> d?.constantState === state } }
+        view is ViewGroup -> view.children.firstNotNullOfOrNull { image(it, state) }
+        else -> null
     }
 
     private fun addView(view: View?, key: String): AddView? = when {

@@ -2,6 +2,7 @@ package ae.mitevel.dari.features.application.base.step
 
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.navigation.popBackStack
+import ae.mitevel.dari.commons.views.application.AddedMultiInputView
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.children
+import androidx.core.view.descendants
 
 internal class CreateApplicationEventObserver(private val receiver: CreateApplicationStepFragment) :
     (CreateApplicationEvent) -> Unit {
@@ -53,13 +55,16 @@ internal class CreateApplicationEventObserver(private val receiver: CreateApplic
 
             is CreateApplicationEvent.MultipleInputFieldRemoved -> {
                 receiver.viewBinding.let {
-                    // Index and field are captured before posting, and the index is a child
-                    // position inside the field's view group.
+                    // Index and field are captured before posting. Each added entry is a view
+                    // under fieldsLL naming its field and index (a document's lies in its
+                    // section): the removed one goes, the later ones are numbered one less.
                     val indexToRemove = event.index
                     val fieldsLL = it.fieldsLL
                     val field = event.field
                     fieldsLL.post {
-                        (fieldsLL.findViewWithTag<View>(field) as? ViewGroup)?.removeViewAt(indexToRemove)
+                        val entries = fieldsLL.descendants.filterIsInstance<AddedMultiInputView>().filter { it.field() == field }.toList()
+                        entries.filter { it.index() > indexToRemove }.forEach { it.decrementIndex() }
+                        entries.firstOrNull { it.index() == indexToRemove }?.let { (it as View).run { (parent as ViewGroup).removeView(this) } }
                     }
                 }
             }

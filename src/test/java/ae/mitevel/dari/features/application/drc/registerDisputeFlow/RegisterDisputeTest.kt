@@ -167,6 +167,13 @@ class RegisterDisputeTest {
         steps.next()
 
         steps.showsStep("ADD_REPRESENTATIVE")
+        // The step's one Previous goes back to the defendant.
+        val previous = activity.getString(R.string.previous)
+        assertEquals(1, DetailsScreens.shownTexts(activity.window.decorView).count { it == previous })
+        steps.touch(previous)
+        AppHarness.waitUntil { steps.flow.viewModel.currentStepKey == "DEFENTANT_INFO" }
+        steps.next()
+        steps.showsStep("ADD_REPRESENTATIVE")
         steps.next()
 
         // A claim and the description.
@@ -190,6 +197,12 @@ class RegisterDisputeTest {
         steps.shows("Plaintiff identity document")
         val documents = steps.flow.viewModel.fieldsList.filter { it is DocumentUploadField && it.isMandatory && !it.isHidden }
         documents.forEach { steps.upload(it.key, "emirates-id.pdf") }
+        // The first document's bin takes it off the list; picked anew, it is kept.
+        fun uploaded() = DetailsScreens.shownTexts(stepView(steps)!!).count { "emirates-id.pdf" in it }
+        steps.tapImage(R.drawable.ic_delete)
+        AppHarness.waitUntil { uploaded() == documents.size - 1 }
+        steps.upload(documents.first().key, "emirates-id.pdf")
+        AppHarness.waitUntil { uploaded() == documents.size }
         steps.next()
         // The review lists the documents the stand-in keeps for the dispute.
         steps.showsStep("REVIEW")

@@ -194,5 +194,8 @@ class SellPropertyTest {
         LoginScreens.waitFor(activity, R.id.sellFragment)
         screen.shows("Falcon Trading LLC")
         AppHarness.assertReadable(activity)
+        // The buyer's Remove takes it off the list.
+        screen.touch(activity.getString(R.string.remove))
+        AppHarness.waitUntil { "Falcon Trading LLC" !in DetailsScreens.shownTexts(screen.flow.requireView()) }
     }
 }
