@@ -7,6 +7,7 @@ import ae.mitevel.dari.features.login.LoginScreens.openLink
 import ae.mitevel.dari.features.login.LoginScreens.tap
 import ae.mitevel.dari.features.login.LoginScreens.type
 import ae.mitevel.dari.features.login.LoginScreens.waitFor
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.view.View
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,9 +32,9 @@ class PasswordLinksTest {
         val activity = openLanding()
         tap(activity, R.id.BtnSignInEmail)
         waitFor(activity, R.id.fragmentEmail)
-        // The e-mail screen's forgot-password link (its binding's second click callback).
+        // The e-mail screen's forgot-password link, found by its words.
         AppHarness.assertReadable(activity)
-        tap(activity, R.id.BtnNeedHelp)
+        AppHarness.touch(ProfileScreens.textView(activity.window.decorView, "Forgot password?")!!)
         waitFor(activity, R.id.FragmentForgotPassword)
         type(activity, R.id.ETInput, "resident@mail.example")
         AppHarness.assertReadable(activity)
