@@ -63,6 +63,8 @@ class MyProfileTest {
         // The stand-in's user, as the profile reads it: name, e-mail and EID number.
         AppHarness.waitUntil { profile.viewBinding.ETName.findViewById<TextView>(R.id.valueTV)!!.text.toString() == "Ahmed Saeed" }
         assertEquals(View.VISIBLE, profile.viewBinding.userProfile.visibility)
+        // An individual's profile lists no company rows.
+        assertEquals(false, profile.viewBinding.TVCompanyName.isShown || profile.viewBinding.TVTradeLicenceNumber.isShown)
         assertEquals("ahmed@mail.example", profile.viewBinding.ETEmail.findViewById<TextView>(R.id.valueTV)!!.text.toString())
         assertEquals("784-1990-1234567-1", profile.viewBinding.ETEIDNumber.findViewById<TextView>(R.id.valueTV)!!.text.toString())
         AppHarness.assertReadable(activity)
@@ -111,6 +113,10 @@ class MyProfileTest {
         assertEquals("https://www.app.example/app/term-and-condition", args.getString("url"))
         assertEquals(activity.getString(R.string.term_and_condition), args.getString("title"))
         AppHarness.assertReadable(activity)
+        // Its toolbar shows the back arrow, which leads back to the profile menu.
+        val back = ProfileScreens.imageView(activity.window.decorView, R.drawable.ic_arrow_back)!!
+        AppHarness.touch(back)
+        LoginScreens.waitFor(activity, R.id.myProfileFragment)
     }
 
     @Test

@@ -10,11 +10,13 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.switchuserdialog.SwitchUserDialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Drives the profile menu of a running MainActivity by its views.
@@ -24,6 +26,13 @@ object ProfileScreens {
     fun textView(view: View, text: String): TextView? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The shown image drawn from this drawable resource. */
+    fun imageView(view: View, drawable: Int): ImageView? = when {
+        view is ImageView && view.isShown && view.drawable?.let { shadowOf(it).createdFromResId } == drawable -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { imageView(view.getChildAt(it), drawable) }
         else -> null
     }
 
