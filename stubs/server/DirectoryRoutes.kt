@@ -12,6 +12,7 @@ fun directoryRoutes(store: Store): List<Route> = DirectoryRoutes(store).let {
         Route("GET", "property-service/api/v1/property/project/{projectId}", it::project),
         Route("GET", "property-service/api/v1/directory/property/project-progress-report/{projectID}", it::reports),
         Route("GET", "property-service/api/v1/property/project-financial-summary/{projectId}", it::financialSummary),
+        Route("GET", "reports/{file}", it::reportFile),
         Route("GET", "property-service/api/v1/property/profession", it::professions),
         Route("GET", "property-service/api/v1/property/professionByLicense", it::profession),
         // the home feed's projects and professions carousels page the directory's
@@ -110,6 +111,13 @@ private class DirectoryRoutes(val store: Store) {
         val page = call.query["page"]?.toInt() ?: 0
         val size = call.query["size"]?.toInt() ?: 10
         Json.reply(mapOf("result" to (3 downTo 1).map { report(id, it) }.drop(page * size).take(size)))
+    }
+
+    /** A progress or service charges report that a project names (reports/progress-3-1.pdf), as a one-page PDF. */
+    fun reportFile(call: Call): Reply {
+        val file = call.params["file"]!!
+        if (!Regex("(progress-[0-9]+-[1-3]|service-charges-[0-9]+)\\.pdf").matches(file)) return Json.error(404, "404", "Unknown report")
+        return Reply(200, "%PDF-1.4\n% Report $file\n%%EOF\n", contentType = "application/pdf")
     }
 
     fun financialSummary(call: Call) = store.signedIn(call) {

@@ -23,9 +23,11 @@ import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import android.net.Uri
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -75,6 +77,12 @@ class DirectoryTest {
         return details
     }
 
+    /** Taps the shown text reading [text] (or the pressable view it lies in). */
+    private fun tapText(root: View, text: String) {
+        val shown = root.allViews.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+        generateSequence<View>(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
     /** The toolbar's share action, once it shows. */
     private fun shareAction(toolbar: View): TextView =
         toolbar.findViewById<TextView>(R.id.TVAction1)!!.also { assertEquals(true to "Share", it.isShown to it.text.toString()) }
@@ -114,6 +122,12 @@ class DirectoryTest {
         assertEquals(listOf("Studio 4", "1 bedroom 20", "2 bedrooms 16"), section.breakdownRV.children
             .map { (it as BreakdownDetailsItem).binding.run { "${breakdownUsageTypeTV.text} ${breakdownCountTV.text}" } }.toList())
         AppHarness.assertReadable(activity)
+        // Its "Download report" saves the project's latest progress report and opens it.
+        tapText(details.requireView(), "Download report")
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.pdfViewerFragment }
+        val path = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getString("filePath")!!
+        assertEquals("progress-1-1.pdf", File(path).name)
+        assertTrue(File(path).readText().startsWith("%PDF"))
     }
 
     @Test
@@ -131,6 +145,11 @@ class DirectoryTest {
             projects.projectsAdapter.itemCount == 24
         }
         assertEquals((1..24).map { "Project $it" }, projects.projectsAdapter.snapshot().items.map { it.name })
+        // A name no project bears lists none and says so.
+        projects.viewBinding.searchView.setText("zzz")
+        AppHarness.waitUntil { projects.viewBinding.emptyView.isShown }
+        assertEquals("No projects found", projects.viewBinding.emptyView.binding.TVTitle.text.toString())
+        AppHarness.assertReadable(activity)
     }
 
     private fun optionView(view: View, id: Any): View? = when {
@@ -233,7 +252,7 @@ class DirectoryTest {
     @Test
     fun aProjectsProgressReportsAreListed() {
         val activity = openAsGuest()
-        openProjectDetails(activity, 3).viewBinding.reportHistoryBtn.performClick()
+        tapText(openProjectDetails(activity, 3).requireView(), "Progress report history")
         AppHarness.waitUntil { shown(activity) is FragmentProjectProgressHistory }
         val history = shown(activity) as FragmentProjectProgressHistory
         AppHarness.waitUntil { history.viewBinding.reportsRV.adapter!!.itemCount >= 3 }
@@ -247,7 +266,7 @@ class DirectoryTest {
         val details = openProjectDetails(activity, 4)
         // The history reads the project's charges as stored with its details.
         AppHarness.waitUntil { details.viewModel.projectDetails.value?.serviceCharges?.isNotEmpty() == true }
-        details.viewBinding.chargesHistoryBtn.performClick()
+        tapText(details.requireView(), "Service charges history")
         AppHarness.waitUntil { shown(activity) is FragmentChargeHistory }
         val history = shown(activity) as FragmentChargeHistory
         AppHarness.waitUntil { history.chargesAdapter.itemCount > 0 }
