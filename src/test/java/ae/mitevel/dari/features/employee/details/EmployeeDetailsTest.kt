@@ -84,7 +84,10 @@ class EmployeeDetailsTest {
         AppHarness.waitUntil { details.childFragmentManager.fragments.any { it is DeactivateEmployeeDialog } }
         val dialog = details.childFragmentManager.fragments.first { it is DeactivateEmployeeDialog } as DeactivateEmployeeDialog
         AppHarness.assertReadable(activity)
+        // The date range shows once its box is ticked.
+        assertEquals(false, dialog.viewBinding.deactivationFromDate.isShown)
         dialog.viewBinding.deActivationDateCB.isChecked = true
+        AppHarness.waitUntil { dialog.viewBinding.deactivationFromDate.isShown && dialog.viewBinding.deactivationToDate.isShown }
         dialog.viewBinding.deactivationFromDate.selectedDate = Date()
         dialog.viewBinding.deactivationToDate.selectedDate = Date(System.currentTimeMillis() + 7 * 86_400_000L)
         dialog.viewBinding.btnUpdateNow.performClick()
