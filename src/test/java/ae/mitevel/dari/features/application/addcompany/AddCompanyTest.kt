@@ -63,6 +63,7 @@ class AddCompanyTest {
         val activity = checkLicence("7654321")
         // Licensed, with no company account yet: the hint shows and Next proceeds.
         AppHarness.waitUntil { activity.findViewById<View>(R.id.hint_view)?.visibility == View.VISIBLE }
+        AppHarness.waitUntil { activity.findViewById<View>(R.id.tvCompanyNameEn)!!.isShown }
         LoginScreens.tap(activity, R.id.btnNext)
 
         val screen = StepScreen(activity, R.id.addCompanyFragment)
@@ -185,6 +186,8 @@ class AddCompanyTest {
         AppHarness.waitUntil { sources.options.any { it.id == 1L } }
         sources.findViewById<Spinner>(R.id.spinner)!!.setSelection(sources.options.indexOfFirst { it.id == 1L })
         LoginScreens.type(activity, R.id.input_license_number, number)
+        // The company's rows wait for the check.
+        assertEquals(false, activity.findViewById<View>(R.id.tvCompanyNameEn)!!.isShown)
         LoginScreens.tap(activity, R.id.btnValidate)
         return activity
     }

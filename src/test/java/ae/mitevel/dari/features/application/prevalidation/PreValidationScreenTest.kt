@@ -9,6 +9,7 @@ import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -45,6 +46,8 @@ class PreValidationScreenTest {
         AppHarness.waitUntil { issues.findViewHolderForAdapterPosition(0) != null }
         StepScreen.readable(activity)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.notTechErrorGroup)!!.visibility)
+        // One way back to the services: the technical error's own button stays hidden.
+        assertEquals(1, activity.window.decorView.allViews.count { it is TextView && it.isShown && it.text.toString() == "Go to services" })
         assertEquals(1, issues.adapter!!.itemCount)
         val row = issues.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Open application on this property", row.findViewById<TextView>(R.id.TVTitle)!!.text.toString())
