@@ -8,6 +8,7 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.ServicesAdapter
 import ae.mitevel.dari.features.services.search.SearchServicesAdapter
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -61,6 +62,7 @@ class ServicesCatalogueTest {
         LoginScreens.type(activity, R.id.searchView, "zzz")
         AppHarness.waitUntil { activity.findViewById<View>(R.id.releventResultView)!!.visibility == View.VISIBLE }
         assertEquals(emptyList<Service>(), results())
+        assertEquals("No services found", activity.findViewById<TextView>(R.id.releventResultView)!!.text.toString())
         AppHarness.assertReadable(activity)
 
         LoginScreens.type(activity, R.id.searchView, "LEASE")
