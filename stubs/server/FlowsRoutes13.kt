@@ -937,18 +937,26 @@ private class FlowsRoutes13(val store: Store) {
         ok(contract)
     }
 
-    /** The registration fees for the contract amount (CalculateFeesResponse): the Dari fee and VAT on it. */
+    /**
+     * The registration fees for the contract amount the app sends (CalculateFeesResponse): the registration fee, 1 % of
+     * the contract's value (over its whole period, as a waiver's and a long lease's), and the Dari fee with its VAT.
+     */
     fun musatahaFees(call: Call) = dotNet(call) {
         val amount = double(call.query["amount"]) ?: return@dotNet bad("amount missing")
         if (amount <= 0.0) return@dotNet bad("amount must be positive")
-        ok(registrationFees())
+        ok(registrationFees(amount))
     }
 
-    /** The application's registration fee breakdown (MusatahaRegistrationPaymentBreakdown), as its calculation gives. */
-    fun musatahaBreakdown(call: Call) = dotNet(call) { fees(it, "totalAmount", registrationFees()) }
+    /** The application's registration fee breakdown (MusatahaRegistrationPaymentBreakdown), as its calculation gives for its saved contract. */
+    fun musatahaBreakdown(call: Call) = dotNet(call) { app ->
+        // the contract the app saved, else (a seeded registration) the contract it reads back
+        val amount = double((app["contractDetail"] as Map<String, Any?>?)?.get("Ammount"))
+            ?: double(((app["primaryMusataha"] as Map<String, Any?>?)?.get("contractDetail") as Map<String, Any?>?)?.get("contractAmount"))
+        fees(app, "totalAmount", registrationFees(amount ?: 0.0))
+    }
 
-    private fun registrationFees() = mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate,
-        "totalDariAmount" to dariFee * (1 + vatRate), "totalDmtAmount" to 0.0, "totalAmount" to dariFee * (1 + vatRate))
+    private fun registrationFees(amount: Double) = mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate,
+        "totalDariAmount" to dariFee * (1 + vatRate), "totalDmtAmount" to amount * 0.01, "totalAmount" to amount * 0.01 + dariFee * (1 + vatRate))
 
     fun valuationReasons(call: Call) = store.signedIn(call) { ok(reasons) }
 

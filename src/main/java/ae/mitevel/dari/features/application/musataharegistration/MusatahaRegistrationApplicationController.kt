@@ -1042,8 +1042,8 @@ class MusatahaRegistrationApplicationController(
         // MusatahaFeePaidBy.getValue finds no match.
         val fees = musatahaApplicationDetails?.applicationDetails?.paidBy
         val feesPaid = MusatahaFeePaidBy.getValue(fees)
-        // Before any calculation, every amount shows 0.0 and the rows stay enabled. Once a
-        // response exists, the rows are disabled and the fees calculation layout becomes visible.
+        // Before any calculation the amount rows are hidden (CalculateFeesResultHandler shows them
+        // with the calculated fees). Once a response exists, the fees calculation layout becomes visible.
         return listOf(
             EmptyViewField(
                 key = Field.CALCULATE_FEES_EMPTY_VIEW.key,
@@ -1057,6 +1057,7 @@ class MusatahaRegistrationApplicationController(
                 value = resourcesLoader.appendCurrencyAtStart(
                     (registrationFeesResponse?.totalDmtAmount ?: 0.0).formatCurrency()
                 ),
+                isHidden = registrationFeesResponse == null,
                 groupKey = Panel.REGISTRATION_FEES.key,
                 hint = if (musatahaApplicationDetails?.propertyDetails?.landUseEn == "Industrial") resourcesLoader.getString(
                     R.string.industrial_area_registration_fees_description
@@ -1081,6 +1082,7 @@ class MusatahaRegistrationApplicationController(
                 value = resourcesLoader.appendCurrencyAtStart(
                     (registrationFeesResponse?.totalDariAmount ?: 0.0).formatCurrency()
                 ),
+                isHidden = registrationFeesResponse == null,
                 groupKey = Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
                 titleStyle = ViewStyle(color = R.color.textColorSecondary, textStyle = TextStyle.BOLD),
@@ -1094,6 +1096,7 @@ class MusatahaRegistrationApplicationController(
                 value = resourcesLoader.appendCurrencyAtStart(
                     (registrationFeesResponse?.dariAmount ?: 0.0).formatCurrency()
                 ),
+                isHidden = registrationFeesResponse == null,
                 groupKey = Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
                 titleStyle = ViewStyle(color = R.color.greyTextColor),
@@ -1104,6 +1107,7 @@ class MusatahaRegistrationApplicationController(
                 value = resourcesLoader.appendCurrencyAtStart(
                     (registrationFeesResponse?.vatCharges ?: 0.0).formatCurrency()
                 ),
+                isHidden = registrationFeesResponse == null,
                 groupKey = Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
                 titleStyle = ViewStyle(color = R.color.greyTextColor),
@@ -1130,6 +1134,7 @@ class MusatahaRegistrationApplicationController(
                 value = resourcesLoader.appendCurrencyAtStart(
                     (registrationFeesResponse?.totalAmount ?: 0.0).formatCurrency()
                 ),
+                isHidden = registrationFeesResponse == null,
                 groupKey = Panel.REGISTRATION_FEES.key,
                 orientation = ViewOrientation.HORIZONTAL,
                 titleStyle = ViewStyle(color = R.color.activeTabTextColor, textStyle = TextStyle.BOLD),

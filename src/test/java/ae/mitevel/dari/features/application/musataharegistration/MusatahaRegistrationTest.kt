@@ -7,15 +7,20 @@ import ae.mitevel.dari.commons.views.application.fragment.addParty.AddPartyFragm
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.remote.response.PartyType
+import ae.mitevel.dari.core.local.entity.application.MusatahaRegistration
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Field
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Step
 import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import java.util.Calendar
@@ -65,6 +70,15 @@ class MusatahaRegistrationTest {
         screen.date(Field.CONTRACT_END_DATE.key, Calendar.getInstance().apply { add(Calendar.YEAR, 20) }.time)
         screen.type(Field.CONTRACT_AMOUNT.key, "250000")
         screen.pick(Field.REGISTRATION_FEES_PAID_BY.key, "INITIATOR")
+        // The fees show once calculated: 1 % of the contract's value, and the Dari fee of 500 with 5 % VAT.
+        fun calculate() = AppHarness.touch(activity.window.decorView.allViews.filterIsInstance<TextView>()
+            .first { it.isShown && it.text.toString() == activity.getString(R.string.calculate_fees) })
+        calculate()
+        screen.shows("3,025.00 AED")
+        screen.type(Field.CONTRACT_AMOUNT.key, "475000")
+        calculate()
+        screen.shows("4,750.00 AED")
+        screen.shows("5,275.00 AED")
         screen.next()
         screen.showsStep(Step.DOCUMENTS.key)
         screen.next()
@@ -80,6 +94,10 @@ class MusatahaRegistrationTest {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "PAYMENT"
         }
         assertEquals(listOf(1003L), (details() as Result.Success).data.applicationParties.map { it.userId })
+        // Its payment summary (opened by its link, as a payment push opens it) pays the fees calculated.
+        AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.PaymentSummary(MusatahaRegistration, id, "DARI_PENDING_PAYMENT").uri))
+        LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
+        AppHarness.waitUntil { DetailsScreens.shownTexts(activity.window.decorView).any { "5,275.00" in it } }
     }
 
     /** A company Musateh, found by its trade licence on the add party screen: its name shows on the step and the review. */

@@ -48,7 +48,7 @@ class ApplicationReviewTest {
     fun openingAMusatahaRegistrationShowsItsMusatehAndContract() {
         // Sara's MU-7041 (under review) opens on its review with the Musataha registration
         // controller's fields: the primary Musateh, the contract and the registration fees the
-        // stand-in's breakdown gives (500 + 5% VAT).
+        // stand-in's breakdown gives (1 % of its 250,000, and 500 + 5% VAT).
         val review = openReview("MU-7041")
         assertEquals(MusatahaRegistration, review.viewModel.applicationType)
         val (groups, fields) = review.viewModel.groupsAndFields.value!!
@@ -59,7 +59,7 @@ class ApplicationReviewTest {
         )
         assertTrue(fields.getValue(Panel.PRIMARY_MUSATAHA_CONTRACT_DETAILS.key).filterIsInstance<TextField>().any { it.value == "MC-7041" })
         val total = fields.getValue(Panel.REGISTRATION_FEES.key).filterIsInstance<TextField>().first { it.key == Field.TOTAL_FEES.key }
-        assertTrue(total.value!!.contains("525.00"))
+        assertTrue(total.value!!.contains("3,025.00"))
         assertEquals("MU-7041", review.viewModel.applicationNumber)
     }
 
