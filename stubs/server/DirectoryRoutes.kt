@@ -139,7 +139,8 @@ private class DirectoryRoutes(val store: Store) {
 
     /**
      * A profession's details (ProfessionDetailsResponse); companies list two employees. An employee's id (a row of
-     * its company's employees) answers the employee's details under its company.
+     * its company's employees) answers the employee's own details (an individual employee: name, e-mail, mobile,
+     * licence) beside its company's (name, licence, e-mail and phone).
      */
     fun profession(call: Call) = store.signedIn(call) {
         val asked = call.query["id"]?.toLong()
@@ -157,8 +158,8 @@ private class DirectoryRoutes(val store: Store) {
             "professionType" to p["professionTypeEn"], "professionTypeAr" to null, "startDate" to "2022-01-01",
             "endDate" to "2027-01-01", "licenseNumber" to p["licenseNumber"], "email" to p["email"], "mobile" to p["mobile"],
             "isCertified" to true, "isEmployee" to false, "employees" to employees(p),
-        ) + (employee?.let { mapOf("id" to it["id"], "nameEn" to it["nameEn"], "email" to it["email"], "mobile" to it["mobile"],
-            "contactEmail" to it["email"], "phoneMobile" to it["mobile"], "isEmployee" to true, "employees" to emptyList<Any>()) }
+        ) + (employee?.let { mapOf("id" to it["id"], "ownerType" to "Individual", "nameEn" to it["nameEn"], "email" to it["email"],
+            "mobile" to it["mobile"], "licenseNumber" to "LIC-${it["id"]}", "isEmployee" to true, "employees" to emptyList<Any>()) }
             ?: emptyMap())))
     }
 }

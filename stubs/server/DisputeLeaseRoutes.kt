@@ -137,6 +137,10 @@ private class DisputeLeaseRoutes(val store: Store) {
                 "applicationId" to id, "applicationNumber" to "LR-$id", "applicationType" to type, "applicationStatus" to step,
                 "progressStatus" to progress, "initiatorName" to if (userId == 1001L) "Sara Khalid" else "Ahmed Saeed",
                 "initiatorUserId" to if (userId == 1001L) 1002L else 1001L)).toMutableMap())).toMutableMap()
+        // each submitted on its own day, as its row on the applications list (ApplicationsRoutes); LR-7006 is Ahmed's own draft
+        for ((id, day) in listOf(7003L to "2026-11-20", 7006L to "2026-12-11", 7011L to "2026-12-13", 7012L to "2026-12-14"))
+            leases.getValue(id).obj("applicationDetails")["creationDate"] = "${day}T00:00:00"
+        leases.getValue(7006L).obj("applicationDetails").putAll(mapOf("initiator" to true, "initiatorName" to "Ahmed Saeed", "initiatorUserId" to 1001L))
     }
 
     fun disputeTypes(call: Call) = store.signedIn(call) { Json.reply(mapOf("result" to types)) }

@@ -211,7 +211,8 @@ private class FlowsRoutes11(val store: Store) {
         Json.reply(mapOf("result" to mapOf(
             "applicationId" to id, "key" to null,
             "applicationDetails" to mapOf("applicationId" to id, "applicationNumber" to "AE-$id",
-                "applicationType" to "ADD_COMPANY_EMPLOYEE", "applicationStatus" to app["status"]),
+                "applicationType" to "ADD_COMPANY_EMPLOYEE", "applicationStatus" to app["status"],
+                "initiatorName" to store.user(userId)?.get("customerNameEn"), "initiatorNameAr" to store.user(userId)?.get("customerNameAr")),
             "employeeDetailDTO" to app["employeeDetailDTO"], "companyDetailDTO" to app["companyDetailDTO"],
             "plotIds" to app["plotIds"], "permissionIds" to app["permissionIds"],
         )))

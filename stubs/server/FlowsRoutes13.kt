@@ -166,7 +166,8 @@ private class FlowsRoutes13(val store: Store) {
         apps[7041L] = mutableMapOf("kind" to "DOTNET", "userId" to 1002L, "isPrimaryMusatehExist" to true,
             "applicationParties" to mutableListOf<MutableMap<String, Any?>>(),
             "primaryMusataha" to mapOf("nameEn" to "Omar Musateh", "eid" to "784-1980-7041001-1", "contractDetail" to
-                mapOf("contractNumber" to "MC-7041", "contractTypEn" to "Musataha", "contractAmount" to 250_000.0)),
+                mapOf("contractNumber" to "MC-7041", "contractTypEn" to "Musataha", "contractAmount" to 250_000.0,
+                    "contractStartDate" to "2027-01-01", "contractEndDate" to "2051-12-31")),
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7041L, "applicationNumber" to "MU-7041",
                 "applicationType" to "MUSATAHA_CONTRACT_REGISTRATION", "applicationStatus" to "DMT_REVIEW",
                 "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
@@ -204,7 +205,7 @@ private class FlowsRoutes13(val store: Store) {
         // Sara's rent payment (RF-7051 in ApplicationsRoutes) on unit 5003, two years paid in advance from the contract's start, checked out.
         apps[7051L] = mutableMapOf("kind" to "RENT", "userId" to 1002L, "applicationId" to 7051L,
             "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "RC-7051",
-            "contractDTO" to mapOf("contractType" to "LEASE", "contractNumber" to "RC-7051",
+            "contractDTO" to mapOf("contractType" to "Residential", "contractNumber" to "RC-7051",
                 "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0, "contractRegistrationDate" to "2026-12-01",
                 "contractStartDate" to "2027-01-01", "contractEndDate" to "2029-12-31", "paidUntil" to "2027-01-01"),
             "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L, "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0,
@@ -341,7 +342,8 @@ private class FlowsRoutes13(val store: Store) {
             // A waiver's Musataha contract and its tenant (MusatahaParty): the caller holds the whole right, its rent
             // paid to the end of 2026, the 19 years after that still to pay.
             if (kind == "WAIVER") {
-                it["contractDetails"] = mapOf("contractNo" to "MC-$id", "contStartDate" to "2020-01-01T00:00:00",
+                // the Musataha contract waived (PropsRoutes' Musataha tab): MUS-9701 on plot C-12
+                it["contractDetails"] = mapOf("contractNo" to props.musatahaContractRows.first()["contractNumber"], "contStartDate" to "2020-01-01T00:00:00",
                     "contEndDate" to "2045-12-31T00:00:00", "annualAmount" to 40_000.0, "paidUntil" to "2026-12-31T00:00:00",
                     "contractRemainingAmount" to 760_000.0)
                 it["tenants"] = listOf(mapOf("userId" to user["userId"], "eidNumberOrUnified" to user["eid"],
@@ -628,7 +630,7 @@ private class FlowsRoutes13(val store: Store) {
             if (app["contractDTO"] == null) {
                 val id = long(app.details()["applicationId"])
                 app.putAll(mapOf("applicationId" to id, "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "RC-$id",
-                    "contractDTO" to mapOf("contractType" to "LEASE", "contractNumber" to "RC-$id",
+                    "contractDTO" to mapOf("contractType" to "Residential", "contractNumber" to "RC-$id",
                         "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0, "contractRegistrationDate" to "2026-12-01",
                         "contractStartDate" to "2027-01-01", "contractEndDate" to "2029-12-31", "paidUntil" to "2027-01-01"),
                     "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L,

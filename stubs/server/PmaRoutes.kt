@@ -50,7 +50,8 @@ private val pmaContracts: Map<Long, Map<String, Any?>> = mapOf(
     9402L to mapOf("userId" to 1001L, "applicationId" to 7402L, "contractNo" to "PMA-9402", "applicationType" to "PMA_REGISTRATION",
         "pmaType" to "PMC", "pmaLevel" to "MAIN", "status" to "ACTIVE", "pmaTypeEn" to "Property management company",
         "units" to listOf(mapOf("id" to 5203L, "plotId" to 5203L, "propertyType" to 4, "plotNumber" to "C-31",
-            "unitNumber" to "902", "buildingRegNumber" to "B-9", "buildingNumber" to "B9")),
+            "unitNumber" to "902", "buildingRegNumber" to "B-9", "buildingNumber" to "B9", "buildingNameEn" to "Tower B9",
+            "municipalityNameEn" to "Abu Dhabi City", "districtNameEn" to "Al Reem Island", "communityNameEn" to "Shams")),
         "company" to mapOf("tradeLicenseNo" to "CN-7654321", "nameEn" to "Falcon Trading LLC", "nameAr" to "فالكون"),
         "agreement" to mapOf("contStartDate" to "2026-03-01", "contEndDate" to "2027-02-28", "amountType" to "PERCENTAGE",
             "totalAmount" to 4.0)),
@@ -61,7 +62,8 @@ private val pmaContracts: Map<Long, Map<String, Any?>> = mapOf(
     9404L to mapOf("userId" to 1001L, "applicationId" to 7404L, "contractNo" to "PMA-9404", "applicationType" to "PMA_REGISTRATION",
         "pmaType" to "PMC", "pmaLevel" to "MAIN", "status" to "ACTIVE", "pmaTypeEn" to "Property management company",
         "units" to listOf(mapOf("id" to 5203L, "plotId" to 5203L, "propertyType" to 4, "plotNumber" to "C-31",
-            "unitNumber" to "902", "buildingRegNumber" to "B-9", "buildingNumber" to "B9")),
+            "unitNumber" to "902", "buildingRegNumber" to "B-9", "buildingNumber" to "B9", "buildingNameEn" to "Tower B9",
+            "municipalityNameEn" to "Abu Dhabi City", "districtNameEn" to "Al Reem Island", "communityNameEn" to "Shams")),
         "company" to mapOf("tradeLicenseNo" to "CN-7654321", "nameEn" to "Falcon Trading LLC", "nameAr" to "فالكون"),
         "agreement" to mapOf("contStartDate" to LocalDate.now().minusMonths(11).toString(),
             "contEndDate" to LocalDate.now().plusDays(20).toString(), "amountType" to "PERCENTAGE", "totalAmount" to 5.0,
@@ -292,9 +294,10 @@ private class PmaRoutes(val store: Store) {
         ok(mapOf("properties" to added(app).filter { it["buildingRegNumber"] in shown }, "totalCount" to added(app).size))
     }
 
+    /** A building's units of the draft (ApplicationUnits, which needs its applicationId). */
     fun units(call: Call) = withBodyApp(call) { app, body ->
         val units = added(app).filter { it["buildingRegNumber"] == body["buildingRegNumber"] }
-        ok(mapOf("properties" to units, "totalCount" to units.size))
+        ok(mapOf("applicationId" to app["applicationId"], "properties" to units, "totalCount" to units.size))
     }
 
     /**

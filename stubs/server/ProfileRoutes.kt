@@ -12,7 +12,7 @@ package server
 internal val licenceRegister = mapOf(
     "CN-1234567" to mapOf<String, Any?>(
         "tradeLicenseNumber" to "CN-1234567", "licenseSourceId" to 1020L, "licenseSourceEn" to "Abu Dhabi DED",
-        "companyNameEn" to "Saeed Properties LLC", "companyOrigin" to "Inside_UAE", "companyType" to "HEADQUARTERS", "legalFormId" to 1L,
+        "companyNameEn" to "Saeed Properties LLC", "companyNameAr" to "سعيد للعقارات", "companyOrigin" to "Inside_UAE", "companyType" to "HEADQUARTERS", "legalFormId" to 1L,
         "legalFormEn" to "Limited Liability Company", "licenseIssueDate" to "2020-03-01",
         "licenseExpiryDate" to "2027-03-01", "firstIssuanceDate" to "2015-03-01",
         "companyEmail" to "info@saeedproperties.example", "mobileNumber" to "0501234000",
@@ -21,7 +21,7 @@ internal val licenceRegister = mapOf(
     // a licensed company (an owner the app can name as a party) with no company account in the app yet (no user holds it)
     "CN-7654321" to mapOf<String, Any?>(
         "tradeLicenseNumber" to "CN-7654321", "licenseSourceId" to 1L, "licenseSourceEn" to "KEZAD",
-        "companyNameEn" to "Falcon Trading LLC", "companyOrigin" to "Inside_UAE", "companyType" to "HEADQUARTERS", "legalFormId" to 1L,
+        "companyNameEn" to "Falcon Trading LLC", "companyNameAr" to "فالكون", "companyOrigin" to "Inside_UAE", "companyType" to "HEADQUARTERS", "legalFormId" to 1L,
         "legalFormEn" to "Limited Liability Company", "licenseIssueDate" to "2022-05-01",
         "licenseExpiryDate" to "2027-05-01", "firstIssuanceDate" to "2018-05-01", "establishmentDate" to "2018-05-01",
         "companyEmail" to "info@falcontrading.example", "mobileNumber" to "0507654000",

@@ -224,9 +224,10 @@ class DirectoryTest {
             rows.findViewHolderForAdapterPosition(0) != null
         }
         (rows.findViewHolderForAdapterPosition(0) as DirectoryEmployeesAdapter.EmployeeVH).binding.parentView.performClick()
-        // The employee's details load (the stand-in answered the employee's id).
+        // The employee's details load (the stand-in answered the employee's id): the employee's own, then the company's.
         AppHarness.waitUntil {
-            (shown(activity) as? DirectoryProfessionsDetailsFragment)?.takeIf { it !== company }?.viewModel?.groupsAndFields?.value != null
+            (shown(activity) as? DirectoryProfessionsDetailsFragment)?.takeIf { it !== company }?.viewModel?.groupsAndFields?.value
+                ?.map { it.key } == listOf("individualDetails", "companyDetails")
         }
     }
 

@@ -85,6 +85,7 @@ class MusatahaRegistrationTest {
         screen.showsStep(Step.REVIEW.key)
         // The review reads the Musateh back from the application's details.
         screen.shows("John Resident")
+        screen.shows("United Kingdom")
         val id = controller.musatahaRepo.applicationId
         screen.next()
 

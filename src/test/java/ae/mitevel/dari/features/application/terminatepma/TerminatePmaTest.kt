@@ -94,6 +94,8 @@ class TerminatePmaTest {
         // The review names Ahmed as the one who initiated the termination.
         val said = DetailsScreens.shownTexts(review.requireView())
         assertEquals(said.toString(), "Ahmed Saeed", said[said.indexOf(activity.getString(R.string.initiated_by)) + 1])
+        // Its property info, the contract's building.
+        assertEquals(said.toString(), "B-9", said[said.indexOf(activity.getString(R.string.property_info)) + 1])
 
         val number = review.viewModel.applicationNumber!!
         // Its Terminate contract button, confirmed, then the date dialog submits its date (today, none picked).

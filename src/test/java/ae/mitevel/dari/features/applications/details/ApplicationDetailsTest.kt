@@ -101,12 +101,12 @@ class ApplicationDetailsTest {
 
     @Test
     fun openingAWaiverOfMusatahaShowsItsContract() {
-        // Sara's WM-7013 opens the waiver controller's details: the Musataha contract she waives and its fee.
+        // Sara's WM-7013 opens the waiver controller's details: the Musataha contract she waives (MUS-9701 of her contracts) and its fee.
         val (activity, details) = DetailsScreens.openDetails("WM-7013", LoginScreens::signInWithUnifiedNumber)
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.any { it.key == "CONTRACT_DETAILS_PANEL" })
         assertEquals(
-            "MC-7013",
+            "MUS-9701",
             fields.getValue("CONTRACT_DETAILS_PANEL").filterIsInstance<TextField>().first { it.key == "CONTACT_NUMBER_FIELD" }.value
         )
         // Its remaining amount and registration fee (1 % of that) as the screen shows them, and the Dari fee the
@@ -139,6 +139,8 @@ class ApplicationDetailsTest {
         val (activity, details) = DetailsScreens.openDetails("LR-7003")
         val lease = details.viewModel.groupsAndFields.value!!.second.values.flatten().filterIsInstance<ApplicationDetailsField>().single()
         assertEquals(ApplicationProgressStatus.COMPLETED, lease.progressStatus)
+        // Submitted on its own day (its row's), not LR-7001's.
+        AppHarness.waitUntil { "Submitted on 20/11/2026" in DetailsScreens.shownTexts(activity.window.decorView) }
         AppHarness.assertReadable(activity)
     }
 
@@ -192,6 +194,7 @@ class ApplicationDetailsTest {
         assertEquals("Sara Khalid", text("GROUP_EMP_DETAILS", "NAME_EN"))
         assertEquals("Saeed Properties LLC", text("GROUP_COMPANY_DETAILS", "COMPANY_NAME"))
         assertEquals("AE-7081", details.viewModel.applicationNumber)
+        AppHarness.waitUntil { "Initiated by: Ahmed Saeed" in DetailsScreens.shownTexts(activity.window.decorView) }
         AppHarness.assertReadable(activity)
     }
 

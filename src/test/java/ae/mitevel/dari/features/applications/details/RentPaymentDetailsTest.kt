@@ -35,6 +35,7 @@ class RentPaymentDetailsTest {
         fun text(panel: String, key: String) =
             fields.getValue(panel).filterIsInstance<TextField>().first { it.key == key }.value
         assertEquals("RC-7051", text("CONTRACT_DETAILS_PANEL", "CONTRACT_NUMBER_FIELD"))
+        assertEquals("Residential", text("CONTRACT_DETAILS_PANEL", "RENT_CONTRACT_TYPE_FIELD"))
         // The rent for the years paid in advance with 5% VAT on it.
         assertEquals("120,000.00 AED", text("RENT_DETAILS_PANEL", "RENT_AMOUNT_FIELD"))
         assertEquals("126,000.00 AED", text("RENT_DETAILS_PANEL", "TOTAL_TO_BE_PAID_FIELD"))

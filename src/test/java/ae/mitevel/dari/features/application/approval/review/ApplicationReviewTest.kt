@@ -58,6 +58,7 @@ class ApplicationReviewTest {
             fields.getValue(Panel.PRIMARY_MUSATEH_DETAILS.key).filterIsInstance<OwnerShipField>().single().ownerName
         )
         assertTrue(fields.getValue(Panel.PRIMARY_MUSATAHA_CONTRACT_DETAILS.key).filterIsInstance<TextField>().any { it.value == "MC-7041" })
+        assertTrue(fields.getValue(Panel.PRIMARY_MUSATAHA_CONTRACT_DETAILS.key).filterIsInstance<TextField>().any { it.value == "01/01/2027" })
         val total = fields.getValue(Panel.REGISTRATION_FEES.key).filterIsInstance<TextField>().first { it.key == Field.TOTAL_FEES.key }
         assertTrue(total.value!!.contains("3,025.00"))
         assertEquals("MU-7041", review.viewModel.applicationNumber)
