@@ -332,7 +332,7 @@ class ContractsViewModel(
             ),
             DateFilterItem(
                 FilterConstants.Key.DATE,
-                resourcesLoader.getStringOrDefault(2132020726, ""),
+                resourcesLoader.getStringOrDefault(R.string.contract_date, ""),
                 resourcesLoader.getStringOrDefault(2132017319, ""),
             ),
             TextInputFilterItem(

@@ -131,8 +131,8 @@ public class FragmentAddContactBindingImpl extends FragmentAddContactBinding imp
             this.eid.setTitle(this.eid.getResources().getString(2132017852));
             this.email.setHint(this.email.getResources().getString(2132018657));
             this.email.setTitle(this.email.getResources().getString(2132018653));
-            this.name.setHint(this.name.getResources().getString(2132017557));
-            this.name.setTitle(this.name.getResources().getString(2132017557));
+            this.name.setHint(this.name.getResources().getString(ae.mitevel.dari.commons.views.R.string.name));
+            this.name.setTitle(this.name.getResources().getString(ae.mitevel.dari.commons.views.R.string.name));
             this.phone.setHint(this.phone.getResources().getString(2132020369));
             this.phone.setTitle(this.phone.getResources().getString(2132020369));
             ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback21);

@@ -427,7 +427,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                             add(
                                                 TextField(
                                                     key = "PROPERTY_OWNER_PERCENTAGE",
-                                                    title = getStringOrDefault(2132018439, ""),
+                                                    title = getStringOrDefault(2132018385, ""),
                                                     value = with("$it".toDouble()) {
                                                         formatPercentage()
                                                     }.plus("%"),
@@ -1704,7 +1704,7 @@ class LongLeaseToMusatahaController @Inject constructor(
         return ApplicationSuccessData(
             resourcesLoader.getStringOrDefault(2132021085, ""),
             resourcesLoader.getStringOrDefault(2132020656, ""),
-            resourcesLoader.getStringOrDefault(2132019836, ""),
+            resourcesLoader.getStringOrDefault(2132021647, ""),
             null,
             properties,
             false
