@@ -456,6 +456,8 @@ private class DisputeLeaseRoutes(val store: Store) {
         val id = call.params["applicationId"]!!.toLong()
         // its applicant reads it too (a tenant's copy: the applicant pays its fee once the tenant approves)
         val found = lease(id, user) ?: leases[id]?.takeIf { it.obj("applicationDetails")["initiatorUserId"] == user["userId"] }
+            // another application of the caller's made in the app (a permit's status screen reads it here): its record
+            ?: store.madeRecords[id]?.takeIf { it["userId"] == user["userId"] }
             ?: return@signedInUser notFound("Application")
         // a tenant who has approved the lease is offered Etisalat's connection services (the status screen's banner)
         val approvedAsTenant = store.tasks.any {

@@ -482,6 +482,13 @@ internal class PropsRoutes(val store: Store) {
         val applicationId = call.params["applicationId"]!!.toLong()
         if (applicationStatus[applicationId] == "PAID") return@signedIn Json.error(409, "938465", "The application is paid")
         applicationStatus[applicationId] = "CANCELLED"
+        // its record (and so its list row) reads cancelled
+        @Suppress("UNCHECKED_CAST")
+        ((store.madeRecords[applicationId] ?: store.leases[applicationId]) as MutableMap<String, Any?>?)?.let { record ->
+            (record["applicationDetails"] as MutableMap<String, Any?>).putAll(mapOf("applicationStatus" to "CANCELLED",
+                "progressStatus" to "CANCELLED", "canCancel" to false))
+            if ("applicationStatus" in record) record["applicationStatus"] = "CANCELLED"
+        }
         Json.reply(mapOf("result" to "CANCELLED"))
     }
 }

@@ -9,7 +9,15 @@ import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.elmsProjectSelection.ElmsProjectPickerTest
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
+import ae.mitevel.dari.commons.ui.extensions.getName
+import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
+import ae.mitevel.dari.features.applications.details.DetailsScreens
+import ae.mitevel.dari.features.payment.dialog.cancelApplicationDialog.CancelApplicationDialog
 import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
+import ae.mitevel.dari.features.payment.status.ContractApproveViewState
+import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatus
+import android.view.View
+import android.widget.TextView
 import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccess
 import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccessArgs
 import android.net.Uri
@@ -18,6 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +53,8 @@ class OffPlanPermitTest {
         (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun anAdvertisementPermitIsReviewedPaidAndIssued() {
+    /** Picks project P-1001 for an advertisement permit and reviews it: its summary waits for the fee. */
+    private fun openSummary(): Pair<MainActivity, FragmentPaymentSummary> {
         val activity = ElmsProjectPickerTest.openPicker(ServiceType.OFF_PLAN_SALE_ADVERTISEMENT_PERMIT_ISSUANCE)
         ElmsProjectPickerTest.pick(activity, "P-1001")
         LoginScreens.waitFor(activity, R.id.fragmentOffPlanRegistration)
@@ -69,6 +78,12 @@ class OffPlanPermitTest {
         AppHarness.waitUntil { ProfileScreens.textView(summary.viewBinding.fieldsLL, "Al Ain, District 1, Community 1") != null }
         assertNotNull(ProfileScreens.textView(summary.viewBinding.fieldsLL, "Under construction"))
         StepScreen.readable(activity)
+        return activity to summary
+    }
+
+    @Test
+    fun anAdvertisementPermitIsReviewedPaidAndIssued() {
+        val (activity, summary) = openSummary()
         val number = "DP-${summary.viewModel.applicationID}"
 
         // Card is the first pay-with option; the gateway page opens and the card holder pays there.
@@ -95,5 +110,33 @@ class OffPlanPermitTest {
         LoginScreens.tap(activity, R.id.btnDownloadPermit)
         AppHarness.waitUntil { permit.length() >= 4 }
         assertEquals("%PDF", permit.readText().take(4))
+    }
+
+    @Test
+    fun aPermitCancelledFromItsSummaryReadsCancelled() {
+        val (activity, summary) = openSummary()
+        val number = "DP-${summary.viewModel.applicationID}"
+        // Cancel application (the toolbar's first action), then Yes.
+        val cancel = summary.viewBinding.toolbar.findViewById<View>(R.id.TVAction1)!!
+        AppHarness.waitUntil { cancel.visibility == View.VISIBLE }
+        cancel.performClick()
+        lateinit var dialog: CancelApplicationDialog
+        AppHarness.waitUntil {
+            summary.childFragmentManager.fragments.filterIsInstance<CancelApplicationDialog>()
+                .firstOrNull()?.takeIf { it.view != null }?.also { dialog = it } != null
+        }
+        AppHarness.touch(dialog.viewBinding.btnYes)
+
+        // The status screen reads the application cancelled, with no error.
+        LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
+        val status = current(activity) as FragmentContractApprovalStatus
+        AppHarness.waitUntil { status.view != null && status.viewModel.state.value == ContractApproveViewState.Success }
+        val texts = DetailsScreens.shownTexts(status.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf(number, "No action required")))
+        AppHarness.assertReadable(activity)
+
+        // Its list row reads Cancelled.
+        val row = DetailsScreens.row(activity, number).findViewById<TextView>(R.id.TVApplicationStatus)!!.text.toString()
+        assertEquals(activity.getString(ApplicationProgressStatus.CANCELLED.getName()!!), row)
     }
 }
