@@ -19,12 +19,12 @@ internal suspend fun submitApplicationStepFormRequest(
     controller: ProfessionalController,
     fieldsInput: Map<String, Any>,
 ): Result<ProfessionalApplicationDetails> {
-    // An id with no matching municipality leaves this null; a non-numeric id makes toLong throw
-    // NumberFormatException.
+    // An id with no matching municipality, or none picked (an empty id), leaves this null, so the
+    // server's answer (and its error) reaches the step.
     val municipalityId =
         (getSingle("FIELD_MUNICIPALITY_TYPE", fieldsInput) as String?)?.let { idAsString ->
             controller.municipalityTypesLookUps.find { municipality ->
-                (municipality as Municipality).id == idAsString.toLong()
+                (municipality as Municipality).id == idAsString.toLongOrNull()
             }
         } as? Municipality
 

@@ -11,6 +11,7 @@ import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +22,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /**
@@ -94,6 +97,14 @@ class ProfessionalRegistrationTest {
         AppHarness.waitUntil { !certificateShown() }
         screen.check("FIELD_THINK_PROP_CERTIFICATE_CHECK")
         AppHarness.waitUntil(condition = certificateShown)
+        // With no municipality the stand-in refuses the step: its message shows and the form is usable again.
+        screen.next()
+        AppHarness.waitUntil {
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView
+                ?.findViewById<TextView>(R.id.TVMsg)?.text?.toString() == "The municipality is required"
+        }
+        val fields = activity.findViewById<View>(R.id.fieldsLL)!!
+        AppHarness.waitUntil { fields.alpha == 1f && activity.findViewById<View>(R.id.touchInterceptorView)?.isShown != true }
         screen.pick("FIELD_MUNICIPALITY_TYPE", "2")
         screen.next()
 
