@@ -228,6 +228,8 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding, MyProfileViewMo
         observe(this, viewModel.state, ::handleViewState)
         observe(this, viewModel.userEntity, ::handleUser)
         observe(this, viewModel.isLogin, ::handleSwitchProfileVisibility)
+        // A guest has no profile to load: the guest's items are listed at once.
+        observe(this, viewModel.isLogin) { if (!it) profileAdapter.submitList(guestProfileItems) }
         observe(this, viewModel.unReadChatCount, ::updateLiveChatUnReadMessageCount)
         // Sent after all observers are registered, so the first state and events it causes are
         // handled.

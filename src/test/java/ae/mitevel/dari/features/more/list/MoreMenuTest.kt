@@ -4,6 +4,7 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.commons.ui.model.MoreItemType
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -51,5 +52,26 @@ class MoreMenuTest {
 
         shown.getChildAt(MoreItemType.Contracts.ordinal).performClick()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.FragmentLogin }
+    }
+
+    @Test
+    fun aGuestsProfileListsTheGuestsItems() {
+        AppHarness.keyValueDatabase.sharedPreferences.edit()
+            .putBoolean("lang_selected", true).putBoolean("first_time", false).commit()
+        val activity = AppHarness.launch().get()
+        AppHarness.passSplash(activity)
+        activity.bottomNavView.selectedItemId = R.id.nav_more
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMore }
+        val list = activity.findViewById<RecyclerView>(R.id.moreRV)!!
+        AppHarness.waitUntil { list.childCount == MoreItemType.values().size }
+        AppHarness.touch(list.getChildAt(MoreItemType.Profile.ordinal))
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.myProfileFragment }
+
+        // A guest's items: language, privacy policy and support among them.
+        AppHarness.waitUntil {
+            activity.findViewById<RecyclerView>(R.id.profileItemsRV)?.allViews?.filterIsInstance<TextView>()
+                ?.filter { it.isShown }?.map { it.text.toString() }?.toList().orEmpty()
+                .containsAll(listOf("Language", "Privacy policy", "Support"))
+        }
     }
 }
