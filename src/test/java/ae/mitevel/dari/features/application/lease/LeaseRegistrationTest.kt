@@ -146,7 +146,10 @@ class LeaseRegistrationTest {
         steps.next()
         // The review names the tenant's type in words.
         steps.showsStep("REVIEW")
-        AppHarness.waitUntil { "Individual" in DetailsScreens.shownTexts(activity.window.decorView) }
+        AppHarness.waitUntil { DetailsScreens.shownTexts(activity.window.decorView).containsAll(listOf("Individual", "Pets allowed")) }
+        // A yes-or-no row reads No.
+        val said = DetailsScreens.shownTexts(activity.window.decorView)
+        assertEquals("No", said[said.indexOf("Pets allowed") + 1])
         val lease = steps.checkOutLease(activity)
 
         // The stand-in took the checkout (it needs the tenant and the rent): the lease waits for the lessor's approval.

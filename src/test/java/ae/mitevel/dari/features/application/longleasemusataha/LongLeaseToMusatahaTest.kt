@@ -58,6 +58,9 @@ class LongLeaseToMusatahaTest {
         screen.shows("40,000")
         screen.shows("4,000.00")
         screen.shows("525.00")
+        // Each field and section reads its own title.
+        listOf("Contract start date", "Contract period", "Total contract amount", "Contract details", "Insurance details",
+            "Insurance company emirate", "Insurance amount", "Rent details", "Due rent amount", "Total due rent").forEach(screen::shows)
         screen.pick("INSURANCE_COMPANY_ID", "801")
         screen.type("INSURANCE_COMPANY_LICENSE_NUMBER", "IL-801")
         screen.type("INSURANCE_COMPANY_ADDRESS", "Abu Dhabi")
@@ -79,7 +82,7 @@ class LongLeaseToMusatahaTest {
         screen.endsOn(R.id.transferLongLeaseToMusatahaSuccessFragment)
         val said = DetailsScreens.shownTexts(activity.window.decorView)
         assertTrue(said.toString(), said.containsAll(listOf("Transfer to Musataha request sent",
-            "The application will be sent to the tenant for approval")))
+            "The application will be sent to the tenant for approval", "Back to home")))
         AppHarness.waitUntil {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "TENANT_APPROVAL"
         }

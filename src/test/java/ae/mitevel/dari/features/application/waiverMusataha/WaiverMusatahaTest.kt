@@ -73,8 +73,11 @@ class WaiverMusatahaTest {
         FlowsJob13.next(vm)
         FlowsJob13.stepFields(vm, Step.REVIEW.key)
         StepScreen.readable(activity)
-        // The registration fee: 1 % of that remaining amount.
-        AppHarness.waitUntil { "7,600.00 AED" in DetailsScreens.shownTexts(activity.window.decorView) }
+        // The registration fee: 1 % of that remaining amount; each section and the contract's start date under their titles.
+        AppHarness.waitUntil {
+            DetailsScreens.shownTexts(activity.window.decorView).containsAll(listOf("7,600.00 AED", "Registration fee", "Contract start date",
+                "Selling percentage", "Buying percentage", "Property details", "Owner details", "Application documents"))
+        }
         val id = controller.repo.applicationId
         // Numbered as the seeded waivers are (WM-7013).
         assertEquals("WM-$id", number)

@@ -91,7 +91,7 @@ class ApplicationDetailsTest {
         val contract = fields.getValue(ContractReviewKey.CONTRACT_DETAILS_INFO.key).filterIsInstance<TextField>()
         assertTrue(contract.any { it.value == "POA-2026-0091" })
         // The screen draws the panel's rows below the number, the POA's type and classification in words.
-        assertTrue(DetailsScreens.shownTexts(details.viewBinding.fieldsLL).containsAll(listOf("POA-2026-0091", "General", "Individual")))
+        assertTrue(DetailsScreens.shownTexts(details.viewBinding.fieldsLL).containsAll(listOf("POA-2026-0091", "General", "Individual", "Start date", "End date")))
         assertEquals(
             "The attestation number does not match the document.",
             fields.getValue(ContractReviewKey.REJECT_CONTRACT_FEEDBACK.key).filterIsInstance<RejectContractFeedbackField>().single().title

@@ -23,6 +23,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -88,6 +89,11 @@ class RegisterDisputeTest {
         return found
     }
 
+    /** Waits until the party card on [screen] titles its ID number [title]. */
+    private fun idTitle(screen: Fragment, title: String) = AppHarness.waitUntil {
+        views(screen.view).any { it.id == R.id.TVIdTitle && it.isShown && (it as TextView).text.toString() == title }
+    }
+
     private fun type(input: View, text: String) = views(input).filterIsInstance<EditText>().first().setText(text)
 
     /** Picks the option [id] in a screen's dropdown, as a user does in its spinner. */
@@ -148,6 +154,7 @@ class RegisterDisputeTest {
         type(plaintiff.viewBinding.inputEid, "784199012345671")
         press(plaintiff.viewBinding.btnFetch)
         AppHarness.waitUntil { plaintiff.viewModel.uiState.value.individualInfo != null }
+        idTitle(plaintiff, "Emirates ID")
         press(plaintiff.viewBinding.btnSubmit)
         LoginScreens.waitFor(activity, R.id.drcFragment)
         steps.next()
@@ -162,6 +169,8 @@ class RegisterDisputeTest {
         type(defendant.viewBinding.inputNonUAEIdNumber, "P1234567")
         press(defendant.viewBinding.btnFetch)
         AppHarness.waitUntil { defendant.viewModel.uiState.value.individualInfo != null }
+        // The found party's card names the number it shows: his passport number.
+        idTitle(defendant, "ID / passport number")
         press(defendant.viewBinding.btnSubmit)
         LoginScreens.waitFor(activity, R.id.drcFragment)
         steps.next()
