@@ -76,7 +76,7 @@ class WaiverMusatahaTest {
         // The registration fee: 1 % of that remaining amount; each section and the contract's start date under their titles.
         AppHarness.waitUntil {
             DetailsScreens.shownTexts(activity.window.decorView).containsAll(listOf("7,600.00 AED", "Registration fee", "Contract start date",
-                "Selling percentage", "Buying percentage", "Property details", "Owner details", "Application documents"))
+                "Selling percentage", "Seller 1", "Buying percentage", "Property details", "Owner details"))
         }
         val id = controller.repo.applicationId
         // Numbered as the seeded waivers are (WM-7013).
