@@ -9,6 +9,7 @@ import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Property details from the Properties tab against the stand-in: the leased unit's details show its
- * active lease (number, rent, dates) in the tenant row, and the row's Renew opens the renewal of
+ * rows under their header and its active lease (number, rent, dates) in the tenant row, and the row's Renew opens the renewal of
  * that contract once the stand-in's pre-validation passes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,12 @@ class PropertyDetailsTest {
         assertEquals(5003L, args.propertyID)
 
         val details = (current(activity) as FragmentPropertyDetails).viewBinding.RVPropertyDetails
+        // Unit 1204's details: under their header, rows with room, each a title over its value.
+        val section = row(details, 1)
+        fun shown() = section.allViews.filterIsInstance<TextView>().filter { it.isShown && it.width > 0 && it.height > 0 }.map { it.text.toString() }.toList()
+        AppHarness.waitUntil { "Municipality" in shown() }
+        assertEquals("Unit details", shown().first())
+        assertEquals("Abu Dhabi City", shown()[shown().indexOf("Municipality") + 1])
         val tenant = row(details, 6)
         AppHarness.waitUntil { tenant.findViewById<TextView>(R.id.contractNumber)?.text == "LC-2026-0001" }
         assertEquals("85,000.00 AED", tenant.findViewById<TextView>(R.id.amount)!!.text.toString())

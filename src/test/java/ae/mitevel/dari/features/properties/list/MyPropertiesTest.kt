@@ -5,9 +5,11 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * My properties from the Properties tab against the stand-in: the owned tab lists the user's four
- * properties, each card naming its property, the leased tab only the leased unit.
+ * properties, each card naming its property, and no Next (that is for picking); the leased tab only the leased unit.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPropertiesTest {
@@ -52,6 +54,8 @@ class MyPropertiesTest {
         assertEquals("Apartment", card.binding.TVType.text.toString())
         assertEquals("Shams, Al Reem Island, Abu Dhabi City", card.binding.TVLocation.text.toString())
         AppHarness.assertReadable(activity)
+        // Outside selection the tab offers no Next.
+        assertFalse(activity.getString(R.string.pins_properties_next) in DetailsScreens.shownTexts(activity.window.decorView))
 
         val tabs = list(activity).viewBinding.mainTabs
         AppHarness.waitUntil { tabs.tabs.any { it.id == PropertySystemType.TAWTHEEQ } }
