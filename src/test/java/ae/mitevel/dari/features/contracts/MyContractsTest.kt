@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * My contracts from More against the stand-in: the lease tab lists the signed-in user's two lease
- * contracts (active and expired) once the user is loaded; the PMA, POA and off-plan tabs list theirs, and
+ * contracts (active and expired) once the user is loaded, a mortgage row labels its dates; the PMA, POA and off-plan tabs list theirs, and
  * a row opens its contract's details.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +48,13 @@ class MyContractsTest {
             val bt = IntArray(2).also(b::getLocationInWindow)
             assertTrue("'${a.text}' and '${b.text}' run together", at[0] + a.width + room <= bt[0])
         }
+        // A mortgage row tells its two dates apart: each lies under its title.
+        ContractScreens.openTab(activity, ContractSystemType.MORTGAGE, listOf("MC-9104"))
+        AppHarness.waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val said = DetailsScreens.shownTexts(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(said.toString(), "Start date", said[said.indexOf("01/03/2022") - 1])
+        assertEquals(said.toString(), "End date", said[said.indexOf("28/02/2042") - 1])
+        AppHarness.assertReadable(activity)
     }
 
     @Test
