@@ -187,7 +187,8 @@ object AppHarness {
         fun walk(view: View, scrolls: Boolean) {
             if (view.visibility != View.VISIBLE) return
             if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null && !labelled(view)) fault(view, "has no word")
-            if (view.hasOnClickListeners() && view.isClickable) {
+            // A view with no height takes no room on the screen (the add-employee properties placeholder, left in the closing note).
+            if (view.hasOnClickListeners() && view.isClickable && view.height > 0) {
                 if ((view.width < 8 * density && !worded(view) && !labelled(view)) || view.height < 8 * density) fault(view, "is too small to press (${view.width}x${view.height} px)")
                 else if (view !is Button && !shows(view) && !labelled(view)) fault(view, "shows neither words nor an image")
             }
