@@ -189,7 +189,7 @@ object AppHarness {
             if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null && !labelled(view)) fault(view, "has no word")
             // A view with no height takes no room on the screen (the add-employee properties placeholder, left in the closing note).
             if (view.hasOnClickListeners() && view.isClickable && view.height > 0) {
-                if ((view.width < 8 * density && !worded(view) && !labelled(view)) || view.height < 8 * density) fault(view, "is too small to press (${view.width}x${view.height} px)")
+                if ((view.width < 8 * density && !shows(view, images = false) && !labelled(view)) || view.height < 8 * density) fault(view, "is too small to press (${view.width}x${view.height} px)")
                 else if (view !is Button && !shows(view) && !labelled(view)) fault(view, "shows neither words nor an image")
             }
             if (view is TextView && (view.text.isNotBlank() || view is EditText)) {
@@ -281,18 +281,11 @@ object AppHarness {
         return (l1 + 0.05) / (l2 + 0.05)
     }
 
-    /** Whether [view] shows words of its own or through a shown child. */
-    private fun worded(view: View): Boolean = when (view) {
-        is TextView -> view.text.isNotBlank()
-        is ViewGroup -> (0 until view.childCount).map(view::getChildAt).any { it.visibility == View.VISIBLE && worded(it) }
-        else -> false
-    }
-
-    /** Whether [view] shows words or an image of its own or through a shown child. */
-    private fun shows(view: View): Boolean = when (view) {
-        is TextView -> view.text.isNotBlank() || view.compoundDrawablesRelative.any { it != null } || view.compoundDrawables.any { it != null }
-        is ImageView -> view.drawable != null || view.background != null
-        is ViewGroup -> (0 until view.childCount).map(view::getChildAt).any { it.visibility == View.VISIBLE && shows(it) }
+    /** Whether [view] shows words (or, with [images], an image) of its own or through a shown child. */
+    private fun shows(view: View, images: Boolean = true): Boolean = when (view) {
+        is TextView -> view.text.isNotBlank() || images && (view.compoundDrawablesRelative.any { it != null } || view.compoundDrawables.any { it != null })
+        is ImageView -> images && (view.drawable != null || view.background != null)
+        is ViewGroup -> (0 until view.childCount).map(view::getChildAt).any { it.visibility == View.VISIBLE && shows(it, images) }
         else -> false
     }
 
