@@ -274,7 +274,7 @@ class DirectoryTest {
         assertEquals("Tower 4", history.chargesAdapter.currentList.first().first().subProjectNameEn)
         // Opened, its charge reads the building's usage and type in words.
         history.viewBinding.chargesRV.getChildAt(0).findViewById<View>(R.id.arrowIcon)!!.performClick()
-        AppHarness.waitUntil { DetailsScreens.shownTexts(history.viewBinding.chargesRV).containsAll(listOf("Residential", "Building")) }
+        AppHarness.waitUntil { DetailsScreens.shownTexts(history.viewBinding.chargesRV).containsAll(listOf("Usage", "Residential", "Project type", "Building")) }
         AppHarness.assertReadable(activity)
     }
 }
