@@ -187,8 +187,7 @@ object AppHarness {
         fun walk(view: View, scrolls: Boolean) {
             if (view.visibility != View.VISIBLE) return
             if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null && !labelled(view)) fault(view, "has no word")
-            // A view with no height takes no room on the screen (the add-employee properties placeholder, left in the closing note).
-            if (view.hasOnClickListeners() && view.isClickable && view.height > 0) {
+            if (view.hasOnClickListeners() && view.isClickable) {
                 if ((view.width < 8 * density && !shows(view, images = false) && !labelled(view)) || view.height < 8 * density) fault(view, "is too small to press (${view.width}x${view.height} px)")
                 else if (view !is Button && !shows(view) && !labelled(view)) fault(view, "shows neither words nor an image")
             }

@@ -53,6 +53,7 @@ class AddEmployeeTest {
 
         // An admin gets no permissions to pick; the company's acknowledgement letter is required.
         screen.showsStep(Step.SELECT_PERMISSIONS.key)
+        screen.shows("so there are no permissions to select")
         screen.next()
         screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
         screen.upload("COMPANY_ACKNOWLEDGE_LETTER", "acknowledgement.pdf")
