@@ -26,7 +26,7 @@ private class DirectoryRoutes(val store: Store) {
     private val municipalities = listOf(1L to "Abu Dhabi", 2L to "Al Ain", 3L to "Al Dhafra")
 
     /**
-     * 24 projects (ProjectResponse): every third is completed, the rest under construction. The property type, the
+     * 24 projects (ProjectResponse): every third is completed, the rest under construction. The property type, the unit counts, the
      * developer's licence and the registration type go under the names ProjectResponseJsonAdapter reads them by.
      */
     val projects = (1L..24L).map { id ->
@@ -35,7 +35,7 @@ private class DirectoryRoutes(val store: Store) {
         mapOf(
             "id" to id, "name" to "Project $id", "nameAr" to null, "type" to "BUILDING",
             "projectUsageType" to "RESIDENTIAL", "status" to if (completed) "COMPLETED" else "UNDER_CONSTRUCTION",
-            "residentialCount" to 40, "officeCount" to 0, "retailCount" to 4.0, "hotelsCount" to 0, "plotsCount" to 0,
+            "residentialUnits" to 40, "officeUnits" to 0, "retailUnits" to 4.0, "hotelUnits" to 0, "plots" to 0,
             "developerName" to "Developer ${(id - 1) / 6 + 1}", "developerNameAr" to null,
             "developerEmail" to "info@developer.example", "developerTradeLicense" to "DL-$id",
             "developerRegistrationLicense" to null, "developerWebsite" to "https://developer.example",

@@ -121,6 +121,9 @@ class DirectoryTest {
         assertEquals(activity.getString(R.string.building), section.breakdownTypeTV.text.toString())
         assertEquals(listOf("Studio 4", "1 bedroom 20", "2 bedrooms 16"), section.breakdownRV.children
             .map { (it as BreakdownDetailsItem).binding.run { "${breakdownUsageTypeTV.text} ${breakdownCountTV.text}" } }.toList())
+        // Its unit counts read under their labels.
+        val shownTexts = details.requireView().allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+        assertEquals(listOf("Residential units", "40"), shownTexts.dropWhile { it != "Residential units" }.take(2))
         AppHarness.assertReadable(activity)
         // Its "Download report" saves the project's latest progress report and opens it.
         tapText(details.requireView(), "Download report")
