@@ -5,6 +5,7 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.transactions.details.TransactionDetailsFragmentArgs
 import ae.mitevel.dari.features.wallet.dashboard.WalletDashboardFragment
 import ae.mitevel.dari.features.wallet.topup.WalletTopUpFragment
@@ -111,6 +112,13 @@ class WalletTopUpTest {
         val filters = (current(activity) as FiltersFragment).viewBinding.RVFilters
         AppHarness.waitUntil { texts(filters).containsAll(listOf("Card", "Wallet")) }
         AppHarness.navController(activity).popBackStack()
+        LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
+
+        // The top-up screen's back arrow leads back to the wallet.
+        (current(activity) as WalletDashboardFragment).viewBinding.walletBalanceLayout.btnTopUpWallet.performClick()
+        LoginScreens.waitFor(activity, R.id.walletTopUpFragment)
+        AppHarness.waitUntil { (current(activity) as WalletTopUpFragment).view != null }
+        AppHarness.touch(ProfileScreens.imageView((current(activity) as WalletTopUpFragment).viewBinding.toolbar, R.drawable.ic_arrow_back)!!)
         LoginScreens.waitFor(activity, R.id.walletDashboardFragment)
 
         val page = topUp(activity, "150")
