@@ -6,7 +6,7 @@
 // of a professional licence application (DocumentsService; the licence application itself is
 // FlowsRoutes13's .NET record); a professional registration (its basic details, its ThinkProp
 // certificates, its documents and checkout); the documents uploaded to an application (kept per
-// application). The look-ups, the trade-licence check (company-exists) and the licence register are
+// application, each read back as a PDF naming its file). The look-ups, the trade-licence check (company-exists) and the licence register are
 // ProfileRoutes'; the pre-validation of a new company is HomeRoutes' validate.
 package server
 
@@ -17,6 +17,7 @@ fun flowsRoutes11(store: Store): List<Route> = FlowsRoutes11(store).let {
         Route("GET", owner + "submit/{applicationId}", it::checkoutCompany),
         Route("GET", "document-service/api/v1/document/professional/license/{applicationId}", it::licence),
         Route("POST", "document-service/api/v1/document/upload", it::uploadDocument),
+        Route("GET", "document-service/api/v1/document/download", it::downloadDocument),
         Route("GET", owner + "employee/permission", it::permissions),
         Route("POST", owner + "employee/application", it::saveEmployeeStep),
         Route("GET", owner + "employee/application/{applicationId}", it::employeeApplication),
@@ -240,6 +241,15 @@ private class FlowsRoutes11(val store: Store) {
             "companyId" to call.query["companyId"]?.toLongOrNull(), "userId" to (call.query["userId"]?.toLongOrNull() ?: userId))
         documents.getOrPut(id) { mutableListOf() }.add(document)
         Json.reply(mapOf("result" to document))
+    }
+
+    /** A document uploaded to an application (by its type and subtype), as a one-page PDF naming its file. */
+    fun downloadDocument(call: Call) = signedInUser(call) { _ ->
+        val id = call.query["applicationId"]?.toLongOrNull()
+        val subType = call.query["subType"]?.takeIf { it.isNotEmpty() }
+        val document = documents[id].orEmpty().lastOrNull { it["type"] == call.query["documentType"] && (subType == null || it["subType"] == subType) }
+            ?: return@signedInUser Json.error(404, "404", "Document not found")
+        pdf("Document ${document["fileName"]} of application $id")
     }
 
     /** The licence types the app downloads (ApplicationType.getDownloadLicenseTypeKey). */

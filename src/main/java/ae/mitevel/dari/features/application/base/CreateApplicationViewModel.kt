@@ -148,11 +148,10 @@ class CreateApplicationViewModel(
                     documentName = event.documentName,
                     documentId = event.documentId
                 )
-            mediator.addSource(documentLiveData) { result ->
-                if (result !is Result.Loading) {
-                    mediator.removeSource(documentLiveData)
-                }
-            }
+            // The downloaded document opens in the viewer (OpenPDF); a failure shows its error.
+            @Suppress("UNCHECKED_CAST")
+            val downloadResultHandler = DownloadResultHandler(this, documentLiveData, mediator as MediatorLiveData<Any?>)
+            mediator.addSource(documentLiveData) { result -> downloadResultHandler(result) }
             sendNow = true
         } else if (event is CreateApplicationEvent.LoadStepFields) {
 

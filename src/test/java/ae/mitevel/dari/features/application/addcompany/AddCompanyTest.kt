@@ -20,6 +20,7 @@ import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.net.Uri
 import android.view.View
 import android.widget.Spinner
+import java.io.File
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
@@ -91,6 +92,14 @@ class AddCompanyTest {
         // The review lists the documents uploaded.
         screen.shows("licence.pdf")
         screen.shows("emirates-id.pdf")
+        // A document's eye opens the stand-in's copy of it in the PDF viewer.
+        screen.tapImage(R.drawable.ic_view)
+        LoginScreens.waitFor(activity, R.id.pdfViewerFragment)
+        val viewed = File(AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getString("filePath")!!)
+        assertEquals("licence.pdf", viewed.name)
+        assertTrue(viewed.readText().startsWith("%PDF") && "Document licence.pdf" in viewed.readText())
+        AppHarness.navController(activity).popBackStack()
+        screen.showsStep(Step.UPDATE_REVIEW.key)
         screen.next()
         screen.endsOn(R.id.addCompanySuccessFragment)
 
