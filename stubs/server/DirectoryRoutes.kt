@@ -27,25 +27,26 @@ private class DirectoryRoutes(val store: Store) {
 
     /**
      * 24 projects (ProjectResponse): every third is completed, the rest under construction. The property type, the unit counts, the
-     * developer's licence and the registration type go under the names ProjectResponseJsonAdapter reads them by.
+     * usage, the registration date, the developer's licence and the registration type go under the names
+     * ProjectResponseJsonAdapter reads them by; each has its escrow account.
      */
     val projects = (1L..24L).map { id ->
         val (municipalityId, municipality) = municipalities[(id % 3).toInt()]
         val completed = id % 3 == 0L
         mapOf(
             "id" to id, "name" to "Project $id", "nameAr" to null, "type" to "BUILDING",
-            "projectUsageType" to "RESIDENTIAL", "status" to if (completed) "COMPLETED" else "UNDER_CONSTRUCTION",
+            "buildingUsageEn" to "RESIDENTIAL", "status" to if (completed) "COMPLETED" else "UNDER_CONSTRUCTION",
             "residentialUnits" to 40, "officeUnits" to 0, "retailUnits" to 4.0, "hotelUnits" to 0, "plots" to 0,
             "developerName" to "Developer ${(id - 1) / 6 + 1}", "developerNameAr" to null,
             "developerEmail" to "info@developer.example", "developerTradeLicense" to "DL-$id",
-            "developerRegistrationLicense" to null, "developerWebsite" to "https://developer.example",
+            "developerRegistrationLicense" to "RL-$id", "developerWebsite" to "https://developer.example",
             "developerPhoneNumber" to "+97120000$id", "projectImage" to null,
             "progressPercentage" to if (completed) 100.0 else (id * 7 % 100).toDouble(),
             "municipalityEn" to municipality, "municipalityAr" to null, "municipalityId" to municipalityId,
             "communityEn" to "Community $id", "communityAr" to null, "districtEn" to "District $id", "districtAr" to null,
-            "createDate" to "2023-01-15", "projectNumber" to "P-${1000 + id}", "unitCount" to 44, "projectPropertyType" to "OFF_PLAN",
-            "escrowBankName" to null, "escrowBankNameAr" to null, "escrowNumber" to null, "escrowIban" to null,
-            "escrowEmail" to null, "latitude" to "24.4539", "longitude" to "54.3773",
+            "projectCreateDate" to "2023-01-15", "projectNumber" to "P-${1000 + id}", "unitCount" to 44, "projectPropertyType" to "OFF_PLAN",
+            "escrowBankName" to "Escrow Bank", "escrowBankNameAr" to null, "escrowNumber" to "ESC-$id",
+            "escrowIban" to "AE070331234567890123$id", "escrowEmail" to "escrow@bank.example", "latitude" to "24.4539", "longitude" to "54.3773",
             "serviceChargesGroups" to listOf(mapOf("id" to id, "startDate" to "2024-01-01", "endDate" to "2024-12-31",
                 "report" to "reports/service-charges-$id.pdf", "serviceCharges" to listOf(mapOf("id" to id,
                     "subProjectName" to "Tower $id", "subProjectNameAr" to null, "subProjectCategory" to "RESIDENTIAL",

@@ -124,6 +124,8 @@ class DirectoryTest {
         // Its unit counts read under their labels.
         val shownTexts = details.requireView().allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
         assertEquals(listOf("Residential units", "40"), shownTexts.dropWhile { it != "Residential units" }.take(2))
+        assertEquals(listOf("Registration date", "15/01/2023", "Project type", "Off-plan", "Project number", "P-1001", "Usage", "Housing"),
+            shownTexts.dropWhile { it != "Registration date" }.take(8))
         AppHarness.assertReadable(activity)
         // Its "Download report" saves the project's latest progress report and opens it.
         tapText(details.requireView(), "Download report")
