@@ -14,7 +14,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -141,7 +143,12 @@ class EmployeeDetailsTest {
         find(activity.window.decorView, CheckBox::class.java, "Pay")!!.performClick()
         LoginScreens.tap(activity, R.id.btnSave)
         LoginScreens.waitFor(activity, R.id.fragmentEmployeeDetails)
-        // The details list the permissions the employee holds: now the one with the new step.
-        AppHarness.waitUntil { shows(activity, "Lease registration") }
+        // The details list the permissions the employee holds: now the one with the new step, in
+        // its group, which starts closed and opens from its arrow.
+        val closed = ContextCompat.getDrawable(activity, R.drawable.ic_arrow_bottom)!!.constantState
+        AppHarness.waitUntil {
+            activity.window.decorView.allViews.filter { it is ImageView && it.isShown && it.drawable?.constantState == closed }.toList().forEach(AppHarness::touch)
+            shows(activity, "Lease registration")
+        }
     }
 }
