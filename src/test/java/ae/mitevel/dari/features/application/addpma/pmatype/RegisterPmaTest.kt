@@ -16,6 +16,7 @@ import ae.mitevel.dari.features.application.addpma.propertyselection.PropertySel
 import ae.mitevel.dari.features.application.addpma.validation.subpma.SubPMAValidationsFragment
 import ae.mitevel.dari.features.application.addpma.propertyselection.buildingdetails.PropertySelectionBuildingDetailsFragment
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.application.base.dialog.removedialog.RemoveDataConfirmationDialog
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
@@ -149,6 +150,20 @@ class RegisterPmaTest {
         val controller = form.flow.viewModel.applicationController as AddPMAController
         assertEquals(PMAType.INVESTMENT, controller.pmaType)
         val applicationId = controller.pmaRepo.applicationId
+        addUnit(activity, form)
+        // The added building's pencil opens its units with the pick, where another is picked; its bin takes it off the list.
+        form.tapImage(R.drawable.ic_edit)
+        val units = opened<PropertySelectionBuildingDetailsFragment>(activity, R.id.propertySelectionBuildingDetailsFragment)
+        assertEquals(listOf(5202L), units.viewModel.selectedProperties.map { it.id })
+        card(units.viewBinding.unitsRV, 5203L).binding.checkbox.performClick()
+        LoginScreens.tap(activity, R.id.BtnNext)
+        LoginScreens.waitFor(activity, R.id.addPMAFragment)
+        AppHarness.waitUntil { (form.flow.viewModel.allUserInputs["ADD_PROPERTIES_FIELD"] as? List<*>)?.any { ((it as Pair<*, *>).first as PropertyEntity).id == 5203L } == true }
+        form.tapImage(R.drawable.ic_delete)
+        lateinit var confirm: RemoveDataConfirmationDialog
+        AppHarness.waitUntil { form.flow.childFragmentManager.fragments.filterIsInstance<RemoveDataConfirmationDialog>().firstOrNull { it.view != null }?.also { confirm = it } != null }
+        AppHarness.touch(confirm.requireView().allViews.first { it is TextView && it.isShown && it.text.toString() == activity.getString(R.string.remove) })
+        AppHarness.waitUntil { addBuildingsView(activity.window.decorView)?.let { shown(it, activity.getString(R.string.add_property)) } != null }
         addUnit(activity, form)
 
         // The second party is a person, fetched by Emirates ID.
