@@ -1036,7 +1036,8 @@ fun MultipleInputApplicationField<*>.toAddedPOAView(
 
 
 
-        onRemovePOA = { onEditListener(field, null) }
+        // A POA card holds its field's one value (index 0); removed, the card goes.
+        onRemovePOA = { onEditListener(field, 0); setVisible(false) }
         onEditPOA = { onEditParty(it, null) }
         this.onViewDocumentListener = onViewDocumentListener
         // The POA card is laid out with no start or end margin.
@@ -2063,6 +2064,8 @@ fun List<ae.mitevel.dari.core.local.entity.application.FieldsGroup>.toAddViewWit
         onDownloadDocument = onViewDocument,
         showAppendix = onViewAppendix,
         onApplicationButtonClicked = onMultipleInputItemClick,
+        // An added buyer's or POA's Edit opens it again as its item does (a POA card holds one value, index 0).
+        onEditParty = { field, index -> if (field is MultipleInputApplicationField<*>) onMultipleInputItemClick(field, index as? Int ?: 0) },
         onOwnerSellingPercentageChanges = { field, owner, percentage ->
             if (field is OwnersSellingPercentageField && owner is ae.mitevel.dari.core.local.entity.application.OwnerSellingData && percentage is Double) {
                 onSellingPercentageChange(field, owner, percentage)

@@ -993,7 +993,7 @@ fun OwnerAddPOAField.toOwnerAddPOAView(
             toAddedPOAView(
                 context,
                 { _, view ->
-                    addView.visibility = View.VISIBLE
+                    addView.bind(this@toOwnerAddPOAView.owner, null)
                     onRemoveFromInputField(this@toOwnerAddPOAView, view)
                 },
                 onEditParty,

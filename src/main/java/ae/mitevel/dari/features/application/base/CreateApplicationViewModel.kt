@@ -1174,9 +1174,9 @@ class CreateApplicationViewModel(
 
     fun onRemoveFromInputField(field: ApplicationField, index: Int, showConfirmation: Boolean) {
         var key = field.key
-        applicationController.onRemoveFromInputField(field, index, allUserInputs, _event)
         // Appendix removal asks for confirmation first and returns without changing input. The
-        // title shows the position counted from 1. The controller hook above runs in both cases.
+        // title shows the position counted from 1. The controller hook below runs once confirmed
+        // (run before the question, it marked the appendix removed even when the user kept it).
         if (showConfirmation && field is AppendixField) {
             val (title, message) = when (field) {
                 is AppendixField -> Pair(
@@ -1188,6 +1188,7 @@ class CreateApplicationViewModel(
             _event.value = CreateApplicationEvent.ShowDeleteLocalDataConfirmation(field, index, title, message)
             return
         }
+        applicationController.onRemoveFromInputField(field, index, allUserInputs, _event)
         when (field) {
             is OwnersSellingPercentageField -> {
                 // Removal differs by type. Owner and appendix entries are taken out of the list,

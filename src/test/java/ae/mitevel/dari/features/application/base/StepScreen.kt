@@ -23,6 +23,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -203,6 +204,13 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
         lateinit var shown: View
         AppHarness.waitUntil { textView(step()?.view, text)?.also { shown = it } != null }
         generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Presses the button reading [text] on the dialog the flow shows (a removal's confirmation, say). */
+    fun confirm(text: String) {
+        lateinit var shown: View
+        AppHarness.waitUntil { flow.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOfOrNull { textView(it.view, text) }?.also { shown = it } != null }
+        shown.performClick()
     }
 
     private fun textView(view: View?, text: String): TextView? = when (view) {

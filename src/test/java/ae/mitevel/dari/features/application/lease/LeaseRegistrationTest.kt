@@ -6,7 +6,9 @@ import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
 import ae.mitevel.dari.core.local.entity.application.LeaseUnitType
 import ae.mitevel.dari.core.local.entity.services.ServiceType
+import ae.mitevel.dari.core.local.entity.application.AppendixData
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.application.base.addapendix.AddAppendixFragment
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
@@ -143,6 +145,27 @@ class LeaseRegistrationTest {
 
         rentForAYear(steps, "90000")
         steps.showsStep("APPENDIX_AND_DOCUMENTS")
+        // An appendix written is listed; its pencil opens it with its words, its bin (confirmed) takes it off.
+        fun appendix(shown: String, text: String) {
+            LoginScreens.waitFor(activity, R.id.addAppendixFragment)
+            lateinit var editor: AddAppendixFragment
+            AppHarness.waitUntil { (shown(activity) as? AddAppendixFragment)?.also { editor = it }?.view != null }
+            AppHarness.waitUntil { editor.viewBinding.ETAppendixEn.text.toString() == shown }
+            editor.viewBinding.ETAppendixEn.setText(text)
+            editor.viewBinding.ETAppendixAr.setText(text)
+            StepScreen.readable(activity)
+            editor.viewBinding.BtnSubmit.performClick()
+            LoginScreens.waitFor(activity, R.id.leaseFragment)
+        }
+        steps.add("APPENDIX")
+        appendix("", "No pets.")
+        steps.shows(activity.getString(R.string.appendix_num, "1"))
+        steps.tapImage(R.drawable.ic_edit)
+        appendix("No pets.", "No pets or smoking.")
+        AppHarness.waitUntil { (steps.flow.viewModel.multipleFieldsInputMap["APPENDIX"]?.single()?.first as AppendixData?)?.textEn == "No pets or smoking." }
+        steps.tapImage(R.drawable.ic_delete)
+        steps.confirm(activity.getString(R.string.lbl_ok))
+        AppHarness.waitUntil { activity.getString(R.string.appendix_num, "1") !in DetailsScreens.shownTexts(activity.window.decorView) }
         steps.next()
         // The review names the tenant's type in words.
         steps.showsStep("REVIEW")

@@ -83,20 +83,10 @@ class AddBuyerViewModel(
         var handled = true
         when (buyerEvent) {
             is AddBuyerEvent.SearchForUser -> {
+                // The user found is the POA's representative, or the Musataha buyer.
                 val partyDetails = repo.getPartyDetails(buyerEvent.eid)
-                mediator.addSource(partyDetails) { result ->
-                    when (result) {
-                        is Result.Success -> {
-                            mediator.removeSource(partyDetails)
-                            onFetchSuccess(result.data)
-                        }
-                        is Result.Error -> {
-                            mediator.removeSource(partyDetails)
-                            onFetchFailed(result)
-                        }
-                        else -> {}
-                    }
-                }
+                val partyHandler = FetchPartyRepresentativeOrBuyerHandler(mediator, partyDetails, this)
+                mediator.addSource(partyDetails) { result -> partyHandler(result) }
             }
             is AddBuyerEvent.SearchForBuyer -> {
                 val buyerDetails = repo.getBuyerDetails(buyerEvent.eid)

@@ -965,22 +965,11 @@ class RequestExpertOpinionController(
                 if (showRemovingConfirmation) {
                     mediator.value = CreateApplicationEvent.ShowRemoveConfirmation(field, id, resourcesLoader.getStringOrDefault(R.string.delete_expert_report_message), resourcesLoader.getStringOrDefault(R.string.delete_expert_report_title))
                 } else {
-                    val request = flowOF { removeExpertReportRequest(itemId) }.asLiveData()
-                    // Precondition: the caller must pass a SingleLiveData, or this cast throws
-                    // ClassCastException.
-                    val state = liveData as SingleLiveData<Any?>
-                    // The source is removed and the report dropped from expertReports only on
-                    // success, so a failed delete leaves the local list unchanged and the request
-                    // still attached.
-                    mediator.addSource(request) { result ->
-                        if (result is Result.Success<*>) {
-                            mediator.removeSource(request)
-                            expertReports.removeAll { report -> report.id == itemId }
-                            // Emits the pair of FIELD_EXPERT_REPORT and the deleted id once the
-                            // server delete has succeeded.
-                            state.value = field.key to itemId
-                        }
-                    }
+                    val request = flowOF { removeExpertReportRequest(itemId) }.asLiveData() as LiveData<Result<*>>
+                    // Once the server deleted it, the report leaves expertReports and the listed
+                    // field (renumbered); a failed delete leaves the list as it was.
+                    val removal = ExpertReportRemovalHandler(mediator as MediatorLiveData<Result<*>>, request, this, field, liveData, itemId)
+                    mediator.addSource(request) { result -> removal(result) }
 
                 }
             }

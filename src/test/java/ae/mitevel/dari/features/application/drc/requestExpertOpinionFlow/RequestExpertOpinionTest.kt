@@ -14,6 +14,7 @@ import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
@@ -25,9 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * An expert's opinion on a dispute: the flow loads the dispute, a report term written on the add-report
- * screen is kept on the stand-in and listed, and submitting the opinion (which the stand-in refuses
- * without a term) ends on the success screen.
+ * An expert's opinion on a dispute: the flow loads the dispute, report terms written on the add-report
+ * screen are kept on the stand-in and listed (one opened with its words by its Edit, then taken off by its
+ * Remove), and submitting the opinion (which the stand-in refuses without a term) ends on the success screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestExpertOpinionTest {
@@ -78,18 +79,32 @@ class RequestExpertOpinionTest {
             views(step).filterIsInstance<NumberedTextListView>().firstOrNull { it.key == "FIELD_EXPERT_REPORT" }
                 ?.also { reports = it }?.findViewById<View>(R.id.textTv) != null
         }
+        fun write(text: String, shown: String = "") {
+            LoginScreens.waitFor(activity, R.id.addReportFragment)
+            lateinit var addReport: AddReportFragment
+            AppHarness.waitUntil { (shown(activity) as? AddReportFragment)?.also { addReport = it }?.view != null }
+            val input = views(addReport.viewBinding.inputReport).filterIsInstance<EditText>().first()
+            AppHarness.waitUntil { input.text.toString() == shown }
+            input.setText(text)
+            AppHarness.waitUntil { addReport.viewBinding.btnSubmit.isEnabled }
+            StepScreen.readable(activity)
+            addReport.viewBinding.btnSubmit.findViewById<View>(R.id.btn)!!.performClick()
+            LoginScreens.waitFor(activity, R.id.requestExpertOpinionFragment)
+            screen.shows(text)
+        }
         reports.findViewById<View>(R.id.textTv)!!.performClick()
-        LoginScreens.waitFor(activity, R.id.addReportFragment)
-        lateinit var addReport: AddReportFragment
-        AppHarness.waitUntil { (shown(activity) as? AddReportFragment)?.also { addReport = it }?.view != null }
-        views(addReport.viewBinding.inputReport).filterIsInstance<EditText>().first().setText("The rent was paid late twice.")
-        AppHarness.waitUntil { addReport.viewBinding.btnSubmit.isEnabled }
-        StepScreen.readable(activity)
-        addReport.viewBinding.btnSubmit.findViewById<View>(R.id.btn)!!.performClick()
-
-        // Back on the steps, the term is listed.
-        LoginScreens.waitFor(activity, R.id.requestExpertOpinionFragment)
-        screen.shows("The rent was paid late twice.")
+        write("The keys were not returned.")
+        screen.tap("+ " + activity.getString(R.string.add_report))
+        write("The rent was paid late twice.")
+        // The first term's Edit opens it with its words; its Remove, confirmed, takes it off the list.
+        screen.touch(activity.getString(R.string.edit))
+        write("The keys were returned late.", "The keys were not returned.")
+        screen.touch(activity.getString(R.string.remove))
+        screen.confirm(activity.getString(R.string.remove))
+        AppHarness.waitUntil {
+            val step = (screen.flow.childFragmentManager.findFragmentById(R.id.nav_directory_inner) as NavHostFragment).childFragmentManager.primaryNavigationFragment?.view
+            step != null && views(step).none { it is TextView && it.text.toString() == "The keys were returned late." }
+        }
         screen.next()
         screen.showsStep("DOWNLOAD_NOTIFICATION")
         screen.next()

@@ -132,6 +132,27 @@ class SellPropertyTest {
         screen.pick(Field.PAYMENT_METHOD.key, "BANK")
         screen.next()
         screen.showsStep(Step.ADD_POA.key)
+        // The seller's attorney, found by unified number, is listed: its Edit opens the attorney's details, its Remove takes it off.
+        fun attorney(): AddBuyerFragment {
+            LoginScreens.waitFor(activity, R.id.addBuyerFragment)
+            AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+            return buyer
+        }
+        val addPoa = activity.getString(R.string.add_poa)
+        screen.touch(addPoa)
+        attorney()
+        field("un/eid").findViewById<EditText>(R.id.edit)!!.setText("300400")
+        field("un/eid").findViewById<View>(R.id.fetchButton)!!.also { AppHarness.waitUntil { it.isEnabled } }.findViewById<View>(R.id.btn)!!.performClick()
+        AppHarness.waitUntil { buyer.viewBinding.nextBtn.isEnabled }
+        buyer.viewBinding.nextBtn.findViewById<View>(R.id.btn)!!.performClick()
+        LoginScreens.waitFor(activity, R.id.sellFragment)
+        screen.touch(activity.getString(R.string.edit))
+        attorney()
+        AppHarness.waitUntil { "nameEn" in fields() && field("nameEn").findViewById<EditText>(R.id.edit)!!.text.toString() == "Sara Khalid" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        LoginScreens.waitFor(activity, R.id.sellFragment)
+        screen.touch(activity.getString(R.string.remove))
+        AppHarness.waitUntil { DetailsScreens.shownTexts(screen.flow.requireView()).let { activity.getString(R.string.remove) !in it && it.count { t -> t == addPoa } == 2 } }
         screen.next()
         // Above the valuation the payment's proof is asked for.
         screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
