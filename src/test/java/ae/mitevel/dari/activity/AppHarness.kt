@@ -188,7 +188,7 @@ object AppHarness {
             if (view.visibility != View.VISIBLE) return
             if (view is Button && view.text.isNullOrBlank() && (view as? MaterialButton)?.icon == null && !labelled(view)) fault(view, "has no word")
             if (view.hasOnClickListeners() && view.isClickable) {
-                if ((view.width < 8 * density && !shows(view, images = false) && !labelled(view)) || view.height < 8 * density) fault(view, "is too small to press (${view.width}x${view.height} px)")
+                if ((view.width < 8 * density && !shows(view, images = false) && !labelled(view, images = false)) || view.height < 8 * density) fault(view, "is too small to press (${view.width}x${view.height} px)")
                 else if (view !is Button && !shows(view) && !labelled(view)) fault(view, "shows neither words nor an image")
             }
             if (view is TextView && (view.text.isNotBlank() || view is EditText)) {
@@ -289,9 +289,9 @@ object AppHarness {
     }
 
     /** A button whose word or image is a shown view lying on or under it (a loading button's label, a field it covers). */
-    private fun labelled(button: View) = (button.parent as? ViewGroup)?.let { parent ->
+    private fun labelled(button: View, images: Boolean = true) = (button.parent as? ViewGroup)?.let { parent ->
         (0 until parent.childCount).map(parent::getChildAt).any {
-            it !== button && (it !is Button || it is CompoundButton) && it.isShown && shows(it) &&
+            it !== button && (it !is Button || it is CompoundButton) && it.isShown && shows(it, images) &&
                 it.left < button.right && button.left < it.right && it.top < button.bottom && button.top < it.bottom
         }
     } == true
