@@ -58,10 +58,11 @@ class AddedAppendixView @JvmOverloads constructor(
     }
 
     /**
-     * Only the shown number moves down, for example after an earlier entry is removed;
-     * appendixIndex, which index() and the listeners report, stays the same.
+     * After an earlier entry is removed, the shown number and appendixIndex (which index() and the
+     * listeners report) both move down: a removed appendix is taken out of its list.
      */
     override fun decrementIndex() {
+        appendixIndex--
         displayIndex--
         bind()
     }

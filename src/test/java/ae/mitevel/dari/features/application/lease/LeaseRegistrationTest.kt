@@ -163,9 +163,17 @@ class LeaseRegistrationTest {
         steps.tapImage(R.drawable.ic_edit)
         appendix("No pets.", "No pets or smoking.")
         AppHarness.waitUntil { (steps.flow.viewModel.multipleFieldsInputMap["APPENDIX"]?.single()?.first as AppendixData?)?.textEn == "No pets or smoking." }
+        // With a second one written, the first's bin takes the first off and the second stays, shown as appendix 1.
+        steps.add("APPENDIX")
+        appendix("", "No parties.")
+        steps.shows(activity.getString(R.string.appendix_num, "2"))
         steps.tapImage(R.drawable.ic_delete)
         steps.confirm(activity.getString(R.string.lbl_ok))
-        AppHarness.waitUntil { activity.getString(R.string.appendix_num, "1") !in DetailsScreens.shownTexts(activity.window.decorView) }
+        AppHarness.waitUntil { (steps.flow.viewModel.multipleFieldsInputMap["APPENDIX"]?.single()?.first as AppendixData?)?.textEn == "No parties." && activity.getString(R.string.appendix_num, "2") !in DetailsScreens.shownTexts(activity.window.decorView) }
+        steps.shows(activity.getString(R.string.appendix_num, "1"))
+        steps.tapImage(R.drawable.ic_delete)
+        steps.confirm(activity.getString(R.string.lbl_ok))
+        AppHarness.waitUntil { activity.getString(R.string.appendix_num, "1") !in DetailsScreens.shownTexts(activity.window.decorView) && steps.flow.viewModel.multipleFieldsInputMap["APPENDIX"]!!.isEmpty() }
         steps.next()
         // The review names the tenant's type in words.
         steps.showsStep("REVIEW")

@@ -63,8 +63,9 @@ internal class CreateApplicationEventObserver(private val receiver: CreateApplic
                     val field = event.field
                     fieldsLL.post {
                         val entries = fieldsLL.descendants.filterIsInstance<AddedMultiInputView>().filter { it.field() == field }.toList()
+                        val removed = entries.firstOrNull { it.index() == indexToRemove }
                         entries.filter { it.index() > indexToRemove }.forEach { it.decrementIndex() }
-                        entries.firstOrNull { it.index() == indexToRemove }?.let { (it as View).run { (parent as ViewGroup).removeView(this) } }
+                        removed?.let { (it as View).run { (parent as ViewGroup).removeView(this) } }
                     }
                 }
             }

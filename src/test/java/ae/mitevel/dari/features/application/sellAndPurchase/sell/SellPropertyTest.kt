@@ -5,6 +5,7 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
 import ae.mitevel.dari.core.local.entity.SellApplicationDetails
+import ae.mitevel.dari.core.local.entity.application.BuyerData
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Field
@@ -225,8 +226,22 @@ class SellPropertyTest {
         LoginScreens.waitFor(activity, R.id.sellFragment)
         screen.shows("Falcon Trading LLC")
         AppHarness.assertReadable(activity)
-        // The buyer's Remove takes it off the list.
+        // With a second buyer added, the first's Remove takes the company off and leaves her (she alone would be sent); hers then takes her off.
+        screen.add(Field.BUYERS_LIST.key)
+        LoginScreens.waitFor(activity, R.id.addBuyerFragment)
+        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+        AppHarness.waitUntil { buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().any { it.key == "un/eid" } }
+        field("un/eid").findViewById<EditText>(R.id.edit)!!.setText("300400")
+        field("un/eid").findViewById<View>(R.id.fetchButton)!!.also { AppHarness.waitUntil { it.isEnabled } }.findViewById<View>(R.id.btn)!!.performClick()
+        AppHarness.waitUntil { buyer.viewBinding.nextBtn.isEnabled }
+        buyer.viewBinding.nextBtn.findViewById<View>(R.id.btn)!!.performClick()
+        LoginScreens.waitFor(activity, R.id.sellFragment)
+        screen.shows("Sara Khalid")
         screen.touch(activity.getString(R.string.remove))
-        AppHarness.waitUntil { "Falcon Trading LLC" !in DetailsScreens.shownTexts(screen.flow.requireView()) }
+        AppHarness.waitUntil { DetailsScreens.shownTexts(screen.flow.requireView()).let { "Falcon Trading LLC" !in it && "Sara Khalid" in it } }
+        assertEquals(listOf("Sara Khalid"), screen.flow.viewModel.getSubmitStepDataRequest().data[Field.BUYERS_LIST.key]!!.map { (it as BuyerData).buyer.nameEn })
+        screen.touch(activity.getString(R.string.remove))
+        AppHarness.waitUntil { "Sara Khalid" !in DetailsScreens.shownTexts(screen.flow.requireView()) }
+        assertEquals(emptyList<Any?>(), screen.flow.viewModel.getSubmitStepDataRequest().data[Field.BUYERS_LIST.key])
     }
 }
