@@ -1192,12 +1192,16 @@ class CreateApplicationViewModel(
             is OwnersSellingPercentageField -> {
                 // Removal differs by type. Owner and appendix entries are taken out of the list,
                 // which shifts later indices. Other multiple-input entries below are only flagged
-                // inactive in place. The removed owner is also reset to not selling at 0.0.
-                multipleFieldsInputMap[key]?.takeIf { index in it.indices }?.let { list ->
-                    val ownerData = list[index].first as OwnerSellingData
+                // inactive in place. The removed owner is also reset to not selling at 0.0. The index
+                // is the owner's place among all the field's owners; the list holds only the added
+                // sellers, in the order added, so the entry is found by that owner's id.
+                val ownerId = field.values.getOrNull(index)?.ownerId
+                val at = multipleFieldsInputMap[key]?.indexOfFirst { (it.first as OwnerSellingData).ownerId == ownerId } ?: -1
+                multipleFieldsInputMap[key]?.takeIf { at >= 0 }?.let { list ->
+                    val ownerData = list[at].first as OwnerSellingData
                     ownerData.addedAsASeller = false
                     ownerData.sellingPercentage = 0.0
-                    list.removeAt(index)
+                    list.removeAt(at)
                 }
                 notifyFieldValueChanged(field)
                 fieldValidationMap[field.key] = validateOwnersSelling(field)

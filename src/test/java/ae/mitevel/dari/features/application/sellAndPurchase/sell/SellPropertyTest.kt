@@ -6,6 +6,7 @@ import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
 import ae.mitevel.dari.core.local.entity.SellApplicationDetails
 import ae.mitevel.dari.core.local.entity.application.BuyerData
+import ae.mitevel.dari.core.local.entity.application.OwnerSellingData
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Field
@@ -114,14 +115,22 @@ class SellPropertyTest {
         assertEquals(listOf("Buyer details", "Selling details", "Add power of attorney", "Documents", "Review"), steps)
         assertTrue(DetailsScreens.shownTexts(screen.flow.requireView()).any { it in steps })
         screen.shows("Property selling details")
-        // The owner is added as a seller by a tap on the button's words; added, its words still read on it.
-        lateinit var addSeller: View
-        AppHarness.waitUntil {
-            activity.window.decorView.allViews.firstOrNull { it is TextView && it.isShown && it.text.toString() == activity.getString(R.string.add_as_a_seller) }
-                ?.also { addSeller = it } != null
-        }
-        AppHarness.touch(addSeller)
-        screen.shows(activity.getString(R.string.added_as_a_seller))
+        // The unit's two owners are added as sellers, the second first, by a tap on the button's words; added, its words still read on it.
+        fun sellerButtons(words: Int) = activity.window.decorView.allViews.filter { it is TextView && it.isShown && it.text.toString() == activity.getString(words) }.toList()
+        fun sellers() = screen.flow.viewModel.getSubmitStepDataRequest().data[Field.OWNER_SELLING_PERCENTAGE.key]!!.map { (it as OwnerSellingData).name }
+        AppHarness.waitUntil { sellerButtons(R.string.add_as_a_seller).size == 2 }
+        AppHarness.touch(sellerButtons(R.string.add_as_a_seller)[1])
+        AppHarness.touch(sellerButtons(R.string.add_as_a_seller)[0])
+        AppHarness.waitUntil { sellerButtons(R.string.added_as_a_seller).size == 2 }
+        // Removing the first leaves the second a seller, its card reading added, the only one Next would send.
+        AppHarness.touch(sellerButtons(R.string.added_as_a_seller)[0])
+        val words = listOf(R.string.add_as_a_seller, R.string.added_as_a_seller).map(activity::getString)
+        assertEquals(words, DetailsScreens.shownTexts(screen.flow.requireView()).filter { it in words })
+        assertEquals(listOf("John Resident"), sellers())
+        // The owner alone then sells: the co-owner removed, the owner added back.
+        AppHarness.touch(sellerButtons(R.string.added_as_a_seller)[0])
+        AppHarness.touch(sellerButtons(R.string.add_as_a_seller)[0])
+        assertEquals(listOf("Ahmed Saeed"), sellers())
         StepScreen.readable(activity)
         screen.type(Field.OWNER_SELLING_PERCENTAGE.key, "100")
         screen.type(Field.BUYERS_BUYING_PERCENTAGE.key, "100")
@@ -153,7 +162,7 @@ class SellPropertyTest {
         activity.onBackPressedDispatcher.onBackPressed()
         LoginScreens.waitFor(activity, R.id.sellFragment)
         screen.touch(activity.getString(R.string.remove))
-        AppHarness.waitUntil { DetailsScreens.shownTexts(screen.flow.requireView()).let { activity.getString(R.string.remove) !in it && it.count { t -> t == addPoa } == 2 } }
+        AppHarness.waitUntil { DetailsScreens.shownTexts(screen.flow.requireView()).let { activity.getString(R.string.remove) !in it && it.count { t -> t == addPoa } == 3 } }
         screen.next()
         // Above the valuation the payment's proof is asked for.
         screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
