@@ -240,6 +240,16 @@ private class FlowsRoutes11(val store: Store) {
             "applicationType" to call.query["applicationType"], "applicationId" to id,
             "companyId" to call.query["companyId"]?.toLongOrNull(), "userId" to (call.query["userId"]?.toLongOrNull() ?: userId))
         documents.getOrPut(id) { mutableListOf() }.add(document)
+        // A sale's attorney document (sub type REP_<userId>_<ownerId>) makes that user the owner's representative, kept
+        // where the sale's details answer them (SellApplicationRepresentativeResponse) and its removal looks.
+        val sale = store.madeRecords[id]?.get("application") as MutableMap<String, Any?>?
+        val rep = call.query["userId"]?.toLongOrNull()?.let(store::user)
+        val ownerId = call.query["ownerId"]?.toLongOrNull()
+        if (sale != null && rep != null && ownerId != null && call.query["subType"].orEmpty().startsWith("REP_")) {
+            val reps = (sale["representativeDetails"] as List<Map<String, Any?>>?).orEmpty()
+            if (reps.none { it["ownerId"] == ownerId }) sale["representativeDetails"] = reps + mapOf("ownerId" to ownerId,
+                "representatives" to listOf(mapOf("unified" to rep["unifiedNumber"], "eid" to rep["eid"])))
+        }
         Json.reply(mapOf("result" to document))
     }
 

@@ -2,6 +2,7 @@ package ae.mitevel.dari.features.application.sellAndPurchase.sell
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.commons.views.application.AddView
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
 import ae.mitevel.dari.core.local.entity.SellApplicationDetails
@@ -11,6 +12,7 @@ import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Field
 import ae.mitevel.dari.core.remote.response.lease.OnlineSellingAndPurchase.Step
+import ae.mitevel.dari.features.application.base.DocumentPicker
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.base.addbuyer.AddBuyerFragment
 import ae.mitevel.dari.features.contractaccepted.FragmentContractAccepted
@@ -142,6 +144,10 @@ class SellPropertyTest {
         screen.pick(Field.PAYMENT_METHOD.key, "BANK")
         screen.next()
         screen.showsStep(Step.ADD_POA.key)
+        // Read back at the stand-in as the sale flow reads a draft.
+        @Suppress("UNCHECKED_CAST")
+        fun saved(id: Long = controller.repo.applicationId) = (controller.repo.getSellApplication(id) as LiveData<Result<SellApplicationDetails>>)
+            .also { it.observeForever {} }.let { AppHarness.waitUntil { it.value is Result.Success }; (it.value as Result.Success).data }
         // The seller's attorney, found by unified number, is listed: its Edit opens the attorney's details, its Remove takes it off.
         fun attorney(): AddBuyerFragment {
             LoginScreens.waitFor(activity, R.id.addBuyerFragment)
@@ -154,8 +160,12 @@ class SellPropertyTest {
         field("un/eid").findViewById<EditText>(R.id.edit)!!.setText("300400")
         field("un/eid").findViewById<View>(R.id.fetchButton)!!.also { AppHarness.waitUntil { it.isEnabled } }.findViewById<View>(R.id.btn)!!.performClick()
         AppHarness.waitUntil { buyer.viewBinding.nextBtn.isEnabled }
+        // Her power of attorney attached, its upload makes her the owner's attorney at the stand-in.
+        buyer.view!!.allViews.first { it is AddView && it.key == "POA_DOC" }.performClick()
+        DocumentPicker.pick(activity, "poa.pdf")
         buyer.viewBinding.nextBtn.findViewById<View>(R.id.btn)!!.performClick()
         LoginScreens.waitFor(activity, R.id.sellFragment)
+        assertEquals(listOf("300400"), saved().representatives.map { it.unifiedNumber })
         screen.touch(activity.getString(R.string.edit))
         attorney()
         AppHarness.waitUntil { "nameEn" in fields() && field("nameEn").findViewById<EditText>(R.id.edit)!!.text.toString() == "Sara Khalid" }
@@ -163,6 +173,7 @@ class SellPropertyTest {
         LoginScreens.waitFor(activity, R.id.sellFragment)
         screen.touch(activity.getString(R.string.remove))
         AppHarness.waitUntil { DetailsScreens.shownTexts(screen.flow.requireView()).let { activity.getString(R.string.remove) !in it && it.count { t -> t == addPoa } == 3 } }
+        AppHarness.waitUntil { saved().representatives.isEmpty() }
         screen.next()
         // Above the valuation the payment's proof is asked for.
         screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
@@ -177,12 +188,8 @@ class SellPropertyTest {
         screen.next()
         LoginScreens.waitFor(activity, R.id.sellSuccessFragment)
 
-        // Kept at the stand-in: read back as the sale flow reads a draft, the price and both parties.
-        @Suppress("UNCHECKED_CAST")
-        val saved = controller.repo.getSellApplication(id) as LiveData<Result<SellApplicationDetails>>
-        saved.observeForever {}
-        AppHarness.waitUntil { saved.value is Result.Success }
-        val details = (saved.value as Result.Success).data
+        // Kept at the stand-in: the price and both parties.
+        val details = saved(id)
         assertEquals(600000.0, details.sellPrice)
         assertEquals(listOf(1002L), details.buyers.map { it.id })
         assertEquals("BANK", details.paymentMethod)
