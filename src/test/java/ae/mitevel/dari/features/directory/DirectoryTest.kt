@@ -122,7 +122,7 @@ class DirectoryTest {
         assertEquals(listOf("Studio 4", "1 bedroom 20", "2 bedrooms 16"), section.breakdownRV.children
             .map { (it as BreakdownDetailsItem).binding.run { "${breakdownUsageTypeTV.text} ${breakdownCountTV.text}" } }.toList())
         // Its unit counts read under their labels.
-        val shownTexts = details.requireView().allViews.filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+        val shownTexts = DetailsScreens.shownTexts(details.requireView())
         assertEquals(listOf("Residential units", "40"), shownTexts.dropWhile { it != "Residential units" }.take(2))
         assertEquals(listOf("Registration date", "15/01/2023", "Project type", "Off-plan", "Project number", "P-1001", "Usage", "Housing"),
             shownTexts.dropWhile { it != "Registration date" }.take(8))

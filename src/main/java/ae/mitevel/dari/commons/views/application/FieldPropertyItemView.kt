@@ -6,7 +6,6 @@ import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.isAr
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.core.local.entity.application.AddPropertyField
-import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationField
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 
 import android.content.Context
@@ -19,19 +18,13 @@ class FieldPropertyItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), AddedMultiInputView {
+) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding: WidgetApplicationPropertyItemBinding =
         WidgetApplicationPropertyItemBinding.inflate(LayoutInflater.from(context), this)
 
     var addPropertyField: AddPropertyField? = null
     var index: Int = -1
-
-    // The step takes this entry off by its field and index once its removal is reported; it shows
-    // no number, so nothing is renumbered.
-    override fun field(): MultipleInputApplicationField<*>? = addPropertyField
-    override fun index() = index
-    override fun decrementIndex() {}
 
     init {
         binding.removeBtn.setOnClickListener {

@@ -210,7 +210,7 @@ class StepScreen(private val activity: MainActivity, destination: Int) {
     fun confirm(text: String) {
         lateinit var shown: View
         AppHarness.waitUntil { flow.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOfOrNull { textView(it.view, text) }?.also { shown = it } != null }
-        shown.performClick()
+        AppHarness.touch(shown)
     }
 
     private fun textView(view: View?, text: String): TextView? = when (view) {

@@ -16,7 +16,6 @@ import ae.mitevel.dari.features.application.addpma.propertyselection.PropertySel
 import ae.mitevel.dari.features.application.addpma.validation.subpma.SubPMAValidationsFragment
 import ae.mitevel.dari.features.application.addpma.propertyselection.buildingdetails.PropertySelectionBuildingDetailsFragment
 import ae.mitevel.dari.features.application.base.StepScreen
-import ae.mitevel.dari.features.application.base.dialog.removedialog.RemoveDataConfirmationDialog
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.contracts.details.FragmentContractDetails
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
@@ -160,9 +159,7 @@ class RegisterPmaTest {
         LoginScreens.waitFor(activity, R.id.addPMAFragment)
         AppHarness.waitUntil { (form.flow.viewModel.allUserInputs["ADD_PROPERTIES_FIELD"] as? List<*>)?.any { ((it as Pair<*, *>).first as PropertyEntity).id == 5203L } == true }
         form.tapImage(R.drawable.ic_delete)
-        lateinit var confirm: RemoveDataConfirmationDialog
-        AppHarness.waitUntil { form.flow.childFragmentManager.fragments.filterIsInstance<RemoveDataConfirmationDialog>().firstOrNull { it.view != null }?.also { confirm = it } != null }
-        AppHarness.touch(confirm.requireView().allViews.first { it is TextView && it.isShown && it.text.toString() == activity.getString(R.string.remove) })
+        form.confirm(activity.getString(R.string.remove))
         AppHarness.waitUntil { addBuildingsView(activity.window.decorView)?.let { shown(it, activity.getString(R.string.add_property)) } != null }
         addUnit(activity, form)
 

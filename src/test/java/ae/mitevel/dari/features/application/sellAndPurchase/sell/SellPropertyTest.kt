@@ -149,10 +149,9 @@ class SellPropertyTest {
         fun saved(id: Long = controller.repo.applicationId) = (controller.repo.getSellApplication(id) as LiveData<Result<SellApplicationDetails>>)
             .also { it.observeForever {} }.let { AppHarness.waitUntil { it.value is Result.Success }; (it.value as Result.Success).data }
         // The seller's attorney, found by unified number, is listed: its Edit opens the attorney's details, its Remove takes it off.
-        fun attorney(): AddBuyerFragment {
+        fun attorney() {
             LoginScreens.waitFor(activity, R.id.addBuyerFragment)
             AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
-            return buyer
         }
         val addPoa = activity.getString(R.string.add_poa)
         screen.touch(addPoa)
@@ -221,10 +220,13 @@ class SellPropertyTest {
         screen.showsStep(Step.BUYER_DETAILS.key)
         screen.add(Field.BUYERS_LIST.key)
 
-        LoginScreens.waitFor(activity, R.id.addBuyerFragment)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
         lateinit var buyer: AddBuyerFragment
-        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+        fun opened() {
+            LoginScreens.waitFor(activity, R.id.addBuyerFragment)
+            AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+        }
+        opened()
         fun field(key: String) = buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().first { it.key == key } as View
         fun radio(view: View): View? = when {
             view.id == R.id.radioButton && (view.tag as? RadioButtonData)?.id == "company" -> view
@@ -244,8 +246,7 @@ class SellPropertyTest {
         AppHarness.assertReadable(activity)
         // With a second buyer added, the first's Remove takes the company off and leaves her (she alone would be sent); hers then takes her off.
         screen.add(Field.BUYERS_LIST.key)
-        LoginScreens.waitFor(activity, R.id.addBuyerFragment)
-        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+        opened()
         AppHarness.waitUntil { buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().any { it.key == "un/eid" } }
         field("un/eid").findViewById<EditText>(R.id.edit)!!.setText("300400")
         field("un/eid").findViewById<View>(R.id.fetchButton)!!.also { AppHarness.waitUntil { it.isEnabled } }.findViewById<View>(R.id.btn)!!.performClick()
