@@ -5,8 +5,10 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.services.ServiceDetailsFlowDirections
+import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,9 @@ class ServiceDetailsTest {
         AppHarness.waitUntil { activity.findViewById<TextView>(R.id.TVServiceName) != null }
         assertEquals("Leasing services", activity.findViewById<TextView>(R.id.TVServiceName)!!.text.toString())
         assertEquals("Apply for this service online through Dari.", activity.findViewById<TextView>(R.id.TVDesc)!!.text.toString())
+        // Each lies below the one before it (they were all drawn on one another at the top).
+        val shown = listOf(R.id.backButton, R.id.TVServiceName, R.id.TVDesc).map { activity.findViewById<View>(it)!! }
+        shown.zipWithNext().forEach { (above, below) -> assertTrue(IntArray(2).also(above::getLocationInWindow)[1] + above.height <= IntArray(2).also(below::getLocationInWindow)[1]) }
         AppHarness.assertReadable(activity)
     }
 }
