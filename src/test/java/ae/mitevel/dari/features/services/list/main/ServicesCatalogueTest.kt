@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +57,10 @@ class ServicesCatalogueTest {
         assertEquals(listOf("Leasing services", "Transactions services", "Company services"), groups.map { it.serviceName }.take(3))
         AppHarness.assertReadable(activity)
 
-        LoginScreens.tap(activity, R.id.searchAreaClick)
+        // The search field heads the catalogue (it lay under the list), and a finger on it opens the search.
+        val field = activity.findViewById<View>(R.id.searchView)!!
+        assertTrue(field.bottom <= activity.findViewById<View>(R.id.RVMainServices)!!.top)
+        AppHarness.touch(activity.findViewById(R.id.arranged_view_1)!!)
         LoginScreens.waitFor(activity, R.id.fragmentServicesSearch)
         fun results() = (activity.findViewById<RecyclerView>(R.id.RVSearchResult)!!.adapter as SearchServicesAdapter).currentList
         LoginScreens.type(activity, R.id.searchView, "zzz")
