@@ -52,6 +52,9 @@ class ContractAcceptedTest {
             .filter { it.isShown && it.width > 0 }.map { it.text.toString() }
         assertEquals(listOf("Seller 1: Ahmed Saeed, 100%"), shown(owners))
         assertEquals(listOf("Buyer 1: John Resident"), shown(buyers))
+        // The property's type and place head the card, above the sellers (not under Buyer details).
+        val card = ae.mitevel.dari.features.applications.details.DetailsScreens.shownTexts(screen.viewBinding.sellPurchace)
+        assertEquals(card.toString(), listOf("Plot", "Abu Dhabi City, Al Reem Island", "Seller"), card.take(3))
         AppHarness.assertReadable(activity)
 
         LoginScreens.tap(activity, R.id.btnBookAppointment)
