@@ -78,6 +78,10 @@ class MyContractsTest {
                 AppHarness.waitUntil { DetailsScreens.shownTexts(details.viewBinding.fieldsLL)
                     .let { said -> said[said.indexOf(activity.getString(R.string.company_name)) + 1] == "Saeed Properties LLC" } }
             }
+            // The POA's number and type each read under its label (they read ": POA-2025-0410" alone).
+            if (type == ContractSystemType.POA) DetailsScreens.shownTexts(details.viewBinding.fieldsLL).let { said ->
+                assertEquals(said.toString(), listOf("Contract number", ": POA-2025-0410", "Contract type"), said.subList(said.indexOf("Contract number"), said.indexOf("Contract number") + 3))
+            }
             AppHarness.assertReadable(activity)
             activity.onBackPressedDispatcher.onBackPressed()
             LoginScreens.waitFor(activity, R.id.myContractsListFragment)
