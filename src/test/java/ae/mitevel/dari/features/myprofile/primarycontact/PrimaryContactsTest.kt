@@ -59,7 +59,7 @@ class PrimaryContactsTest {
         val list = screen(activity).viewBinding.primaryContactsRV
         // The list's last row adds a contact; with no contacts yet, the empty view's link does.
         AppHarness.waitUntil { screen(activity).viewModel.primaryContactListLiveData.value != null && (list.adapter?.itemCount ?: 0) > 0 }
-        if (list.visibility == View.VISIBLE) row(list, list.adapter!!.itemCount - 1).performClick()
+        if (list.visibility == View.VISIBLE) AppHarness.touch(ProfileScreens.textView(row(list, list.adapter!!.itemCount - 1), activity.getString(R.string.add_primary_contact))!!)
         else screen(activity).viewBinding.addTv2.performClick()
 
         LoginScreens.waitFor(activity, R.id.addPrimaryContactFragment)
@@ -91,5 +91,9 @@ class PrimaryContactsTest {
         confirm.performClick()
         // The stand-in removes her; the list follows, and the "removed" message pops up.
         AppHarness.waitUntil { "Sara Khalid" !in names(activity) }
+        // The screen's toolbar names it and leads back to the profile menu.
+        ProfileScreens.textView(screen(activity).viewBinding.toolbar, activity.getString(R.string.primary_contact))!!
+        AppHarness.touch(ProfileScreens.imageView(screen(activity).viewBinding.toolbar, R.drawable.ic_arrow_back)!!)
+        LoginScreens.waitFor(activity, R.id.myProfileFragment)
     }
 }
