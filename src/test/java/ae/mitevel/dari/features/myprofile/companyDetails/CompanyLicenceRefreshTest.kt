@@ -11,6 +11,7 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.myprofile.editprfile.EditProfileFragment
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -60,11 +61,14 @@ class CompanyLicenceRefreshTest {
             // The profile shows the company's e-mail as the stand-in holds it, before any refresh.
             val before = DetailsScreens.shownTexts(profile.requireView())
             assertTrue(before.toString(), "contact@saeedproperties.example" in before)
+            assertEquals("Company name", profile.viewBinding.TVCompanyName.findViewById<TextView>(R.id.titleTV)!!.text.toString())
             profile.viewBinding.btnUpdateCompany.findViewById<View>(R.id.btn)!!.performClick()
 
             LoginScreens.waitFor(activity, R.id.companyDetailsFragment)
             val details = ProfileScreens.shown(activity) as CompanyDetailsFragment
             AppHarness.waitUntil { details.viewModel.uiStateFlow.value.companyInfo != null }
+            // Its toolbar shows the back arrow the binding wires.
+            assertTrue(ProfileScreens.imageView(details.viewBinding.toolbar, R.drawable.ic_arrow_back) != null)
             details.viewBinding.btnFetchLatestInfo.performClick()
             AppHarness.waitUntil { details.viewModel.uiStateFlow.value.canSubmit && details.viewBinding.btnSubmit.isEnabled }
             AppHarness.assertReadable(activity)
