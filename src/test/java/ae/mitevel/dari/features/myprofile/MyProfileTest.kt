@@ -117,6 +117,11 @@ class MyProfileTest {
         val back = ProfileScreens.imageView(activity.window.decorView, R.drawable.ic_arrow_back)!!
         AppHarness.touch(back)
         LoginScreens.waitFor(activity, R.id.myProfileFragment)
+        // The menu's close (its toolbar's first action) leads back to More.
+        val close = (shown(activity) as MyProfileFragment).viewBinding.toolbar.findViewById<TextView>(R.id.TVAction1)!!
+        assertEquals(R.drawable.ic_close, shadowOf(close.compoundDrawablesRelative[0]).createdFromResId)
+        AppHarness.touch(close)
+        LoginScreens.waitFor(activity, R.id.fragmentMore)
     }
 
     @Test

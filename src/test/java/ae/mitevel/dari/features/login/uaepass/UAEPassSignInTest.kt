@@ -4,6 +4,7 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -57,6 +58,10 @@ class UAEPassSignInTest {
     @Test
     fun signsInToHome() {
         val activity = LoginScreens.openLanding()
+        // The page's back arrow leads back to the landing.
+        openUaePass(activity)
+        AppHarness.touch(ProfileScreens.imageView(activity.window.decorView, R.drawable.ic_arrow_back)!!)
+        LoginScreens.waitFor(activity, R.id.FragmentLogin)
         val webView = openUaePass(activity)
         AppHarness.assertReadable(activity)
         returnTo(webView, signInPage(shadowOf(webView).lastLoadedUrl))
