@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.login
 import android.widget.TextView
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.login.LoginScreens.enterOtp
 import ae.mitevel.dari.features.login.LoginScreens.openLanding
@@ -64,6 +65,9 @@ class SignInTest {
         val activity = openLanding()
         tap(activity, R.id.BtnSignUpWithEID)
         type(activity, R.id.ETEID, "784-1990-1234567-1")
+        // The info button shows where the number is found.
+        AppHarness.touch(ProfileScreens.imageView(activity.window.decorView, R.drawable.ic_info)!!)
+        assertNotNull(ProfileScreens.textView(activity.window.decorView, activity.getString(R.string.login_eid_hint_info)))
         AppHarness.assertReadable(activity)
         tap(activity, R.id.BtnNext)
         enterOtp(activity, "9999")
@@ -79,6 +83,8 @@ class SignInTest {
         tap(activity, R.id.BtnSignupWithUnifiedNumber)
         waitFor(activity, R.id.fragmentUnifiedNumber)
         type(activity, R.id.ETUNifiedNumber, "300400")
+        AppHarness.touch(ProfileScreens.imageView(activity.window.decorView, R.drawable.ic_info)!!)
+        assertNotNull(ProfileScreens.textView(activity.window.decorView, activity.getString(R.string.login_unified_number_hint_info)))
         AppHarness.assertReadable(activity)
         tap(activity, R.id.BtnNext)
         enterOtp(activity, "1234")
