@@ -804,9 +804,11 @@ private class DisputeLeaseRoutes(val store: Store) {
             type in listOf("LEASE_AMENDMENT", "LEASE_CANCELLATION", "LEASE_CLOSURE", "LEASE_TERMINATION_COURT_ORDER") ->
                 lease(id, user)?.putAll(fromContract(long(body["contractId"]), user))
             // a new lease's unit(s) come with the contract type of their use (the seeded units are residential),
-            // the caller (their owner) as the lessor, and no rent yet; several units (plotIds) are the building's units
+            // the caller (their owner) as the lessor, and no rent yet; several units (plotIds) are the building's units,
+            // one unit is its own plot (whose details and Onwani address the flow loads by it)
             type.startsWith("LEASE_") -> lease(id, user)?.putAll(ownerAsLessor(user) + mapOf("rental" to emptyMap<String, Any?>(),
-                "property" to mapOf("propertyId" to long(body["propertyId"]), "contractClassificationType" to "RESIDENTIAL")) +
+                "property" to mapOf("propertyId" to long(body["propertyId"]), "contractClassificationType" to "RESIDENTIAL") +
+                    (if ((body["plotIds"] as List<*>?).isNullOrEmpty()) mapOf("plotId" to long(body["propertyId"])) else emptyMap())) +
                 (body["plotIds"] as List<*>?).orEmpty().mapNotNull(::long).takeIf { it.isNotEmpty() }?.let { plots ->
                     mapOf("multipleUnit" to true, "selectedPlotIds" to plots.map { mapOf("plotId" to it, "buildingClassificationEn" to "Residential Building") })
                 }.orEmpty())

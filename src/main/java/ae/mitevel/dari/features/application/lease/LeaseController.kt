@@ -2529,7 +2529,8 @@ class LeaseController(
                         HintField(
                             "",
                             premisesDetailsGroup.key,
-                            key = generatePlotPremiseHintFieldKey(unit.id)),
+                            key = generatePlotPremiseHintFieldKey(unit.id),
+                            isHidden = true),
                         TextField(
                             "",
                             groupKey = premisesDetailsGroup.key,

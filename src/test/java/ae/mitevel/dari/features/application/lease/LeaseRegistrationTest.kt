@@ -20,6 +20,8 @@ import ae.mitevel.dari.features.application.base.addoccupant.AddOccupantFragment
 import ae.mitevel.dari.features.application.base.addoccupant.OccupantDetailsAdapter
 import android.net.Uri
 import android.view.View
+import ae.mitevel.dari.commons.views.application.HintView
+import androidx.core.view.allViews
 import android.view.ViewGroup
 import androidx.core.view.children
 import java.text.SimpleDateFormat
@@ -107,6 +109,34 @@ class LeaseRegistrationTest {
         return shown(activity) as FragmentPropertiesList
     }
 
+    /** The residential unit's occupant, added from the tenant step: found by Emirates ID and birth date, with a relationship. */
+    private fun addOccupant(activity: MainActivity, steps: StepScreen) {
+        steps.tap("Add occupant")
+        LoginScreens.waitFor(activity, R.id.addOccupantFragment)
+        lateinit var occupants: AddOccupantFragment
+        AppHarness.waitUntil { (shown(activity) as? AddOccupantFragment)?.takeIf { it.view != null }?.also { occupants = it } != null }
+        lateinit var row: OccupantDetailsAdapter.VH
+        AppHarness.waitUntil {
+            (occupants.viewBinding.occupantsRecyclerView.findViewHolderForAdapterPosition(0) as OccupantDetailsAdapter.VH?)?.also { row = it } != null
+        }
+        row.binding.eid.text = "784199012345671"
+        (row.binding.eid.findViewById<ViewGroup>(R.id.fieldsLL)!!.getChildAt(0) as SelectDateView).selectedDate =
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("1990-03-02")
+        row.binding.eid.findViewById<View>(R.id.fetchButton)!!.findViewById<View>(R.id.btn)!!.performClick()
+        AppHarness.waitUntil { occupants.viewModel.occupantsDataWrapperList[0].name == "Ahmed Saeed" }
+        StepScreen.readable(activity)
+        row.binding.occupantRelation.findViewById<View>(R.id.clickableView)!!.performClick()
+        lateinit var relation: View
+        AppHarness.waitUntil {
+            val sheet = occupants.childFragmentManager.fragments.filterIsInstance<SingleChoiceWithSearchBottomSheet>().firstOrNull()
+            val options = sheet?.view?.findViewById<RecyclerView>(R.id.optionsRV)
+            options?.children?.firstOrNull { (it.tag as? Option)?.key == 4L }?.also { relation = it } != null
+        }
+        relation.performClick()
+        LoginScreens.tap(activity, R.id.BtnSubmit)
+        LoginScreens.waitFor(activity, R.id.leaseFragment)
+    }
+
     @Test
     fun aVacantUnitIsLeasedToATenant() {
         val activity = startLeaseRegistration(R.id.singleUnitText)
@@ -139,8 +169,15 @@ class LeaseRegistrationTest {
         AppHarness.waitUntil { input["INDIVIDUAL_NAME"] == "Sara Khalid" }
         steps.type("INDIVIDUAL_EMAIL", "sara@mail.example")
         AppHarness.waitUntil { input["INDIVIDUAL_EMAIL"] == "sara@mail.example" }
+        addOccupant(activity, steps)
         steps.next()
         steps.showsStep("PREMISE_DETAILS")
+        // The unit is listed by its number, with no empty hint box above it; its premise is fetched.
+        steps.shows("1507")
+        assertEquals(emptyList<View>(), activity.window.decorView.allViews.filter { it is HintView && it.isShown && it.binding.TVMsg.text.isBlank() }.toList())
+        steps.type("PREMISE_ID\u00a75004", "P-5004")
+        steps.fetch("PREMISE_ID\u00a75004")
+        AppHarness.waitUntil { input["PREMISE_ADDRESS\u00a75004"] == "Unit 1507, Tower B7, Al Reem Island" }
         steps.next()
 
         rentForAYear(steps, "90000")
@@ -178,6 +215,9 @@ class LeaseRegistrationTest {
         // The review names the tenant's type in words.
         steps.showsStep("REVIEW")
         AppHarness.waitUntil { DetailsScreens.shownTexts(activity.window.decorView).containsAll(listOf("Individual", "Pets allowed")) }
+        // It shows the unit leased, and its rows no info icon where they have no tip.
+        steps.shows("Plot number C-14")
+        assertEquals(emptyList<View>(), activity.window.decorView.allViews.filter { it.id == R.id.toolTipIcon && it.isShown }.toList())
         // A yes-or-no row reads No.
         val said = DetailsScreens.shownTexts(activity.window.decorView)
         assertEquals("No", said[said.indexOf("Pets allowed") + 1])
@@ -223,31 +263,7 @@ class LeaseRegistrationTest {
         steps.type("REPRESENTATIVE_NAME", "Omar Falcon")
         steps.type("REPRESENTATIVE_ID", "784198811112222")
 
-        // The residential unit needs its occupant: found by Emirates ID and birth date, with a relationship.
-        steps.tap("Add occupant")
-        LoginScreens.waitFor(activity, R.id.addOccupantFragment)
-        lateinit var occupants: AddOccupantFragment
-        AppHarness.waitUntil { (shown(activity) as? AddOccupantFragment)?.takeIf { it.view != null }?.also { occupants = it } != null }
-        lateinit var row: OccupantDetailsAdapter.VH
-        AppHarness.waitUntil {
-            (occupants.viewBinding.occupantsRecyclerView.findViewHolderForAdapterPosition(0) as OccupantDetailsAdapter.VH?)?.also { row = it } != null
-        }
-        row.binding.eid.text = "784199012345671"
-        (row.binding.eid.findViewById<ViewGroup>(R.id.fieldsLL)!!.getChildAt(0) as SelectDateView).selectedDate =
-            SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("1990-03-02")
-        row.binding.eid.findViewById<View>(R.id.fetchButton)!!.findViewById<View>(R.id.btn)!!.performClick()
-        AppHarness.waitUntil { occupants.viewModel.occupantsDataWrapperList[0].name == "Ahmed Saeed" }
-        StepScreen.readable(activity)
-        row.binding.occupantRelation.findViewById<View>(R.id.clickableView)!!.performClick()
-        lateinit var relation: View
-        AppHarness.waitUntil {
-            val sheet = occupants.childFragmentManager.fragments.filterIsInstance<SingleChoiceWithSearchBottomSheet>().firstOrNull()
-            val options = sheet?.view?.findViewById<RecyclerView>(R.id.optionsRV)
-            options?.children?.firstOrNull { (it.tag as? Option)?.key == 4L }?.also { relation = it } != null
-        }
-        relation.performClick()
-        LoginScreens.tap(activity, R.id.BtnSubmit)
-        LoginScreens.waitFor(activity, R.id.leaseFragment)
+        addOccupant(activity, steps)
         steps.next()
 
         // Each unit's premise is fetched by its own number.
