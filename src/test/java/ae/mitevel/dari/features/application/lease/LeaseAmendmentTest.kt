@@ -52,6 +52,9 @@ class LeaseAmendmentTest {
 
         screen.showsStep("PROPERTY_DETAILS")
         assertEquals("P-5003", input["PREMISE_ID"])
+        // The tenant's type is the contract's: a tap on another type leaves it.
+        screen.touch("Company ")
+        assertEquals("INDIVIDUAL", input["TENANT_TYPE"])
         screen.next()
         screen.showsStep("TENANT_DETAILS")
         screen.type("INDIVIDUAL_EMAIL", "sara@mail.example")
