@@ -62,6 +62,9 @@ class MortgageReleaseTest {
         screen.next()
         screen.showsStep(Step.REVIEW.key)
         contract.forEach(screen::shows)
+        // The mortgage's degree reads under its type.
+        screen.shows("Mortgage type")
+        AppHarness.waitUntil { ae.mitevel.dari.features.applications.details.DetailsScreens.shownTexts(activity.window.decorView).let { it[it.indexOf("Mortgage type") + 1] == "First degree" } }
         val id = controller.mortgageRepo.applicationId
         screen.next()
         screen.endsOn(R.id.mortgageReleaseSuccessFragment)

@@ -182,6 +182,10 @@ class SellPropertyTest {
         // The review names the plot the unit lies on, and who pays the fee in words.
         screen.shows("C-14")
         assertTrue("SELLER" !in DetailsScreens.shownTexts(activity.window.decorView))
+        // Its attorneys' documents are named in words, the municipality under its label.
+        val said = DetailsScreens.shownTexts(activity.window.decorView)
+        assertTrue("POA_DOC" !in said && said.any { it.startsWith("Power of attorney document") })
+        assertEquals("Abu Dhabi City", said[said.indexOf("Municipality") + 1])
         screen.shows(activity.getString(R.string.SELLER))
         val id = controller.repo.applicationId
         screen.next()
@@ -201,6 +205,11 @@ class SellPropertyTest {
         AppHarness.waitUntil { accepted.viewModel.paidByInfo.value != null && accepted.viewModel.data.value != null }
         assertEquals("12,000.00 AED", accepted.viewBinding.TVTransationFeeValue.text.toString())
         assertEquals("Abu Dhabi City, Al Reem Island", accepted.viewBinding.sellPurchace.binding.TVPropertyName.text.toString())
+        // The property and its type head the page; the buyers follow their own title.
+        val page = DetailsScreens.shownTexts(accepted.requireView())
+        val at = page.indexOf("Abu Dhabi City, Al Reem Island")
+        assertEquals(listOf("Abu Dhabi City, Al Reem Island", "Apartment", "Seller"), page.subList(at, at + 3))
+        assertEquals("Buyer 1: Sara Khalid", page[page.indexOf("Buyer details") + 1])
         AppHarness.assertReadable(activity)
     }
 
