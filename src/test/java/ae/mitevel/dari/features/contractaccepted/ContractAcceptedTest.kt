@@ -54,7 +54,7 @@ class ContractAcceptedTest {
         assertEquals(listOf("Buyer 1: John Resident"), shown(buyers))
         // The property's type and place head the card, above the sellers (not under Buyer details).
         val card = ae.mitevel.dari.features.applications.details.DetailsScreens.shownTexts(screen.viewBinding.sellPurchace)
-        assertEquals(card.toString(), listOf("Plot", "Abu Dhabi City, Al Reem Island", "Seller"), card.take(3))
+        assertEquals(card.toString(), listOf("Abu Dhabi City, Al Reem Island", "Plot", "Seller"), card.take(3))
         AppHarness.assertReadable(activity)
 
         LoginScreens.tap(activity, R.id.btnBookAppointment)
