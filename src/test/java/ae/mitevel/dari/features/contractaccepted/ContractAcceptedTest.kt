@@ -52,7 +52,7 @@ class ContractAcceptedTest {
             .filter { it.isShown && it.width > 0 }.map { it.text.toString() }
         assertEquals(listOf("Seller 1: Ahmed Saeed, 100%"), shown(owners))
         assertEquals(listOf("Buyer 1: John Resident"), shown(buyers))
-        // The property's type and place head the card, above the sellers (not under Buyer details).
+        // The property's place and type head the card, above the sellers (not under Buyer details).
         val card = ae.mitevel.dari.features.applications.details.DetailsScreens.shownTexts(screen.viewBinding.sellPurchace)
         assertEquals(card.toString(), listOf("Abu Dhabi City, Al Reem Island", "Plot", "Seller"), card.take(3))
         AppHarness.assertReadable(activity)
