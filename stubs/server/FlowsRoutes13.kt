@@ -288,7 +288,7 @@ private class FlowsRoutes13(val store: Store) {
         // Ahmed's sale of plot 5001 (PropsRoutes) to John (SP-7002 in ApplicationsRoutes), waiting for his approval as the seller.
         app(7002L, ahmed, "SALE", "SP", "SELLER_APPROVAL")!!.apply {
             details().putAll(mapOf("applicationType" to "SELL_PURCHASE", "progressStatus" to "IN_PROGRESS", "canCancel" to false,
-                "initiator" to false, "initiatorName" to "John Resident", "plotID" to 5001L))
+                "initiator" to false, "initiatorName" to "John Resident", "initiatorNameAr" to null, "plotID" to 5001L))
             this["application"] = mutableMapOf<String, Any?>("applicationId" to 7002L, "applicationInstanceID" to 7002L,
                 "applicationType" to "SELL_PURCHASE", "referenceNumber" to "SP-7002", "workflowID" to 1, "plotID" to 5001L,
                 "transactionAmount" to 1_500_000.0, "sellPrice" to 1_500_000.0, "saleAmount" to 1_500_000.0, "highPriority" to false,

@@ -1,10 +1,12 @@
 package ae.mitevel.dari.features.applications.details
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.application.LeaseRegistration
 import ae.mitevel.dari.core.local.entity.application.SellAndPurchase
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,6 +44,9 @@ class LeaseAndSellDetailsTest {
         assertTrue(DetailsScreens.shownTexts(activity.window.decorView).containsAll(
             listOf("Tenant information", "Tenant name", "Individual", "Lessor details", "Rent details", "Number of installments", "Pets allowed")
         ))
+        // Read only: the property card shows no pencil, and rows with no tooltip no info icon.
+        assertEquals(null, ProfileScreens.imageView(activity.window.decorView, R.drawable.ic_edit))
+        assertEquals(null, ProfileScreens.imageView(activity.window.decorView, R.drawable.ic_info))
         AppHarness.assertReadable(activity)
     }
 
@@ -59,7 +64,7 @@ class LeaseAndSellDetailsTest {
         assertEquals("100% of 100%", text("SELLING_PERCENTAGE", "selling_percentage"))
         assertEquals("SP-7002", details.viewModel.applicationNumber)
         assertTrue(DetailsScreens.shownTexts(activity.window.decorView).containsAll(
-            listOf("Selling details", "Transaction fee", "Paid by", "Buyer details", "Buyer 1", "Buying percentage")
+            listOf("Selling details", "Transaction fee", "Paid by", "Buyer details", "Buyer 1", "Buying percentage", "Initiated by: John Resident")
         ))
         AppHarness.assertReadable(activity)
     }

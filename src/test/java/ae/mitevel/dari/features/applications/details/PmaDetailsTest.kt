@@ -40,6 +40,8 @@ class PmaDetailsTest {
         assertEquals("01-12-2026", agreement.first { it.key == "startDate" }.value)
         assertEquals("25,000.00 Dhs", agreement.first { it.key == "totalAmount" }.value)
         assertEquals("PMA-7063", details.viewModel.applicationNumber)
+        // Its header's title reads as words, not as its key.
+        assertTrue("Application details" in DetailsScreens.shownTexts(activity.window.decorView))
         AppHarness.assertReadable(activity)
     }
 }

@@ -1869,6 +1869,7 @@ fun toLeaseReview(
                 )
             )),
             isMultiUnits = reviewData.isMultiUnit == true,
+            canAdd = false,
         )
     ))
 
@@ -2621,7 +2622,7 @@ fun toReview(
         reviewFields[ContractReviewKey.APPLICATION_DETAILS.key] = mutableListOf<ApplicationField>().apply {
             add(
                 ApplicationDetailsField(
-                    title = ContractReviewKey.APPLICATION_DETAILS.key,
+                    title = resourcesLoader.getStringOrDefault(ContractReviewKey.APPLICATION_DETAILS.key),
                     key = ContractReviewKey.APPLICATION_DETAILS.key,
                     groupKey = ContractReviewKey.APPLICATION_DETAILS.key,
                     applicationType = if (PMALevel.getPMALevel(pmaDetailsResponse?.pmaLevel) == PMALevel.MAIN)

@@ -385,7 +385,8 @@ fun toLeaseReview(
                             )
                         )
                     },
-                    isMultiUnits = applicationData.isMultiUnit == true
+                    isMultiUnits = applicationData.isMultiUnit == true,
+                    canAdd = false
                 )
             )
 
