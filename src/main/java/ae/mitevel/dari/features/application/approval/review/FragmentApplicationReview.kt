@@ -205,6 +205,8 @@ class FragmentApplicationReview :
             onApplicationButtonClicked = viewModel::onApplicationButtonClicked,
             onShowUnitFields = viewModel::openUnitDetails
         ).forEach { view -> viewBinding.fieldsLL.addView(view) }
+        // A screen that starts a service keeps the title set in onViewCreated.
+        if (!viewModel.canInitService) viewBinding.toolbar.title = viewModel.toolbarTitle
     }
 
     /**

@@ -31,8 +31,8 @@ class ApplicationReviewTest {
         fun startServer() = AppHarness.startServer()
     }
 
-    /** Signs in as Sara, taps the application [number] on the applications tab and waits for its review's fields. */
-    private fun openReview(number: String): FragmentApplicationReview {
+    /** Signs in as Sara, taps the application [number] on the applications tab and waits for its review's fields, under its [title]. */
+    private fun openReview(number: String, title: String): FragmentApplicationReview {
         val activity = DetailsScreens.tapApplication(number, LoginScreens::signInWithUnifiedNumber)
         LoginScreens.waitFor(activity, R.id.fragmentApplicationReview)
         lateinit var review: FragmentApplicationReview
@@ -40,6 +40,7 @@ class ApplicationReviewTest {
             (DetailsScreens.host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationReview)
                 ?.also { review = it }?.viewModel?.groupsAndFields?.value != null
         }
+        assertEquals(title, review.viewBinding.toolbar.binding.TVTitle.text.toString())
         AppHarness.assertReadable(activity)
         return review
     }
@@ -49,7 +50,7 @@ class ApplicationReviewTest {
         // Sara's MU-7041 (under review) opens on its review with the Musataha registration
         // controller's fields: the primary Musateh, the contract and the registration fees the
         // stand-in's breakdown gives (1 % of its 250,000, and 500 + 5% VAT).
-        val review = openReview("MU-7041")
+        val review = openReview("MU-7041", "Musataha application")
         assertEquals(MusatahaRegistration, review.viewModel.applicationType)
         val (groups, fields) = review.viewModel.groupsAndFields.value!!
         assertTrue(groups.any { it.key == Panel.PRIMARY_MUSATAHA_CONTRACT_DETAILS.key })
@@ -68,7 +69,7 @@ class ApplicationReviewTest {
     fun openingAMortgageModificationShowsItsOldAndNewTermsAndFees() {
         // Sara's MMD-7072 (at the bank's maker) opens on its review with the modification
         // controller's fields: her Emirates Bank mortgage raised from 1,500,000 to 1,800,000.
-        val review = openReview("MMD-7072")
+        val review = openReview("MMD-7072", "Mortgage modification request")
         assertEquals(MortgageModification, review.viewModel.applicationType)
         val (groups, fields) = review.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf("OLD_MORTGAGE_DETAILS", "MODIFIED_MORTGAGE_DETAILS", "OWNERS")))
