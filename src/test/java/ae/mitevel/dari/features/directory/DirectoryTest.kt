@@ -228,6 +228,9 @@ class DirectoryTest {
         AppHarness.waitUntil { employee.viewModel.groupsAndFields.value?.size == 2 }
         assertEquals(employee.viewModel.employee.email,
             employee.viewModel.groupsAndFields.value!!.first().details.first { it.title == activity.getString(R.string.email) }.value)
+        // The company's e-mail shows under a label that names it.
+        val texts = DetailsScreens.shownTexts(activity.window.decorView)
+        assertEquals("Email", texts[texts.lastIndexOf("pro2@directory.example") - 1])
         AppHarness.assertReadable(activity)
     }
 
