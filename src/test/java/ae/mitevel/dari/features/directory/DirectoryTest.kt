@@ -228,8 +228,13 @@ class DirectoryTest {
         AppHarness.waitUntil { employee.viewModel.groupsAndFields.value?.size == 2 }
         assertEquals(employee.viewModel.employee.email,
             employee.viewModel.groupsAndFields.value!!.first().details.first { it.title == activity.getString(R.string.email) }.value)
-        // The company's e-mail shows under a label that names it.
-        val texts = DetailsScreens.shownTexts(activity.window.decorView)
+        // The company's e-mail shows under a label that names it (its group ends the list: scrolled to, as a user does).
+        lateinit var texts: List<String>
+        AppHarness.waitUntil {
+            employee.viewBinding.RVDetails.scrollToPosition(employee.viewBinding.RVDetails.adapter!!.itemCount - 1)
+            texts = DetailsScreens.shownTexts(activity.window.decorView)
+            "pro2@directory.example" in texts
+        }
         assertEquals("Email", texts[texts.lastIndexOf("pro2@directory.example") - 1])
         AppHarness.assertReadable(activity)
     }

@@ -19,6 +19,7 @@ import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressS
 import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.features.applications.details.ApplicationDetailsViewModel.ContractReviewKey
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.widget.TextView
@@ -63,6 +64,9 @@ class ApplicationDetailsTest {
         val sp = submitted.getSpans(0, submitted.length, AbsoluteSizeSpan::class.java).single().size / activity.resources.displayMetrics.scaledDensity
         assertTrue("Submitted on is $sp sp", sp >= 12)
         AppHarness.assertReadable(activity)
+        // The toolbar shows the back arrow its binding wires, and it leads back to the list.
+        AppHarness.touch(ProfileScreens.imageView(details.viewBinding.toolbar, R.drawable.ic_arrow_back)!!)
+        LoginScreens.waitFor(activity, R.id.fragmentApplications)
     }
 
     @Test
