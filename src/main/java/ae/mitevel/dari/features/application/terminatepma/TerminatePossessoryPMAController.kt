@@ -754,7 +754,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
         )
     }
 
-    override val shouldOverrideScreenTitle: Boolean get() = true
+    override val shouldOverrideScreenTitle: Boolean get() = false
 
     /**
      * The lookups are combined only to fill locationsLookUps as a side effect; each join keeps

@@ -53,8 +53,11 @@ class TerminatePmaTest {
         val controller = screen.flow.viewModel.applicationController as TerminatePossessoryPMAController
 
         screen.showsStep("UPLOAD_DOCUMENTS")
+        // Its steps are titled Terminate, not by their keys.
+        assertEquals(activity.getString(R.string.terminate), screen.flow.viewBinding.toolbar.binding.TVTitle.text.toString())
         screen.next()
         screen.showsStep("REVIEW")
+        assertEquals(activity.getString(R.string.terminate), screen.flow.viewBinding.toolbar.binding.TVTitle.text.toString())
         // The contract's unit, the bank as first party, its management company as second party, its number.
         listOf("Building number B9", "Gulf Capital Bank", "Falcon Trading LLC", "PMA-9405").forEach(screen::shows)
         val id = controller.pmaRepo.applicationId
@@ -94,8 +97,9 @@ class TerminatePmaTest {
         // The review names Ahmed as the one who initiated the termination.
         val said = DetailsScreens.shownTexts(review.requireView())
         assertEquals(said.toString(), "Ahmed Saeed", said[said.indexOf(activity.getString(R.string.initiated_by)) + 1])
-        // Its property info, the contract's building.
-        assertEquals(said.toString(), "B-9", said[said.indexOf(activity.getString(R.string.property_info)) + 1])
+        // Its property info, the contract's building, its registration number under its label.
+        assertEquals(said.toString(), "Building number B9", said[said.indexOf(activity.getString(R.string.property_info)) + 1])
+        assertEquals(said.toString(), "B-9", said[said.indexOf(activity.getString(R.string.building_registration_number)) + 1])
 
         val number = review.viewModel.applicationNumber!!
         // Its Terminate contract button, confirmed, then the date dialog submits its date (today, none picked).

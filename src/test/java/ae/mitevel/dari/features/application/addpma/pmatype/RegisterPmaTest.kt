@@ -112,6 +112,9 @@ class RegisterPmaTest {
         // The management company is the second party, fetched by its licence.
         form.next()
         form.showsStep("PARTIES_DETAILS")
+        // The first party's role heads its name.
+        val parties = DetailsScreens.shownTexts(form.flow.requireView())
+        assertEquals(parties.toString(), "Name", parties[parties.indexOf("Ahmed Saeed") - 1])
         form.type("TRADE_LICENCE_NUMBER", "CN-7654321")
         form.fetch("TRADE_LICENCE_NUMBER")
         // The fetched company fills the panel; the register has no Arabic name, typed in.
@@ -263,6 +266,9 @@ class RegisterPmaTest {
         form.showsStep("UPLOAD_DOCUMENTS")
         form.next()
         form.showsStep("REVIEW")
+        // The building's registration number reads under its label.
+        val said = DetailsScreens.shownTexts(form.flow.requireView())
+        assertEquals(said.toString(), "B-9", said[said.indexOf(activity.getString(R.string.building_registration_number)) + 1])
         form.next()
         form.endsOn(R.id.addPMASuccessFragment)
         val submitted = controller.pmaRepo.getApplicationDetails(applicationId)
