@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -146,6 +147,9 @@ class RegisterDisputeTest {
         field<EmptyScreenView>(steps, "FIELD_EMPTY_PLAINTIFFS").performClick()
         val plaintiff = screen<AddDRCPartyFragment>(activity, R.id.addDRCPartyFragment)
         AppHarness.waitUntil { DetailsScreens.shownTexts(plaintiff.requireView()).containsAll(listOf("Add plaintiff", "Type of plaintiff")) }
+        // The type header heads the category it asks for.
+        val form = DetailsScreens.shownTexts(plaintiff.requireView())
+        assertTrue(form.toString(), form.indexOf("Type of plaintiff") < form.indexOfFirst { it.startsWith("Plaintiff category") })
         choose(plaintiff.viewBinding.dropDownPartyType, ae.mitevel.dari.core.local.entity.drc.DRCPartyType.INDIVIDUAL)
         choose(plaintiff.viewBinding.dropDownPartySubType, ae.mitevel.dari.core.local.entity.drc.DRCIndividualPartySubType.UAE)
         press(plaintiff.viewBinding.btnFetch)
@@ -218,6 +222,10 @@ class RegisterDisputeTest {
         steps.shows("emirates-id.pdf")
         steps.shows("Plaintiff identity document")
         steps.shows("Rent payment")
+        // The property added by hand reads each value under its label.
+        val said = DetailsScreens.shownTexts(steps.flow.requireView())
+        listOf("Municipality" to "Al Ain City", "District" to "Al Jimi", "Community" to "Al Jimi East", "Plot number" to "C-99")
+            .forEach { (label, value) -> assertEquals(said.toString(), value, said[said.indexOf(label) + 1]) }
         val repo = (steps.flow.viewModel.applicationController as DRCController).drcRepo
         val id = repo.applicationId
         steps.next()
