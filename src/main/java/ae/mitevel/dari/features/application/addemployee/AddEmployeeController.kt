@@ -1264,7 +1264,8 @@ class AddEmployeeController(
                             groupKey = "PANEL_SELECT_PERMISSION",
                             isMandatory = false,
                             value = selectedPermissions.joinToString(","),
-                            isEnabled = true
+                            isEnabled = true,
+                            isHidden = true
                         )
                     )
                 } else {

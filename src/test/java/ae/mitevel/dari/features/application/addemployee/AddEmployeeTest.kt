@@ -14,6 +14,9 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.services.list.ServicesAdapter
 import ae.mitevel.dari.features.services.list.main.ServicesCatalogueTest
+import android.view.View
+import android.widget.EditText
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -79,6 +82,8 @@ class AddEmployeeTest {
         screen.tap("Create")
         val controller = screen.flow.viewModel.applicationController as AddEmployeeController
         AppHarness.waitUntil { controller.selectedPermissions.toList() == listOf(111L) }
+        // The ids picked are kept out of sight: the step shows no text field.
+        assertEquals(emptyList<View>(), screen.flow.requireView().allViews.filter { it is EditText && it.isShown }.toList())
         screen.next()
         // The acknowledgement letter is asked of an admin only.
         screen.showsStep(Step.UPLOAD_DOCUMENTS.key)
