@@ -76,6 +76,8 @@ class ElmsProjectPickerTest {
         // Each reads where it lies, as the permit's review reads it (OffPlanPermitTest).
         AppHarness.waitUntil { ProfileScreens.textView(activity.findViewById(R.id.projectsRV)!!, "Al Ain, District 1, Community 1") != null }
         StepScreen.readable(activity)
+        // The picker's title says what it lists.
+        AppHarness.waitUntil { ProfileScreens.textView(activity.window.decorView, activity.getString(R.string.directory_projects_tab_title)) != null }
         pick(activity, "P-1002")
 
         LoginScreens.waitFor(activity, R.id.permitFragment)
