@@ -92,6 +92,8 @@ class AddCompanyTest {
         // The review lists the documents uploaded.
         screen.shows("licence.pdf")
         screen.shows("emirates-id.pdf")
+        // Its rows have no tooltip, so none shows the info icon.
+        assertEquals(null, ProfileScreens.imageView(screen.flow.requireView(), R.drawable.ic_info))
         // A document's eye opens the stand-in's copy of it in the PDF viewer.
         screen.tapImage(R.drawable.ic_view)
         LoginScreens.waitFor(activity, R.id.pdfViewerFragment)
