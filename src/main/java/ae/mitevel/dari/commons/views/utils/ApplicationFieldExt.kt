@@ -1966,13 +1966,14 @@ fun LicenseUploadedDocumentField.toUploadedLicenseDocumentView(
             groupKey = this.groupKey
         )
 
-    // An approved document gets no hint at all. Any other status gets a warning hint whose text is
-    // empty when there is no error message.
+    // An approved document gets no hint at all. Any other status gets a warning hint, hidden when
+    // there is no error message.
     val statusMessage = if (documentStatus != DocumentStatus.APPROVED) {
         HintField(
             title = documentErrorMessage.orEmpty(),
             groupKey = groupKey,
             hintType = HintType.WARNING,
+            isHidden = documentErrorMessage.isNullOrBlank(),
         )
     } else null
 

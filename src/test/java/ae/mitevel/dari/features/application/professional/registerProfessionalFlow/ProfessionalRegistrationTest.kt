@@ -9,6 +9,7 @@ import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.brokerregisterations.FragmentBrokerRegistration
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.net.Uri
 import android.view.View
@@ -118,6 +119,8 @@ class ProfessionalRegistrationTest {
         screen.showsStep(Step.REVIEW.key)
         screen.shows("police-clearance.pdf")
         screen.shows("Police clearance certificate")
+        // The pending document has no remark, so no empty warning shows under it.
+        assertEquals(null, ProfileScreens.imageView(screen.flow.requireView(), R.drawable.ic_alert_orange))
         val controller = screen.flow.viewModel.applicationController as ProfessionalController
         val id = controller.professionalRepo.applicationId
         screen.next()
