@@ -132,7 +132,9 @@ class RegisterDisputeTest {
 
         // A property not in the user's list, added by hand.
         steps.showsStep("SELECT_PROPERTY")
-        field<SelectOrAddPropertyView>(steps, "FIELD_SELECT_ADD_PROPERTY").findViewById<View>(R.id.addBtn)!!.performClick()
+        val choice = field<SelectOrAddPropertyView>(steps, "FIELD_SELECT_ADD_PROPERTY")
+        assertEquals(listOf("Select properties", "or", "Add property"), DetailsScreens.shownTexts(choice).filter { it.isNotBlank() })
+        AppHarness.touch(choice.findViewById<View>(R.id.addBtn)!!)
         val property = screen<AddPropertyManuallyFragment>(activity, R.id.addPropertyManuallyFragment)
         choose(property.viewBinding.municipalityOption, 2L)
         choose(property.viewBinding.districtOption, 21L)

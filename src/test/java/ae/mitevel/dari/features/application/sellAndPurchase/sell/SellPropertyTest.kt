@@ -182,10 +182,11 @@ class SellPropertyTest {
         // The review names the plot the unit lies on, and who pays the fee in words.
         screen.shows("C-14")
         assertTrue("SELLER" !in DetailsScreens.shownTexts(activity.window.decorView))
-        // Its attorneys' documents are named in words, the municipality under its label.
+        // Its attorneys' documents are named in words, the municipality and community under their labels.
         val said = DetailsScreens.shownTexts(activity.window.decorView)
         assertTrue("POA_DOC" !in said && said.any { it.startsWith("Power of attorney document") })
         assertEquals("Abu Dhabi City", said[said.indexOf("Municipality") + 1])
+        assertEquals("Shams", said[said.indexOf("Community") + 1])
         screen.shows(activity.getString(R.string.SELLER))
         val id = controller.repo.applicationId
         screen.next()
