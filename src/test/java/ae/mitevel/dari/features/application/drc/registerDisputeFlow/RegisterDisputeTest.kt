@@ -133,7 +133,8 @@ class RegisterDisputeTest {
         // A property not in the user's list, added by hand.
         steps.showsStep("SELECT_PROPERTY")
         val choice = field<SelectOrAddPropertyView>(steps, "FIELD_SELECT_ADD_PROPERTY")
-        assertEquals(listOf("Select properties", "or", "Add property"), DetailsScreens.shownTexts(choice).filter { it.isNotBlank() })
+        val words = listOf(R.id.selectBtn, R.id.orTV, R.id.addBtn).map { choice.findViewById<TextView>(it)!! }
+        assertEquals(listOf("Select properties", "or", "Add property"), words.filter { it.isShown }.sortedBy { it.top }.map { it.text.toString() })
         AppHarness.touch(choice.findViewById<View>(R.id.addBtn)!!)
         val property = screen<AddPropertyManuallyFragment>(activity, R.id.addPropertyManuallyFragment)
         choose(property.viewBinding.municipalityOption, 2L)
