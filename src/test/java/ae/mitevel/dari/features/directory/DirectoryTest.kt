@@ -20,6 +20,7 @@ import ae.mitevel.dari.features.directory.projects.details.widget.BreakdownSecti
 import ae.mitevel.dari.features.directory.projects.details.progress.FragmentProjectProgressHistory
 import ae.mitevel.dari.features.directory.projects.details.servicecharge.FragmentChargeHistory
 import ae.mitevel.dari.features.applications.details.DetailsScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import android.net.Uri
@@ -272,6 +273,9 @@ class DirectoryTest {
         AppHarness.waitUntil { history.viewBinding.reportsRV.adapter!!.itemCount >= 3 }
         assertEquals("Project 3", history.viewBinding.toolbar.title)
         AppHarness.assertReadable(activity)
+        // The toolbar's back arrow leads back to the project.
+        AppHarness.touch(ProfileScreens.imageView(history.viewBinding.toolbar, R.drawable.ic_arrow_back)!!)
+        AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProjectDetailsFragment }
     }
 
     @Test
