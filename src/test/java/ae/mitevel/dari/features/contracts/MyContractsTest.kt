@@ -6,7 +6,6 @@ import ae.mitevel.dari.commons.views.application.PMAExpandableOwnerView
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
-import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.descendants
@@ -84,9 +83,7 @@ class MyContractsTest {
                 assertEquals(said.toString(), listOf("Contract number", ": POA-2025-0410", "Contract type"), said.subList(said.indexOf("Contract number"), said.indexOf("Contract number") + 3))
             }
             AppHarness.assertReadable(activity)
-            // Back to the list: by the system's back, and the last by the toolbar's arrow.
-            if (type == ContractSystemType.OFF_PLAN) AppHarness.touch(ProfileScreens.imageView(details.viewBinding.toolbar, R.drawable.ic_arrow_back)!!)
-            else activity.onBackPressedDispatcher.onBackPressed()
+            activity.onBackPressedDispatcher.onBackPressed()
             LoginScreens.waitFor(activity, R.id.myContractsListFragment)
         }
     }

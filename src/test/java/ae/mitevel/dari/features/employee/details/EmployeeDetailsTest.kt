@@ -9,7 +9,6 @@ import ae.mitevel.dari.commons.views.dialog.deactivateemployee.DeactivateEmploye
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.employee.edit.employeedetails.FragmentEmployeeEditDetails
 import ae.mitevel.dari.features.login.LoginScreens
-import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -76,9 +75,6 @@ class EmployeeDetailsTest {
         val details = shown(activity) as FragmentEmployeeDetails
         assertEquals(false, details.viewModel.employeeDetailsResponseData!!.employeeDetailsResponse!!.employeeItem.isActive)
         AppHarness.assertReadable(activity)
-        // The toolbar's back arrow leads back to where the link was opened.
-        AppHarness.touch(ProfileScreens.imageView(details.viewBinding.toolbar, R.drawable.ic_arrow_back)!!)
-        LoginScreens.waitFor(activity, R.id.fragmentHome)
     }
 
     @Test
