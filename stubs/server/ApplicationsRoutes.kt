@@ -122,6 +122,8 @@ private class ApplicationsRoutes(val store: Store) {
         application(7093, 1002, "ADD_COMPANY_EMPLOYEE", "AE-7093", "INIT", "DRAFT", "Sara Khalid", "2026-12-15"),
         application(7094, 1002, "UPDATE_CUSTOMER_DATA", "UC-7094", "INIT", "DRAFT", "Sara Khalid", "2026-12-15"),
         application(7095, 1002, "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "RP-7095", "INIT", "DRAFT", "Sara Khalid", "2026-12-15"),
+        // Ahmed's off-plan first sale of a land plot under review, a type only the web portal handles (the app shows its address).
+        application(7096, 1001, "OFF_PLAN_FIRST_SELL_LAND", "OFF-7096", "DMT_REVIEW", "IN_PROGRESS", "Ahmed Saeed", "2026-10-20"),
     )
 
     /** The power of attorney each POA application is about (AddPOAApplicationResponse.poaDetailDTO), with the return note. */

@@ -58,13 +58,13 @@ class ApplicationsRoutesTest {
     @Test
     fun applicationsPageIsTheCallersFilteredAndPaged() = runBlocking {
         // Newest first; the other user's SP-7005 is not listed.
-        assertEquals(listOf("LR-7006", "LT-7020", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064"), numbers(ApplicationServiceRequest()))
+        assertEquals(listOf("LR-7006", "LT-7020", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064", "OFF-7096"), numbers(ApplicationServiceRequest()))
         assertEquals(listOf("LR-7006", "PMA-7064"), numbers(ApplicationServiceRequest(applicationStatus = "DRAFT")))
         assertEquals(listOf("LR-7001", "LR-7003"), numbers(ApplicationServiceRequest(applicationType = "LEASE_REGISTRATION")))
         assertEquals(listOf("SP-7002"), numbers(ApplicationServiceRequest(applicationId = "7002")))
         // Second page of two: the total still counts every match.
         val page = applications.getApplications(ApplicationServiceRequest(), 1, 2).ok()!!.result!!
-        assertEquals(10, page.totalCount)
+        assertEquals(11, page.totalCount)
         assertEquals(listOf("AC-7008", "SP-7002"), page.applications!!.map { it.applicationNumber })
 
         // Applications made in the app (a lease, a .NET valuation) are listed too, newest first, and filtered alike.

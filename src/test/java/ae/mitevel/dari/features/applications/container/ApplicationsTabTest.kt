@@ -3,6 +3,7 @@ package ae.mitevel.dari.features.applications.container
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.commons.views.error.RedirectErrorFragment
 import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
 import ae.mitevel.dari.commons.views.filter.fragment.mutlioption.MultiOptionFilterFragment
 import ae.mitevel.dari.commons.views.tabs.CountTabView
@@ -29,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The applications tab of a signed-in user: the stand-in's applications, newest first, narrowed by
@@ -71,13 +73,13 @@ class ApplicationsTabTest {
         activity.bottomNavView.selectedItemId = R.id.nav_applications
         LoginScreens.waitFor(activity, R.id.fragmentApplications)
 
-        val manager = manager(activity)
+        var manager = manager(activity)
         lateinit var list: FragmentApplications
         AppHarness.waitUntil {
-            (shown(manager) as? FragmentApplications)?.also { list = it }?.applicationsAdapter?.itemCount == 10
+            (shown(manager) as? FragmentApplications)?.also { list = it }?.applicationsAdapter?.itemCount == 11
         }
         assertEquals(
-            listOf("LR-7006", "LT-7020", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064"),
+            listOf("LR-7006", "LT-7020", "AC-7008", "SP-7002", "CO-7007", "LR-7001", "LR-7003", "AE-7081", "AP-7009", "PMA-7064", "OFF-7096"),
             list.applicationsAdapter.snapshot().items.map { it.applicationNumber }
         )
         // SP-7002, in progress, names its step in words.
@@ -91,6 +93,17 @@ class ApplicationsTabTest {
         val selected = manager.requireView().allViews.filterIsInstance<CountTabView>().first()
         assertTrue(selected.binding.stateView.height >= selected.binding.titleTV.height)
         assertNotEquals(Color.TRANSPARENT, (selected.binding.stateView.background as GradientDrawable).color!!.defaultColor)
+        // An off-plan first sale, handled on the web portal only: the redirect screen's message, and its button opens the portal's address.
+        AppHarness.touch(DetailsScreens.row(activity, "OFF-7096"))
+        LoginScreens.waitFor(activity, R.id.redirectErrorFragment)
+        assertEquals("Service not available", (current(activity) as RedirectErrorFragment).viewBinding.TVMessage.text.toString())
+        AppHarness.assertReadable(activity)
+        AppHarness.touch(activity.findViewById(R.id.BtnSubmit)!!)
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.contains(activity.getString(R.string.web_portal_url) + "/en/applications/7096"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        LoginScreens.waitFor(activity, R.id.fragmentApplications)
+        manager = manager(activity)
+        AppHarness.waitUntil { manager.view != null }
         // The filter screen's status: the drafts only.
         manager.viewBinding.toolbar.findViewById<View>(R.id.TVAction1)!!.performClick()
         LoginScreens.waitFor(activity, R.id.filtersFragment)
