@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.lifecycle.Lifecycle
 
 /**
  * Drives the sign-in screens of a running MainActivity by their views.
@@ -33,8 +34,10 @@ object LoginScreens {
         return activity
     }
 
-    fun waitFor(activity: MainActivity, destination: Int) =
-        AppHarness.waitUntil { AppHarness.currentDestination(activity) == destination }
+    /** Waits until [destination] is the screen shown: its entry resumed, so its fragment is in place (the destination changes first). */
+    fun waitFor(activity: MainActivity, destination: Int) = AppHarness.waitUntil {
+        AppHarness.navController(activity).currentBackStackEntry?.takeIf { it.destination.id == destination }?.lifecycle?.currentState == Lifecycle.State.RESUMED
+    }
 
     /** Lets the app run for a while (for answers that must not move the screen). */
     fun settle(ms: Long) {
