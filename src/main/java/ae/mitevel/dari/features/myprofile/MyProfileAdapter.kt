@@ -26,13 +26,10 @@ class MyProfileAdapter(
     { oldItem, newItem -> oldItem == newItem },
     { oldItem, newItem -> oldItem == newItem }
 ) {
-    // Mirror of the last submitted list, which getItemViewType reads by position; submitList keeps
-    // it in step.
-    private var profileItems: List<MyProfileItem> = emptyList()
-
     override fun getItemViewType(position: Int): Int {
-        // Anything that is not an OptionsGroup maps to the app version row.
-        return when (profileItems[position]) {
+        // Anything that is not an OptionsGroup maps to the app version row. Read from the list the
+        // adapter shows: a submitted list replaces it only once its diff is done.
+        return when (getItem(position)) {
             is MyProfileItem.OptionsGroup -> ID_OPTION_GROUP
             else -> ID_APP_VERSION
         }
@@ -50,12 +47,6 @@ class MyProfileAdapter(
             val item = getItem(position) as MyProfileItem.OptionsGroup
             it.itemsAdapter.submitList(item.items)
         }
-    }
-
-    // A null list is stored as empty so position lookups never see null.
-    override fun submitList(list: List<MyProfileItem>?) {
-        super.submitList(list)
-        profileItems = list ?: emptyList()
     }
 
     class AppVersionVH(
