@@ -2,6 +2,7 @@ package ae.mitevel.dari.features.application.sellAndPurchase.sell
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.application.AddView
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
@@ -80,10 +81,7 @@ class SellPropertyTest {
         screen.add(Field.BUYERS_LIST.key)
 
         // The buyer, found by unified number on the add-buyer screen.
-        LoginScreens.waitFor(activity, R.id.addBuyerFragment)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
-        lateinit var buyer: AddBuyerFragment
-        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+        var buyer = addBuyerScreen(activity)
         fun field(key: String) = buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().first { it.key == key } as View
         fun fields() = buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().map { it.key }.toList()
         fun radio(view: View, id: String): View? = when {
@@ -149,13 +147,9 @@ class SellPropertyTest {
         fun saved(id: Long = controller.repo.applicationId) = (controller.repo.getSellApplication(id) as LiveData<Result<SellApplicationDetails>>)
             .also { it.observeForever {} }.let { AppHarness.waitUntil { it.value is Result.Success }; (it.value as Result.Success).data }
         // The seller's attorney, found by unified number, is listed: its Edit opens the attorney's details, its Remove takes it off.
-        fun attorney() {
-            LoginScreens.waitFor(activity, R.id.addBuyerFragment)
-            AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
-        }
         val addPoa = activity.getString(R.string.add_poa)
         screen.touch(addPoa)
-        attorney()
+        buyer = addBuyerScreen(activity)
         field("un/eid").findViewById<EditText>(R.id.edit)!!.setText("300400")
         field("un/eid").findViewById<View>(R.id.fetchButton)!!.also { AppHarness.waitUntil { it.isEnabled } }.findViewById<View>(R.id.btn)!!.performClick()
         AppHarness.waitUntil { buyer.viewBinding.nextBtn.isEnabled }
@@ -166,7 +160,7 @@ class SellPropertyTest {
         LoginScreens.waitFor(activity, R.id.sellFragment)
         assertEquals(listOf("300400"), saved().representatives.map { it.unifiedNumber })
         screen.touch(activity.getString(R.string.edit))
-        attorney()
+        buyer = addBuyerScreen(activity)
         AppHarness.waitUntil { "nameEn" in fields() && field("nameEn").findViewById<EditText>(R.id.edit)!!.text.toString() == "Sara Khalid" }
         activity.onBackPressedDispatcher.onBackPressed()
         LoginScreens.waitFor(activity, R.id.sellFragment)
@@ -202,7 +196,7 @@ class SellPropertyTest {
         AppHarness.navController(activity)
             .navigate(Uri.parse("dari://www.dari.com/application/accept/contract/SELL_AND_PURCHASE/$id/SP_BOOK_APPOINTMENT"))
         LoginScreens.waitFor(activity, R.id.fragmentContractAccepted)
-        val accepted = host.childFragmentManager.primaryNavigationFragment as FragmentContractAccepted
+        val accepted = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment as FragmentContractAccepted
         AppHarness.waitUntil { accepted.viewModel.paidByInfo.value != null && accepted.viewModel.data.value != null }
         assertEquals("12,000.00 AED", accepted.viewBinding.TVTransationFeeValue.text.toString())
         assertEquals("Abu Dhabi City, Al Reem Island", accepted.viewBinding.sellPurchace.binding.TVPropertyName.text.toString())
@@ -228,13 +222,7 @@ class SellPropertyTest {
         screen.showsStep(Step.BUYER_DETAILS.key)
         screen.add(Field.BUYERS_LIST.key)
 
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
-        lateinit var buyer: AddBuyerFragment
-        fun opened() {
-            LoginScreens.waitFor(activity, R.id.addBuyerFragment)
-            AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
-        }
-        opened()
+        var buyer = addBuyerScreen(activity)
         fun field(key: String) = buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().first { it.key == key } as View
         fun radio(view: View): View? = when {
             view.id == R.id.radioButton && (view.tag as? RadioButtonData)?.id == "company" -> view
@@ -254,7 +242,7 @@ class SellPropertyTest {
         AppHarness.assertReadable(activity)
         // With a second buyer added, the first's Remove takes the company off and leaves her (she alone would be sent); hers then takes her off.
         screen.add(Field.BUYERS_LIST.key)
-        opened()
+        buyer = addBuyerScreen(activity)
         AppHarness.waitUntil { buyer.viewBinding.fieldsLL.children.filterIsInstance<ReBindableView>().any { it.key == "un/eid" } }
         field("un/eid").findViewById<EditText>(R.id.edit)!!.setText("300400")
         field("un/eid").findViewById<View>(R.id.fetchButton)!!.also { AppHarness.waitUntil { it.isEnabled } }.findViewById<View>(R.id.btn)!!.performClick()
@@ -268,5 +256,14 @@ class SellPropertyTest {
         screen.touch(activity.getString(R.string.remove))
         AppHarness.waitUntil { "Sara Khalid" !in DetailsScreens.shownTexts(screen.flow.requireView()) }
         assertEquals(emptyList<Any?>(), screen.flow.viewModel.getSubmitStepDataRequest().data[Field.BUYERS_LIST.key])
+    }
+
+    /** Waits for the add-buyer screen (a buyer's, or the seller's attorney's) to be shown, and returns it. */
+    private fun addBuyerScreen(activity: MainActivity): AddBuyerFragment {
+        LoginScreens.waitFor(activity, R.id.addBuyerFragment)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        lateinit var buyer: AddBuyerFragment
+        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+        return buyer
     }
 }
