@@ -763,7 +763,10 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
     fun fetchTerminatePMAApplicationDetails(id: Long) =
             getApplicationDetails(id)
                     .join(fetchLocationLookups()) { details, _ -> details }
-                    .join(pmaRepo.getAddedBuildings(0).doOnSuccess { addedBuildings = it }) { details, _ -> details }
+                    .join(pmaRepo.getAddedBuildings(0).doOnSuccess { addedBuildings = it }) { details, buildings ->
+                        // The review lists the buildings: the details wait for them.
+                        if (buildings is Result.Loading) buildings else details
+                    }
                     .join(getUploadedDocuments("UPLOAD_DOCUMENTS")) { details, _ -> details }
                     .switchMapOnSuccess { getCurrentUserCompany() }
 

@@ -56,8 +56,7 @@ class TerminatePmaTest {
         // Its steps are titled Terminate, not by their keys.
         assertEquals(activity.getString(R.string.terminate), screen.flow.viewBinding.toolbar.binding.TVTitle.text.toString())
         screen.next()
-        // The contract's unit, the bank as first party, its management company as second party, its number
-        // (its buildings load apart from its details: the step is read once they show).
+        // The contract's unit, the bank as first party, its management company as second party, its number.
         listOf("Building number B9", "Gulf Capital Bank", "Falcon Trading LLC", "PMA-9405").forEach(screen::shows)
         screen.showsStep("REVIEW")
         assertEquals(activity.getString(R.string.terminate), screen.flow.viewBinding.toolbar.binding.TVTitle.text.toString())
