@@ -2,6 +2,7 @@ package ae.mitevel.dari.features.contractaccepted
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import android.net.Uri
 import android.widget.LinearLayout
@@ -53,7 +54,7 @@ class ContractAcceptedTest {
         assertEquals(listOf("Seller 1: Ahmed Saeed, 100%"), shown(owners))
         assertEquals(listOf("Buyer 1: John Resident"), shown(buyers))
         // The property's place and type head the card, above the sellers (not under Buyer details).
-        val card = ae.mitevel.dari.features.applications.details.DetailsScreens.shownTexts(screen.viewBinding.sellPurchace)
+        val card = DetailsScreens.shownTexts(screen.viewBinding.sellPurchace)
         assertEquals(card.toString(), listOf("Abu Dhabi City, Al Reem Island", "Plot", "Seller"), card.take(3))
         AppHarness.assertReadable(activity)
 

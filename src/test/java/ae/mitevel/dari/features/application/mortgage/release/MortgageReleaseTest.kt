@@ -7,6 +7,7 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants.ReleaseFlow.Step
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.contracts.ContractScreens
 import ae.mitevel.dari.features.contracts.FragmentContracts
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
@@ -64,7 +65,7 @@ class MortgageReleaseTest {
         contract.forEach(screen::shows)
         // The mortgage's degree reads under its type.
         screen.shows("Mortgage type")
-        AppHarness.waitUntil { ae.mitevel.dari.features.applications.details.DetailsScreens.shownTexts(activity.window.decorView).let { it[it.indexOf("Mortgage type") + 1] == "First degree" } }
+        AppHarness.waitUntil { DetailsScreens.shownTexts(activity.window.decorView).let { it[it.indexOf("Mortgage type") + 1] == "First degree" } }
         val id = controller.mortgageRepo.applicationId
         screen.next()
         screen.endsOn(R.id.mortgageReleaseSuccessFragment)

@@ -29,7 +29,6 @@ import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.lifecycle.LiveData
-import androidx.navigation.fragment.NavHostFragment
 import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -196,7 +195,7 @@ class SellPropertyTest {
         AppHarness.navController(activity)
             .navigate(Uri.parse("dari://www.dari.com/application/accept/contract/SELL_AND_PURCHASE/$id/SP_BOOK_APPOINTMENT"))
         LoginScreens.waitFor(activity, R.id.fragmentContractAccepted)
-        val accepted = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment as FragmentContractAccepted
+        val accepted = DetailsScreens.host(activity).childFragmentManager.primaryNavigationFragment as FragmentContractAccepted
         AppHarness.waitUntil { accepted.viewModel.paidByInfo.value != null && accepted.viewModel.data.value != null }
         assertEquals("12,000.00 AED", accepted.viewBinding.TVTransationFeeValue.text.toString())
         assertEquals("Abu Dhabi City, Al Reem Island", accepted.viewBinding.sellPurchace.binding.TVPropertyName.text.toString())
@@ -261,9 +260,8 @@ class SellPropertyTest {
     /** Waits for the add-buyer screen (a buyer's, or the seller's attorney's) to be shown, and returns it. */
     private fun addBuyerScreen(activity: MainActivity): AddBuyerFragment {
         LoginScreens.waitFor(activity, R.id.addBuyerFragment)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
         lateinit var buyer: AddBuyerFragment
-        AppHarness.waitUntil { (host.childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
+        AppHarness.waitUntil { (DetailsScreens.host(activity).childFragmentManager.primaryNavigationFragment as? AddBuyerFragment)?.also { buyer = it }?.view != null }
         return buyer
     }
 }
