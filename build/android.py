@@ -12,7 +12,8 @@ Without an argument (build/app, generate-sources):
    src/test/java is laid out under target/test-src when its folder holds compiled sources.
 2. Resources: the app's src/main/res and the res of every unpacked AAR (target/aars) go through
    Debian's aapt into one resources APK (target/resources.ap_). Library res is copied to
-   target/res-libs first, with the changes that aapt v1 needs (see BUILD-FACTS). aapt v1 knows
+   target/res-libs first, with the changes that aapt v1 needs (see BUILD-FACTS); src/main/assets and
+   target/assets-libs (PDF.js, unpacked by build/app/pom.xml) go in as its assets. aapt v1 knows
    no navigation type: the app's res is copied to target/res-app with res/navigation as xml,
    and R gets a navigation class that names the same ids.
 3. R: aapt writes ae.mitevel.dari.R; every other package whose R the code or a library names gets
@@ -41,6 +42,8 @@ LIBRES = os.path.join(TARGET, 'res-libs')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
 APK = os.path.join(TARGET, 'resources.ap_')
+# The app's assets and those the build unpacks from packages (PDF.js, by build/app/pom.xml).
+ASSETS = [os.path.join(ROOT, 'src', 'main', 'assets'), os.path.join(TARGET, 'assets-libs')]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'ae.mitevel.dari'
 SOURCE_ROOTS = ['src/main/java', 'stubs']
@@ -249,6 +252,9 @@ def resources():
         cmd += ['-S', res]
     for d in lib_dirs:
         cmd += ['-S', d]
+    for d in ASSETS:
+        if os.path.isdir(d):
+            cmd += ['-A', d]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode:
         sys.stderr.write(result.stdout + result.stderr)

@@ -1,4 +1,4 @@
-// The documents the stand-in serves (certificates, permits and their QR codes, lease contracts, licences): each a
+// The documents the stand-in serves (certificates, permits, lease contracts, licences): each a
 // one-page PDF whose page names the document and its record in a line of text.
 package server
 

@@ -4,6 +4,10 @@
 // fee, then its payment confirmation).
 package server
 
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+
 fun permitsRoutes(store: Store): List<Route> = PermitsRoutes(store).let {
     listOf(
         Route("POST", "property-service/api/v1/developer/property/elms-project", it::elmsProjects),
@@ -17,7 +21,7 @@ fun permitsRoutes(store: Store): List<Route> = PermitsRoutes(store).let {
         Route("GET", "dotnet/api/v1/lookup/local-exhibition", it::localExhibitions),
         Route("GET", "dotnet/api/v1/lookup/foreign-exhibition", it::foreignExhibitions),
         Route("GET", "dotnet/api/v1/{applicationTypePath}/Complete", it::permitDocument),
-        Route("GET", "dotnet/api/v1/{applicationTypePath}/Downloadqrcode", it::permitDocument),
+        Route("GET", "dotnet/api/v1/{applicationTypePath}/Downloadqrcode", it::qrCode),
     )
 }
 
@@ -207,11 +211,23 @@ private class PermitsRoutes(val store: Store) {
     fun localExhibitions(call: Call) = store.signedIn(call) { Json.reply(localExhibitions) }
     fun foreignExhibitions(call: Call) = store.signedIn(call) { Json.reply(foreignExhibitions) }
 
-    /** The caller's issued permit (Complete) or its QR code (Downloadqrcode), as a one-page PDF naming the permit and its holder. */
+    /** The caller's issued permit (Complete), as a one-page PDF naming the permit and its holder. */
     fun permitDocument(call: Call) = withPermit(call) { permit ->
         if (permit["applicationStatus"] != "PERMIT_ISSUED") return@withPermit Json.error(404, "404", "The permit is not issued")
         pdf("${call.path.substringAfterLast('/')} of permit ${permit["applicationNumber"]} " +
             "(${permit["applicationType"]}), holder ${store.user(permit["userId"] as Long)?.get("customerNameEn")}")
+    }
+
+    /** The issued permit's QR code: an 80 x 80 PNG whose 8 x 8 black or white squares (inside a white border) are the bits of the permit's id. */
+    fun qrCode(call: Call) = withPermit(call) { permit ->
+        if (permit["applicationStatus"] != "PERMIT_ISSUED") return@withPermit Json.error(404, "404", "The permit is not issued")
+        val id = permit["id"] as Long
+        val image = BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 80) for (y in 0 until 80) {
+            val dark = x in 8 until 72 && y in 8 until 72 && (id shr (y / 8 - 1) * 8 + x / 8 - 1) and 1L == 1L
+            image.setRGB(x, y, if (dark) 0 else 0xFFFFFF)
+        }
+        Reply(200, "", "image/png", bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
     }
 
     /** The app confirms the permit's payment: the permit is issued, its application completed. */

@@ -39,6 +39,8 @@ class Reply(
     val body: String,
     val contentType: String = "application/json",
     val location: String? = null,
+    /** What is sent: the body's bytes, or a binary reply's own (an image). */
+    val bytes: ByteArray = body.toByteArray(),
 )
 
 class Route(val method: String, val pattern: String, val handle: (Call) -> Reply)
@@ -110,7 +112,7 @@ class StubServer(seed: File = findSeed()) {
         }
         reply.location?.let { exchange.responseHeaders.add("Location", it) }
         exchange.responseHeaders.add("Content-Type", "${reply.contentType}; charset=utf-8")
-        val bytes = reply.body.toByteArray()
+        val bytes = reply.bytes
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }

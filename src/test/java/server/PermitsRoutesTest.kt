@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,6 @@ class PermitsRoutesTest {
         retrofit.create<PaymentService>().confirmPermitServicesPayment(id)
         val permit = permits.downloadPermit(id, OffPlanAdvertisementPermit).ok()!!.string()
         assertTrue(permit, permit.startsWith("%PDF") && permit.contains("DP-$id"))
-        assertTrue(permits.downQRCode(id, OffPlanAdvertisementPermit).ok()!!.string().contains("Downloadqrcode of permit DP-$id"))
+        assertEquals("image/png", permits.downQRCode(id, OffPlanAdvertisementPermit).ok()!!.contentType()?.run { "$type/$subtype" })
     }
 }

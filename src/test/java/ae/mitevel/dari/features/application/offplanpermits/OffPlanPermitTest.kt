@@ -10,6 +10,8 @@ import ae.mitevel.dari.features.application.elmsProjectSelection.ElmsProjectPick
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.commons.ui.extensions.getName
+import ae.mitevel.dari.commons.views.docsviewer.scaleimage.SubSampleImageViewer
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.payment.dialog.cancelApplicationDialog.CancelApplicationDialog
@@ -20,6 +22,8 @@ import android.view.View
 import android.widget.TextView
 import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccess
 import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccessArgs
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -38,7 +42,8 @@ import java.net.URL
 
 /**
  * An off-plan advertisement permit: the picked project's review, then the permit the stand-in makes on
- * it waits for its fee; paid by card, the permit is confirmed and its success screen shows its number.
+ * it waits for its fee; paid by card, the permit is confirmed and its success screen shows its number; the permit
+ * opens in the PDF viewer and its QR code in the image viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class OffPlanPermitTest {
@@ -110,6 +115,19 @@ class OffPlanPermitTest {
         LoginScreens.tap(activity, R.id.btnDownloadPermit)
         AppHarness.waitUntil { permit.length() >= 4 }
         assertEquals("%PDF", permit.readText().take(4))
+
+        // It opens in the PDF viewer; back on the success screen, its QR code (an image) opens in the image viewer.
+        LoginScreens.waitFor(activity, R.id.pdfViewerFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        LoginScreens.waitFor(activity, R.id.fragmentPermitSuccess)
+        AppHarness.waitUntil { ProfileScreens.textView(activity.window.decorView, "Download QR code") != null }
+        AppHarness.touch(ProfileScreens.textView(activity.window.decorView, "Download QR code")!!)
+        LoginScreens.waitFor(activity, R.id.subSampleImageViewer)
+        val image = (current(activity) as SubSampleImageViewer).childView as SubsamplingScaleImageView
+        // Drawn as on a screen, it loads the image from the file: the stand-in's 80 x 80 PNG.
+        val canvas = Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
+        AppHarness.waitUntil { image.draw(canvas); image.isImageLoaded }
+        assertEquals(80, image.sWidth)
     }
 
     @Test

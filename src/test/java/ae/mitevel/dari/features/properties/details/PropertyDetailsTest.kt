@@ -10,6 +10,7 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
 import android.animation.ValueAnimator
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
@@ -22,12 +23,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
 import java.time.Duration
 
 /**
  * Property details from the Properties tab against the stand-in: the leased unit's details show its
- * rows under their header and its active lease (number, rent, dates) in the tenant row, and the row's Renew opens the renewal of
+ * rows under their header and its active lease (number, rent, dates) in the tenant row, the row's View contract opens the lease's
+ * PDF in the PDF viewer, and its Renew opens the renewal of
  * that contract once the stand-in's pre-validation passes; its Deregister opens the review of the contract's cancellation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,8 +117,20 @@ class PropertyDetailsTest {
         assertEquals("Active", tenant.findViewById<TextView>(R.id.contractStatus)!!.text.toString())
         AppHarness.assertReadable(activity)
 
+        // View contract opens the lease's PDF in the viewer: its WebView is given the app's page on the downloaded
+        // file, and the page and the PDF.js it names open from the app's assets.
+        AppHarness.touch(tenant.findViewById<View>(R.id.btnViewContract)!!)
+        LoginScreens.waitFor(activity, R.id.pdfViewerFragment)
+        val page = shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(page, page.startsWith("file:///android_asset/pdfviewer.html?file:///"))
+        assertEquals("%PDF", File(page.substringAfter("?file:///")).readText().take(4))
+        assertTrue(activity.assets.open("pdfviewer.html").reader().readText().contains("src=\"pdfjs/pdf.min.js\""))
+        activity.assets.open("pdfjs/pdf.min.js").close()
+        activity.onBackPressedDispatcher.onBackPressed()
+        LoginScreens.waitFor(activity, R.id.fragmentPropertyDetails)
+
         // Renew is tapped where a finger lands on it.
-        AppHarness.touch(tenant.findViewById<View>(R.id.btnRenew)!!)
+        AppHarness.touch(row((current(activity) as FragmentPropertyDetails).viewBinding.RVPropertyDetails, 6).findViewById<View>(R.id.btnRenew)!!)
         LoginScreens.waitFor(activity, R.id.leaseFragment)
         val lease = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
         assertEquals(7001L, lease.getLong("contractId"))
