@@ -54,7 +54,7 @@ private class DirectoryRoutes(val store: Store) {
             // the residential rooms and plots breakdowns, under the names ProjectResponseJsonAdapter reads
             "propertyProjectUnits" to listOf(mapOf("id" to id, "type" to "BUILDING", "studio" to 4,
                 "oneBedroom" to 20, "twoBedroom" to 16)), "breakdowns" to null,
-            "latestReport" to report(id, 1), "imageGallery" to emptyList<Any>(), "projectCategoryDesc" to "Primary",
+            "latestReport" to report(id, 3), "imageGallery" to emptyList<Any>(), "projectCategoryDesc" to "Primary",
             "isMortgaged" to false, "elmsProjectStatus" to if (completed) "COMPLETED" else "UNDER_CONSTRUCTION",
             "description" to "Residential project $id",
             "descriptionAr" to null,
@@ -105,7 +105,7 @@ private class DirectoryRoutes(val store: Store) {
         Json.reply(mapOf("result" to project))
     }
 
-    /** Three reports a project, newest first, paged. */
+    /** Three reports a project, newest first (its latestReport), paged. */
     fun reports(call: Call) = store.signedIn(call) {
         val id = call.params["projectID"]!!.toLong()
         if (projects.none { it["id"] == id }) return@signedIn Json.error(404, "404", "Unknown project")
@@ -149,7 +149,7 @@ private class DirectoryRoutes(val store: Store) {
     /**
      * A profession's details (ProfessionDetailsResponse); companies list two employees. An employee's id (a row of
      * its company's employees) answers the employee's own details (an individual employee: name, e-mail, mobile,
-     * licence) beside its company's (name, licence, e-mail and phone).
+     * licence; its header's phoneMobile) beside its company's (name, licence, e-mail).
      */
     fun profession(call: Call) = store.signedIn(call) {
         val asked = call.query["id"]?.toLong()
@@ -168,7 +168,7 @@ private class DirectoryRoutes(val store: Store) {
             "endDate" to "2027-01-01", "licenseNumber" to p["licenseNumber"], "email" to p["email"], "mobile" to p["mobile"],
             "isCertified" to true, "isEmployee" to false, "employees" to employees(p),
         ) + (employee?.let { mapOf("id" to it["id"], "ownerType" to "Individual", "nameEn" to it["nameEn"], "email" to it["email"],
-            "mobile" to it["mobile"], "licenseNumber" to "LIC-${it["id"]}", "isEmployee" to true, "employees" to emptyList<Any>()) }
+            "mobile" to it["mobile"], "phoneMobile" to it["mobile"], "licenseNumber" to "LIC-${it["id"]}", "isEmployee" to true, "employees" to emptyList<Any>()) }
             ?: emptyMap())))
     }
 }

@@ -626,16 +626,25 @@ private class FlowsRoutes13(val store: Store) {
 
     // Rent payment
 
-    /** The lease contract whose rent is paid: made with the application (annual rent, its term, paid until its start, years left). */
+    /**
+     * The lease contract whose rent is paid: the active lease of the application's unit (PropsRoutes' contracts), its
+     * amount a year's rent, paid until its start, its years all left to pay; a unit with no active lease has none.
+     */
     private fun rentApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
         withApp(call, "RENT", "RP", "PAYMENT_DETAILS") { app ->
             if (app["contractDTO"] == null) {
                 val id = long(app.details()["applicationId"])
-                app.putAll(mapOf("applicationId" to id, "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "RC-$id",
-                    "contractDTO" to mapOf("contractType" to "Residential", "contractNumber" to "RC-$id",
-                        "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0, "contractRegistrationDate" to "2026-12-01",
-                        "contractStartDate" to "2027-01-01", "contractEndDate" to "2029-12-31", "paidUntil" to "2027-01-01"),
-                    "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L,
+                val unit = long(store.madeApplications.find { it["id"] == "$id" }?.get("propertyId"))
+                val lease = props.contractRows.find { it["propertyId"] == unit && it["contractStatus"] == "ACTIVE" }
+                    ?: return@withApp notFound("Active lease of property $unit")
+                val annual = double(lease["amount"])!!
+                val years = ChronoUnit.YEARS.between(date(lease["startDate"]), date(lease["endDate"])!!.plusDays(1))
+                app.details()["plotID"] = unit
+                app.putAll(mapOf("applicationId" to id, "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to lease["contractNumber"],
+                    "contractDTO" to mapOf("contractType" to lease["contractTypeEn"], "contractNumber" to lease["contractNumber"],
+                        "annualRentAmount" to annual, "totalContractAmount" to annual * years,
+                        "contractStartDate" to lease["startDate"], "contractEndDate" to lease["endDate"], "paidUntil" to lease["startDate"]),
+                    "annualRentAmount" to annual, "maxPayInAdvanceYears" to years,
                     "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0))
             }
             handle(app)

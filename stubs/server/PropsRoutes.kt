@@ -52,19 +52,22 @@ internal class PropsRoutes(val store: Store) {
     private fun property(id: Long, type: Int, plot: String, unit: String?, building: String?, leased: Boolean,
                          mortgaged: Boolean = false, blocked: Boolean = false, holders: List<Long> = ahmedAndSara) = mapOf(
         "holders" to holders, "plotID" to id, "propertyType" to type, "plotNumber" to plot, "unitNumber" to unit,
-        "landSize" to landSizes[plot],
+        "landSize" to landSizes[plot], "unitArea" to unitAreas[unit],
         "buildingNumber" to building, "buildingNameEn" to building?.let { "Tower $it" }, "buildingNameAr" to null,
         "municipalityID" to 1001L, "municipalityNameEn" to "Abu Dhabi City", "municipalityNameAr" to null,
         "districtID" to 11L, "districtNameEn" to "Al Reem Island", "districtNameAr" to null,
         "communityID" to 21L, "communityNameEn" to "Shams", "communityNameAr" to null,
         "isBlocked" to blocked, "isMortgaged" to mortgaged, "landUseNameEn" to "Residential", "landUseNameAr" to null,
         "plotAddress" to "Plot $plot, Al Reem Island", "bedrooms" to if (type == 4) 2 else null,
-        "isLeased" to leased, "isBuilding" to (type == 2), "buildingRegNum" to building,
+        "isLeased" to leased, "isBuilding" to (type == 2), "buildingRegNum" to building?.let { "B-${it.drop(1)}" },
         "unitClassificationEn" to unit?.let { "Apartment" }, "buildingClassificationEn" to building?.let { "Residential tower" },
     )
 
     /** The land area of each plot in square metres (a unit or building reads its plot's). */
     private val landSizes = mapOf("C-12" to 1200.0, "C-14" to 2500.0, "C-20" to 1800.0, "C-40" to 3000.0)
+
+    /** The floor area of each unit in square metres. */
+    private val unitAreas = mapOf("1204" to 96.0, "1507" to 142.5, "305" to 78.0)
 
     /**
      * The properties and who holds each (user or company ids): Ahmed's and Sara's land, building and two units, one
@@ -171,7 +174,8 @@ internal class PropsRoutes(val store: Store) {
         ) }
         // The details read the place names under their own JSON names (PropertyDetailsResponse).
         val names = mapOf("muncipalityEn" to row["municipalityNameEn"], "districtEn" to row["districtNameEn"],
-            "communityEn" to row["communityNameEn"], "landUseEn" to row["landUseNameEn"])
+            "communityEn" to row["communityNameEn"], "landUseEn" to row["landUseNameEn"], "buildingRegNumber" to row["buildingRegNum"],
+            "buildingUsageEn" to row["buildingNumber"]?.let { row["landUseNameEn"] })
         return row - "plotID" + names + mapOf("propertyID" to id, "contractDetail" to contract, "canInitiateService" to true)
     }
 

@@ -132,7 +132,7 @@ class DirectoryTest {
         tapText(details.requireView(), "Download report")
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.pdfViewerFragment }
         val path = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!.getString("filePath")!!
-        assertEquals("progress-1-1.pdf", File(path).name)
+        assertEquals("progress-1-3.pdf", File(path).name)
         assertTrue(File(path).readText().startsWith("%PDF"))
     }
 
@@ -257,11 +257,13 @@ class DirectoryTest {
             rows.findViewHolderForAdapterPosition(0) != null
         }
         (rows.findViewHolderForAdapterPosition(0) as DirectoryEmployeesAdapter.EmployeeVH).binding.parentView.performClick()
-        // The employee's details load (the stand-in answered the employee's id): the employee's own, then the company's.
+        // The employee's details load (the stand-in answered the employee's id): the employee's own, then the company's;
+        // its header reads the employee's own mobile number.
         AppHarness.waitUntil {
             (shown(activity) as? DirectoryProfessionsDetailsFragment)?.takeIf { it !== company }?.viewModel?.groupsAndFields?.value
                 ?.map { it.key } == listOf("individualDetails", "companyDetails")
         }
+        assertTrue("+97155000001" in DetailsScreens.shownTexts((shown(activity) as DirectoryProfessionsDetailsFragment).requireView()))
     }
 
     @Test

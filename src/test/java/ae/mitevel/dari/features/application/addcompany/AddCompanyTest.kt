@@ -92,6 +92,7 @@ class AddCompanyTest {
         // The review lists the documents uploaded.
         screen.shows("licence.pdf")
         screen.shows("emirates-id.pdf")
+        screen.shows("Emirates ID")
         // Its rows have no tooltip, so none shows the info icon.
         assertEquals(null, ProfileScreens.imageView(screen.flow.requireView(), R.drawable.ic_info))
         // A document's eye opens the stand-in's copy of it in the PDF viewer.

@@ -20,6 +20,8 @@ import ae.mitevel.dari.features.application.base.addoccupant.AddOccupantFragment
 import ae.mitevel.dari.features.application.base.addoccupant.OccupantDetailsAdapter
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import ae.mitevel.dari.commons.views.application.HintView
 import androidx.core.view.allViews
 import android.view.ViewGroup
@@ -32,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +128,10 @@ class LeaseRegistrationTest {
         row.binding.eid.findViewById<View>(R.id.fetchButton)!!.findViewById<View>(R.id.btn)!!.performClick()
         AppHarness.waitUntil { occupants.viewModel.occupantsDataWrapperList[0].name == "Ahmed Saeed" }
         StepScreen.readable(activity)
+        // The field is titled in words and shows the fetched number in full.
+        val number = row.binding.eid.findViewById<EditText>(R.id.edit)!!
+        assertEquals("Emirates ID number *", row.binding.eid.findViewById<TextView>(R.id.titleTV)!!.text.toString())
+        assertTrue(number.paint.measureText(number.text.toString()) <= number.width - number.compoundPaddingLeft - number.compoundPaddingRight)
         row.binding.occupantRelation.findViewById<View>(R.id.clickableView)!!.performClick()
         lateinit var relation: View
         AppHarness.waitUntil {

@@ -86,6 +86,9 @@ class MusatahaRegistrationTest {
         // The review reads the Musateh back from the application's details.
         screen.shows("John Resident")
         screen.shows("United Kingdom")
+        // How the fees are calculated reads once, under the registration fees.
+        assertEquals(1, DetailsScreens.shownTexts(screen.flow.requireView())
+            .count { activity.getString(R.string.musataha_lease_cal_desc) in it })
         val id = controller.musatahaRepo.applicationId
         screen.next()
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Rent paid in advance on a unit, through its step screens: two years picked, the review shows
+ * Rent paid in advance on a unit, through its step screens: the lease's one year picked, the review shows
  * their amount, and the payment request is checked out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class RentPaymentTest {
     }
 
     @Test
-    fun twoYearsInAdvanceAreSavedAndCheckedOut() {
+    fun theLeasesYearInAdvanceIsSavedAndCheckedOut() {
         // Started as the services hub starts it once the property review confirms the unit (the review
         // screen belongs to the properties part).
         val activity = LoginScreens.openLanding()
@@ -49,13 +49,14 @@ class RentPaymentTest {
         val controller = screen.flow.viewModel.applicationController as RentPaymentController
 
         screen.showsStep(Step.PAYMENT_DETAILS.key)
-        screen.pick("PAY_IN_ADVANCE_YEARS_FIELD", "2")
+        screen.pick("PAY_IN_ADVANCE_YEARS_FIELD", "1")
         screen.next()
         screen.showsStep(Step.REVIEW_SUBMIT.key)
-        // The review reads the saved amount back: two years of 60,000, paid on from the contract's paid-until
-        // date, and the unit's plot with its land area.
-        screen.shows("120,000")
-        screen.shows(activity.getString(R.string.field_accumulated_paid, "01/01/2027", "01/01/2029"))
+        // The review reads the saved amount back: the year of the unit's own lease (LC-2026-0001, 85,000 a year,
+        // ending 31/12/2026), paid on from its start, and the unit's plot with its land area.
+        screen.shows("85,000")
+        screen.shows("31/12/2026")
+        screen.shows(activity.getString(R.string.field_accumulated_paid, "01/01/2026", "01/01/2027"))
         screen.shows("2,500 sq m")
         // Its rows read as words: the contract's "Total amount", the "Rent payment details" panel.
         screen.shows("Total amount")
@@ -69,6 +70,6 @@ class RentPaymentTest {
         AppHarness.waitUntil {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "PAYMENT"
         }
-        assertEquals(2, (details() as Result.Success).data.payInAdvanceYears)
+        assertEquals(1, (details() as Result.Success).data.payInAdvanceYears)
     }
 }

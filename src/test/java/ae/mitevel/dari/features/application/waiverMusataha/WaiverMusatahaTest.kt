@@ -60,6 +60,8 @@ class WaiverMusatahaTest {
         StepScreen.readable(activity)
         // The contract's rent still to pay, as the stand-in holds it.
         AppHarness.waitUntil { "AED 760,000.00" in DetailsScreens.shownTexts(activity.window.decorView) }
+        // The tenant's card reads the share of the right held.
+        AppHarness.waitUntil { "Musataha share percentage: 100%" in DetailsScreens.shownTexts(activity.window.decorView) }
         val tenants = selling.filterIsInstance<OwnersSellingPercentageField>().single()
         assertEquals(1, tenants.values.size)
         tenants.values.forEach { it.sellingPercentage = it.ownerPercentage; it.addedAsASeller = true }

@@ -160,8 +160,8 @@ public class ItemOccupantBindingImpl extends ItemOccupantBinding implements OnCl
         // Labels, hints and the remove listener depend on neither input, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            Service$$ExternalSyntheticOutline0.m(this.eid, 2132017375);
-            Service$$ExternalSyntheticOutline0.m$1(this.eid, 2132017852);
+            Service$$ExternalSyntheticOutline0.m(this.eid, 2132017852);
+            Service$$ExternalSyntheticOutline0.m$1(this.eid, 2132017375);
             Service$$ExternalSyntheticOutline0.m(this.occupantName, 2132020939);
             Service$$ExternalSyntheticOutline0.m$1(this.occupantName, 2132020938);
             this.occupantRelation.setTitle(this.occupantRelation.getResources().getString(2132020266));

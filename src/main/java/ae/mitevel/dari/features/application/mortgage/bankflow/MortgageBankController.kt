@@ -1122,6 +1122,7 @@ class MortgageBankController(
                 groupKey = "MORTGAGE_DETAILS",
                 isMandatory = false,
                 isEnabled = false,
+                numberOfLines = 3,
             ),
             DateSelectionField(
                 key = "MORTGAGE_START_DATE",

@@ -96,6 +96,9 @@ class RegisterPmaTest {
         // The added building's "show more" lists its picked units.
         lateinit var showMore: View
         AppHarness.waitUntil { addBuildingsView(activity.window.decorView)?.findViewById<View>(R.id.TVShowMore)?.also { showMore = it } != null }
+        // The added building reads its registration number under its label.
+        val row = DetailsScreens.shownTexts(addBuildingsView(activity.window.decorView)!!)
+        assertEquals(row.toString(), "B-9", row[row.indexOf(activity.getString(R.string.building_registration_number)) + 1])
         showMore.performClick()
         val picked = opened<SelectedBuildingsFragment>(activity, R.id.selectedBuildingsFragment).requireView()
             .findViewById<RecyclerView>(R.id.unitsRV)!!

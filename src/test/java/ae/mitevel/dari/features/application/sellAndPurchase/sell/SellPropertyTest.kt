@@ -118,6 +118,8 @@ class SellPropertyTest {
         fun sellerButtons(words: Int) = activity.window.decorView.allViews.filter { it is TextView && it.isShown && it.text.toString() == activity.getString(words) }.toList()
         fun sellers() = screen.flow.viewModel.getSubmitStepDataRequest().data[Field.OWNER_SELLING_PERCENTAGE.key]!!.map { (it as OwnerSellingData).name }
         AppHarness.waitUntil { sellerButtons(R.string.add_as_a_seller).size == 2 }
+        // Each owner's card reads the share they hold.
+        assertEquals(2, DetailsScreens.shownTexts(screen.flow.requireView()).count { it == "Ownership share percentage: 50%" })
         AppHarness.touch(sellerButtons(R.string.add_as_a_seller)[1])
         AppHarness.touch(sellerButtons(R.string.add_as_a_seller)[0])
         AppHarness.waitUntil { sellerButtons(R.string.added_as_a_seller).size == 2 }

@@ -80,7 +80,7 @@ class BuildingUnitSelectionTest {
 
         LoginScreens.waitFor(activity, R.id.buildingUnitSelectionFragment)
         val args = BuildingUnitSelectionFragmentArgs.fromBundle(AppHarness.navController(activity).currentBackStackEntry!!.arguments!!)
-        assertEquals("B7", args.buildingRegistrationNumber)
+        assertEquals("B-7", args.buildingRegistrationNumber)
         val units = activity.findViewById<RecyclerView>(R.id.unitsRV)!!
         val unitCards = (units.adapter as ConcatAdapter).adapters.first() as PropertiesListAdapter
         // The building's two units, one of them leased; opened from My properties, a unit is not picked but opened.
