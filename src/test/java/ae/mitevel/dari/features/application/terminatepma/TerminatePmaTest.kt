@@ -94,9 +94,9 @@ class TerminatePmaTest {
             (DetailsScreens.host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationReview)
                 ?.also { review = it }?.viewModel?.groupsAndFields?.value != null
         }
-        // The review names Ahmed as the one who initiated the termination.
+        // The review names Ahmed as the one who initiated the termination, under his role.
         val said = DetailsScreens.shownTexts(review.requireView())
-        assertEquals(said.toString(), "Ahmed Saeed", said[said.indexOf(activity.getString(R.string.initiated_by)) + 1])
+        assertEquals(said.toString(), listOf("Contracting party", "Ahmed Saeed"), said.drop(said.indexOf(activity.getString(R.string.initiated_by)) + 1).take(2))
         // Its property info, the contract's building, its registration number under its label.
         assertEquals(said.toString(), "Building number B9", said[said.indexOf(activity.getString(R.string.property_info)) + 1])
         assertEquals(said.toString(), "B-9", said[said.indexOf(activity.getString(R.string.building_registration_number)) + 1])
