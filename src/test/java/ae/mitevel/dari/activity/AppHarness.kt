@@ -170,7 +170,7 @@ object AppHarness {
      * What a user can't read or use among the shown views under [root] (a screen's or a dialog's
      * window): a control with no word, a clickable view under 8 dp (a text's width aside: the host measures some scripts narrow) or with neither words nor an image, a text or field with no width or height, a field too narrow
      * to find (a dash), a view outside the window with no way to scroll to it, a text that shows a
-     * raw placeholder or "null", a text (or a sized part of it) under 11 sp. Each fault names its
+     * raw placeholder or "null", a text (or a sized part of it) under 11 sp, a control whose image lies on another view's words or on another control (an arrow on a title or an action). Each fault names its
      * view's id and text.
      */
     fun unreadable(root: View): List<String> {
@@ -179,10 +179,14 @@ object AppHarness {
             .let { a -> a.getDrawable(0).also { a.recycle() } }?.let { colour(it, root.drawableState) }
         val window = IntArray(2).also { root.getLocationInWindow(it) }
         val faults = mutableListOf<String>()
+        val images = mutableListOf<Pair<View, View>>()
+        val words = mutableListOf<TextView>()
+        val controls = mutableListOf<View>()
+        fun name(view: View) = (if (view.id == View.NO_ID) view.javaClass.simpleName
+            else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}")) +
+            ((view as? TextView)?.text?.let { " '$it'" } ?: "")
         fun fault(view: View, why: String) {
-            val id = if (view.id == View.NO_ID) view.javaClass.simpleName
-            else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}")
-            faults += "$id ${(view as? TextView)?.text?.let { "'$it' " } ?: ""}$why"
+            faults += "${name(view)} $why"
         }
         fun walk(view: View, scrolls: Boolean) {
             if (view.visibility != View.VISIBLE) return
@@ -190,7 +194,10 @@ object AppHarness {
             if (view.hasOnClickListeners() && view.isClickable) {
                 if ((view.width < 8 * density && !shows(view, images = false) && !labelled(view, images = false)) || view.height < 8 * density) fault(view, "is too small to press (${view.width}x${view.height} px)")
                 else if (view !is Button && !shows(view) && !labelled(view)) fault(view, "shows neither words nor an image")
+                imagesOf(view).forEach { images += view to it }
+                controls += view
             }
+            if (view is TextView && view.text.isNotBlank() && view.alpha > 0) words += view
             if (view is TextView && (view.text.isNotBlank() || view is EditText)) {
                 if (view.width == 0 || view.height == 0) fault(view, "has no room")
                 else if (view is EditText && view.width < 48 * density) fault(view, "is a dash")
@@ -207,12 +214,18 @@ object AppHarness {
             }
             if (view is TextView) faint(view, root, windowFill)?.let { fault(view, it) }
             if (view is ViewGroup) {
-                val inner = scrolls || view is ScrollView || view is NestedScrollView || view is HorizontalScrollView ||
-                    view is RecyclerView || view is AbsListView || view is ViewPager || view is ViewPager2
+                val inner = scrolls || scrolling(view)
                 (0 until view.childCount).forEach { walk(view.getChildAt(it), inner) }
             }
         }
         walk(root, false)
+        // Views that scroll apart (content under a bar that stays) and a control that holds the image whole (a backdrop) don't count.
+        images.forEach { (control, image) ->
+            val at = shownBox(image)
+            fun apart(v: View) = v !== image && scroller(v) === scroller(image) && listOf(v to control, control to v).none { (a, b) -> generateSequence(a) { it.parent as? View }.any { it === b } }
+            (words.filter { apart(it) && meets(at, wordsBox(it)) } + controls.filter { apart(it) && shownBox(it).let { box -> meets(at, box) && !box.contains(at) } })
+                .firstOrNull()?.let { fault(control, "lays its image on ${name(it)}") }
+        }
         return faults
     }
 
@@ -223,7 +236,6 @@ object AppHarness {
      */
     private fun faint(text: TextView, root: View, windowFill: Int?): String? {
         if (text.text.isBlank() || !text.isEnabled) return null
-        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         val at = box(text)
         val layers = listOfNotNull(fill(text)).toMutableList()
         var child: View = text
@@ -295,6 +307,34 @@ object AppHarness {
                 it.left < button.right && button.left < it.right && it.top < button.bottom && button.top < it.bottom
         }
     } == true
+
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    private fun scrolling(v: View) = v is ScrollView || v is NestedScrollView || v is HorizontalScrollView ||
+        v is RecyclerView || v is AbsListView || v is ViewPager || v is ViewPager2
+
+    private fun scroller(v: View) = generateSequence(v.parent as? View) { it.parent as? View }.firstOrNull(::scrolling)
+
+    /** Where [v] is seen in its window (turned and clipped as drawn), empty if nowhere. */
+    private fun shownBox(v: View) = Rect().apply { if (!v.getGlobalVisibleRect(this)) setEmpty() }
+
+    private fun meets(a: Rect, b: Rect) = !a.isEmpty && !b.isEmpty && Rect.intersects(a, b)
+
+    /** Where [text]'s words are drawn, within what is seen of it. */
+    private fun wordsBox(text: TextView): Rect {
+        val layout = text.layout ?: return Rect()
+        val at = box(text).apply { offset(text.totalPaddingLeft - text.scrollX, text.totalPaddingTop - text.scrollY) }
+        val lines = 0 until layout.lineCount
+        return Rect(at.left + lines.minOf { layout.getLineLeft(it) }.toInt(), at.top, at.left + lines.maxOf { layout.getLineRight(it) }.toInt(), at.top + layout.height)
+            .apply { if (!intersect(shownBox(text))) setEmpty() }
+    }
+
+    /** The images a control shows: its own, or those of the shown image views lying on or under it (a button over its icon). */
+    private fun imagesOf(control: View): List<View> = (listOf(control) + ((control.parent as? ViewGroup)?.let { parent ->
+        (0 until parent.childCount).map(parent::getChildAt).filter {
+            it !== control && it.isShown && it.left < control.right && control.left < it.right && it.top < control.bottom && control.top < it.bottom
+        }
+    } ?: emptyList())).filter { it is ImageView && it.drawable != null && it.alpha > 0 }
 
     /** Fails, naming each fault, when a user can't read or use what [root] shows (see [unreadable]). */
     fun assertReadable(root: View) = assertEquals("what a user can't read or use", emptyList<String>(), unreadable(root))
