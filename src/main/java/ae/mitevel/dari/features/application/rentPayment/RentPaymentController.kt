@@ -7,6 +7,7 @@ import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationFie
 import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.remote.Result
+import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationViewState
 import androidx.lifecycle.MediatorLiveData
@@ -206,8 +207,8 @@ class RentPaymentController(
             }
             // The application value is dropped; the combined result only carries the load outcome,
             // and the data itself is stored by the helper calls.
-            getPropertyDetails.join(getApplicationDetails) { propertyDetails, _ ->
-                propertyDetails
+            getPropertyDetails.join(getApplicationDetails) { propertyDetails, applicationDetails ->
+                propertyDetails and applicationDetails
             } as LiveData<Result<Any>>
         } else {
             // Once the property is loaded, nothing is fetched again.

@@ -6,6 +6,8 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.rentpayment.Step
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
+import android.widget.EditText
+import androidx.core.view.allViews
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,6 +51,8 @@ class RentPaymentTest {
         val controller = screen.flow.viewModel.applicationController as RentPaymentController
 
         screen.showsStep(Step.PAYMENT_DETAILS.key)
+        // The editable annual amount reads the lease's 85,000 a year, as its row under Contract details does.
+        AppHarness.waitUntil { activity.window.decorView.allViews.any { it is EditText && it.isShown && it.text.toString() == "85,000.00 AED" } }
         screen.pick("PAY_IN_ADVANCE_YEARS_FIELD", "1")
         screen.next()
         screen.showsStep(Step.REVIEW_SUBMIT.key)
