@@ -205,7 +205,7 @@ class RentPaymentController(
                 // creation result.
                 getApplicationDetails(repo.applicationId)
             }
-            // The application value is dropped; the combined result only carries the load outcome,
+            // The combined result only carries both loads' outcome (loading until both have answered),
             // and the data itself is stored by the helper calls.
             getPropertyDetails.join(getApplicationDetails) { propertyDetails, applicationDetails ->
                 propertyDetails and applicationDetails
