@@ -202,14 +202,14 @@ private class FlowsRoutes13(val store: Store) {
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7031L, "applicationNumber" to "LL-7031",
                 "applicationType" to "LONG_LEASE_TO_MUSATAHA", "applicationStatus" to "DMT_REVIEW",
                 "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
-        // Sara's rent payment (RF-7051 in ApplicationsRoutes) on unit 5003, two years paid in advance from the contract's start, checked out.
+        // Sara's rent payment (RF-7051 in ApplicationsRoutes) on unit 5003, its lease LC-2026-0001's year paid in advance from its start, checked out.
         apps[7051L] = mutableMapOf("kind" to "RENT", "userId" to 1002L, "applicationId" to 7051L,
-            "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "RC-7051",
-            "contractDTO" to mapOf("contractType" to "Residential", "contractNumber" to "RC-7051",
-                "annualRentAmount" to 60000.0, "totalContractAmount" to 180000.0, "contractRegistrationDate" to "2026-12-01",
-                "contractStartDate" to "2027-01-01", "contractEndDate" to "2029-12-31", "paidUntil" to "2027-01-01"),
-            "annualRentAmount" to 60000.0, "maxPayInAdvanceYears" to 3L, "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0,
-            "payInAdvanceYears" to 2L, "payInAdvanceRent" to 120000.0, "payInAdvanceRentVat" to 0.0, "totalAmount" to 120000.0,
+            "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "LC-2026-0001",
+            "contractDTO" to mapOf("contractType" to "Residential", "contractNumber" to "LC-2026-0001",
+                "annualRentAmount" to 85000.0, "totalContractAmount" to 85000.0,
+                "contractStartDate" to "2026-01-01", "contractEndDate" to "2026-12-31", "paidUntil" to "2026-01-01"),
+            "annualRentAmount" to 85000.0, "maxPayInAdvanceYears" to 1L, "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0,
+            "payInAdvanceYears" to 1L, "payInAdvanceRent" to 85000.0, "payInAdvanceRentVat" to 0.0, "totalAmount" to 85000.0,
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7051L, "applicationNumber" to "RF-7051",
                 "applicationType" to "RENT_FEE_COLLECTION", "applicationStatus" to "DARI_PENDING_PAYMENT", "progressStatus" to "IN_PROGRESS",
                 "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false, "plotID" to 5003L))
