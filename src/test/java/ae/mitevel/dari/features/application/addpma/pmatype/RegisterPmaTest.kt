@@ -103,7 +103,10 @@ class RegisterPmaTest {
         val picked = opened<SelectedBuildingsFragment>(activity, R.id.selectedBuildingsFragment).requireView()
             .findViewById<RecyclerView>(R.id.unitsRV)!!
         AppHarness.waitUntil { picked.childCount == 1 }
+        // The picked unit reads its number, and its rows' labels.
         assertEquals("901", picked.getChildAt(0).findViewById<TextView>(R.id.propertyNumber)!!.text.toString())
+        val unitRow = DetailsScreens.shownTexts(picked.getChildAt(0))
+        assertTrue(unitRow.toString(), unitRow.containsAll(listOf(R.string.unit_number, R.string.bedrooms).map(activity::getString)))
         activity.onBackPressedDispatcher.onBackPressed()
         LoginScreens.waitFor(activity, R.id.addPMAFragment)
         // A second property, the building's other unit, is added from the Add more shown once one is added.
