@@ -166,6 +166,11 @@ private class PermitsRoutes(val store: Store) {
         if (permit == null || permit["userId"] != userId) Json.error(404, "404", "Application not found") else handle(permit)
     }
 
+    /** The caller's permit once issued: what is downloaded of it. */
+    private fun withIssuedPermit(call: Call, handle: (MutableMap<String, Any?>) -> Reply) = withPermit(call) { permit ->
+        if (permit["applicationStatus"] != "PERMIT_ISSUED") Json.error(404, "404", "The permit is not issued") else handle(permit)
+    }
+
     /** The permit's fee (GernalPaymentBreakDown), by its type: what paying the permit takes. */
     fun breakdown(call: Call) = withPermit(call) { permit ->
         val (dmt, dari) = permitFees.getValue(permit["applicationType"] as String)
@@ -212,15 +217,13 @@ private class PermitsRoutes(val store: Store) {
     fun foreignExhibitions(call: Call) = store.signedIn(call) { Json.reply(foreignExhibitions) }
 
     /** The caller's issued permit (Complete), as a one-page PDF naming the permit and its holder. */
-    fun permitDocument(call: Call) = withPermit(call) { permit ->
-        if (permit["applicationStatus"] != "PERMIT_ISSUED") return@withPermit Json.error(404, "404", "The permit is not issued")
+    fun permitDocument(call: Call) = withIssuedPermit(call) { permit ->
         pdf("${call.path.substringAfterLast('/')} of permit ${permit["applicationNumber"]} " +
             "(${permit["applicationType"]}), holder ${store.user(permit["userId"] as Long)?.get("customerNameEn")}")
     }
 
     /** The issued permit's QR code: an 80 x 80 PNG whose 8 x 8 black or white squares (inside a white border) are the bits of the permit's id. */
-    fun qrCode(call: Call) = withPermit(call) { permit ->
-        if (permit["applicationStatus"] != "PERMIT_ISSUED") return@withPermit Json.error(404, "404", "The permit is not issued")
+    fun qrCode(call: Call) = withIssuedPermit(call) { permit ->
         val id = permit["id"] as Long
         val image = BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 80) for (y in 0 until 80) {
