@@ -96,8 +96,8 @@ private class ApplicationsRoutes(val store: Store) {
         application(7041, 1002, "MUSATAHA_CONTRACT_REGISTRATION", "MU-7041", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-06"),
         // Sara's long lease to Musataha conversion under review (its details: FlowsRoutes13's application 7031).
         application(7031, 1002, "LONG_LEASE_TO_MUSATAHA", "LL-7031", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-05"),
-        // Sara's rent payment on her leased unit, checked out (its details: FlowsRoutes13's rent application 7051).
-        application(7051, 1002, "RENT_FEE_COLLECTION", "RF-7051", "DARI_PENDING_PAYMENT", "IN_PROGRESS", "Sara Khalid", "2026-12-07", 5003),
+        // Sara's rent payment on her Musataha's land, checked out (its details: FlowsRoutes13's rent application 7051).
+        application(7051, 1002, "RENT_FEE_COLLECTION", "RF-7051", "DARI_PENDING_PAYMENT", "IN_PROGRESS", "Sara Khalid", "2026-12-07", 5001),
         // Sara's mortgage with its bank's details entered, at the checker (its details: FlowsRoutes13's application 7061).
         application(7061, 1002, "MORTGAGE_REGISTRATION_LAND", "MR-7061", "CHECKER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-08", 5001),
         // Sara's rent dispute against Ahmed, waiting for the parties (its details: DisputeLeaseRoutes' dispute 7062).

@@ -202,17 +202,14 @@ private class FlowsRoutes13(val store: Store) {
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7031L, "applicationNumber" to "LL-7031",
                 "applicationType" to "LONG_LEASE_TO_MUSATAHA", "applicationStatus" to "DMT_REVIEW",
                 "progressStatus" to "IN_PROGRESS", "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false))
-        // Sara's rent payment (RF-7051 in ApplicationsRoutes) on unit 5003, its lease LC-2026-0001's year paid in advance from its start, checked out.
-        apps[7051L] = mutableMapOf("kind" to "RENT", "userId" to 1002L, "applicationId" to 7051L,
-            "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to "LC-2026-0001",
-            "contractDTO" to mapOf("contractType" to "Residential", "contractNumber" to "LC-2026-0001",
-                "annualRentAmount" to 85000.0, "totalContractAmount" to 85000.0,
-                "contractStartDate" to "2026-01-01", "contractEndDate" to "2026-12-31", "paidUntil" to "2026-01-01"),
-            "annualRentAmount" to 85000.0, "maxPayInAdvanceYears" to 1L, "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0,
-            "payInAdvanceYears" to 1L, "payInAdvanceRent" to 85000.0, "payInAdvanceRentVat" to 0.0, "totalAmount" to 85000.0,
+        // Sara's rent payment (RF-7051 in ApplicationsRoutes) on land 5001, its Musataha MUS-9701's year paid in advance from its paid-until, checked out.
+        val rent7051 = rentContract(5001L)!!
+        apps[7051L] = (rent7051 + mapOf("kind" to "RENT", "userId" to 1002L, "applicationId" to 7051L,
+            "applicationType" to "RENT_FEE_COLLECTION", "payInAdvanceYears" to 1L, "payInAdvanceRent" to rent7051["annualRentAmount"],
+            "payInAdvanceRentVat" to 0.0, "totalAmount" to rent7051["annualRentAmount"],
             "applicationDetails" to mutableMapOf<String, Any?>("applicationId" to 7051L, "applicationNumber" to "RF-7051",
                 "applicationType" to "RENT_FEE_COLLECTION", "applicationStatus" to "DARI_PENDING_PAYMENT", "progressStatus" to "IN_PROGRESS",
-                "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false, "plotID" to 5003L))
+                "initiatorName" to "Sara Khalid", "initiator" to true, "canCancel" to false, "plotID" to 5001L))).toMutableMap()
         // Ahmed's mortgage on plot 5001 (MR-7016), sent to Capital Bank with all shares: waiting for the bank
         // maker's mortgage details.
         val ahmed = store.user(1001L)!!
@@ -345,7 +342,7 @@ private class FlowsRoutes13(val store: Store) {
             if (kind == "WAIVER") {
                 // the Musataha contract waived (PropsRoutes' Musataha tab): MUS-9701 on plot C-12
                 it["contractDetails"] = mapOf("contractNo" to props.musatahaContractRows.first()["contractNumber"], "contStartDate" to "2020-01-01T00:00:00",
-                    "contEndDate" to "2045-12-31T00:00:00", "annualAmount" to 40_000.0, "paidUntil" to "2026-12-31T00:00:00",
+                    "contEndDate" to "2045-12-31T00:00:00", "annualAmount" to 40_000.0, "paidUntil" to "${props.musatahaContractRows.first()["paidUntil"]}T00:00:00",
                     "contractRemainingAmount" to 760_000.0)
                 it["tenants"] = listOf(mapOf("userId" to user["userId"], "eidNumberOrUnified" to user["eid"],
                     "nameEn" to user["customerNameEn"], "sharePercentage" to 100.0, "transactionShare" to 100.0))
@@ -627,25 +624,32 @@ private class FlowsRoutes13(val store: Store) {
     // Rent payment
 
     /**
-     * The lease contract whose rent is paid: the active lease of the application's unit (PropsRoutes' contracts), its
-     * amount a year's rent, paid until its start, its years all left to pay; a unit with no active lease has none.
+     * The contract whose rent a land's rent payment pays: the Musataha on the land's plot (PropsRoutes' Musataha
+     * contracts), its annual rent, term and paid-until, its years from then all left to pay; none for a property
+     * with no such contract.
      */
+    private fun rentContract(land: Long?): Map<String, Any?>? {
+        val plot = props.properties.find { it["plotID"] == land && it["propertyType"] == 1 } ?: return null
+        val musataha = props.musatahaContractRows.find { it["plotNumber"] == plot["plotNumber"] } ?: return null
+        val annual = double(musataha["annualRent"])!!
+        val end = date(musataha["endDate"])!!.plusDays(1)
+        return mapOf("contractNo" to musataha["contractNumber"],
+            "contractDTO" to mapOf("contractType" to plot["landUseNameEn"], "contractNumber" to musataha["contractNumber"],
+                "annualRentAmount" to annual, "totalContractAmount" to annual * ChronoUnit.YEARS.between(date(musataha["startDate"]), end),
+                "contractStartDate" to musataha["startDate"], "contractEndDate" to musataha["endDate"], "paidUntil" to musataha["paidUntil"]),
+            "annualRentAmount" to annual, "maxPayInAdvanceYears" to ChronoUnit.YEARS.between(date(musataha["paidUntil"]), end),
+            "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0)
+    }
+
+    /** The rent application, its contract (rentContract) that of the land it was made on. */
     private fun rentApp(call: Call, handle: (MutableMap<String, Any?>) -> Reply) =
         withApp(call, "RENT", "RP", "PAYMENT_DETAILS") { app ->
             if (app["contractDTO"] == null) {
                 val id = long(app.details()["applicationId"])
-                val unit = long(store.madeApplications.find { it["id"] == "$id" }?.get("propertyId"))
-                val lease = props.contractRows.find { it["propertyId"] == unit && it["contractStatus"] == "ACTIVE" }
-                    ?: return@withApp notFound("Active lease of property $unit")
-                val annual = double(lease["amount"])!!
-                val years = ChronoUnit.YEARS.between(date(lease["startDate"]), date(lease["endDate"])!!.plusDays(1))
-                app.details()["plotID"] = unit
-                app.putAll(mapOf("applicationId" to id, "applicationType" to "RENT_FEE_COLLECTION", "contractNo" to lease["contractNumber"],
-                    "contractDTO" to mapOf("contractType" to lease["contractTypeEn"], "contractNumber" to lease["contractNumber"],
-                        "annualRentAmount" to annual, "totalContractAmount" to annual * years,
-                        "contractStartDate" to lease["startDate"], "contractEndDate" to lease["endDate"], "paidUntil" to lease["startDate"]),
-                    "annualRentAmount" to annual, "maxPayInAdvanceYears" to years,
-                    "lateFeesBefore2019" to 0.0, "lateFeesAfter2019" to 0.0))
+                val land = long(store.madeApplications.find { it["id"] == "$id" }?.get("propertyId"))
+                val contract = rentContract(land) ?: return@withApp notFound("Musataha contract of property $land")
+                app.details()["plotID"] = land
+                app.putAll(contract + mapOf("applicationId" to id, "applicationType" to "RENT_FEE_COLLECTION"))
             }
             handle(app)
         }

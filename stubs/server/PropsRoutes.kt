@@ -106,7 +106,7 @@ internal class PropsRoutes(val store: Store) {
         "districtNameEn" to "Al Reem Island", "communityNameEn" to "Shams", "unitNumber" to "1204", "propertyId" to "5003"))
     val musatahaContractRows = listOf(mapOf("holders" to listOf(1002L), "contractId" to 9701L, "contractNumber" to "MUS-9701",
         "plotNumber" to "C-12", "annualRent" to 40_000.0, "nameEn" to "Sara Khalid", "startDate" to "2020-01-01",
-        "endDate" to "2045-12-31", "contractStatusEn" to "Active", "contractSource" to "EDARI"))
+        "endDate" to "2045-12-31", "paidUntil" to "2026-12-31", "contractStatusEn" to "Active", "contractSource" to "EDARI"))
     val offPlanContractRows = listOf(mapOf("holders" to listOf(1001L), "contractId" to 9801L, "contractNumber" to "OP-9801",
         "buyerNameEn" to "Ahmed Saeed", "developerNameEn" to "Reem Developers", "projectNameEn" to "Reem Heights",
         "unitNumber" to "1402", "buildingNumber" to "R1", "buildingNameEn" to "Tower R1", "unitArea" to 118.5, "dateOfSale" to "2026-06-15", "salePrice" to 1_450_000.0,

@@ -58,20 +58,20 @@ class FlowsRoutes13Test {
     @Test
     fun rentPaymentKeepsTheYearsPaidAndChecksOut() = runBlocking {
         val rent = RentPaymentDataSource(retrofit.create(), getMoshiObject(), flow)
-        // Made on unit 5003, whose active lease (LC-2026-0001, 85,000 for 2026) is the contract whose rent is paid.
+        // Made on land 5001, whose Musataha (MUS-9701, 40,000 a year, paid until the end of 2026) is the contract whose rent is paid.
         val id = 9301L
-        keepMade(server.store, server.store.user(1001L)!!, id, "RENT_FEE_COLLECTION", "RF-$id", propertyId = 5003L)
+        keepMade(server.store, server.store.user(1001L)!!, id, "RENT_FEE_COLLECTION", "RF-$id", propertyId = 5001L)
         val contract = rent.getApplicationDetails(id).ok()!!.result!!
-        assertEquals("LC-2026-0001", contract.contractDetails!!.contractNumber)
-        assertEquals(1, contract.maxPayInAdvanceYears)
+        assertEquals("MUS-9701", contract.contractDetails!!.contractNumber)
+        assertEquals(19, contract.maxPayInAdvanceYears)
         // Nothing saved yet, and more years than the contract has left: both refused.
         assertTrue(rent.checkoutApplication(id) is Result.Error)
-        assertTrue(rent.submitRentDetails(RentPaymentDetailsRequest(id, payInAdvanceYears = 2)) is Result.Error)
+        assertTrue(rent.submitRentDetails(RentPaymentDetailsRequest(id, payInAdvanceYears = 20)) is Result.Error)
 
         rent.submitRentDetails(RentPaymentDetailsRequest(id, payInAdvanceYears = 1)).ok()
         val saved = rent.getApplicationDetails(id).ok()!!.result!!
         assertEquals(1, saved.payInAdvanceYears)
-        assertEquals(85000.0, saved.payInAdvanceRent!!, 0.0)
+        assertEquals(40000.0, saved.payInAdvanceRent!!, 0.0)
 
         rent.checkoutApplication(id).ok()
         val details = rent.getApplicationDetails(id).ok()!!.result!!.applicationDetails!!

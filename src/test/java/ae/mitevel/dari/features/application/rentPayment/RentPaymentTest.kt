@@ -2,12 +2,18 @@ package ae.mitevel.dari.features.application.rentPayment
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
+import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.rentpayment.Step
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
+import ae.mitevel.dari.features.services.list.main.ServicesCatalogueTest
+import ae.mitevel.dari.features.services.list.sub.ServicesHub
 import android.widget.EditText
 import androidx.core.view.allViews
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,8 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Rent paid in advance on a unit, through its step screens: the lease's one year picked, the review shows
- * their amount, and the payment request is checked out.
+ * Rent paid in advance on a land from the services hub: the land picked from the list and reviewed, its Musataha's
+ * year picked, the review shows its amount, and the payment request is checked out.
  */
 @RunWith(RobolectricTestRunner::class)
 class RentPaymentTest {
@@ -39,29 +45,36 @@ class RentPaymentTest {
     }
 
     @Test
-    fun theLeasesYearInAdvanceIsSavedAndCheckedOut() {
-        // Started as the services hub starts it once the property review confirms the unit (the review
-        // screen belongs to the properties part).
-        val activity = LoginScreens.openLanding()
-        LoginScreens.signInWithEid(activity)
-        activity.runOnUiThread {
-            AppHarness.navController(activity).navigate(RentPaymentFragmentDirections.openRentPaymentFlow(propertyId = 5003L, applicationId = -1L))
-        }
+    fun theLandsMusatahaYearInAdvanceIsSavedAndCheckedOut() {
+        // Transactions services, Rent payment: the list offers land 5001 (plot C-12) alone; Next on its review starts the flow.
+        val activity = ServicesCatalogueTest.openCatalogue()
+        ServicesCatalogueTest.row(activity.findViewById(R.id.RVMainServices)!!, "Transactions services").performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.RENT_PAYMENT)
+        LoginScreens.waitFor(activity, R.id.myPropertiesListFragment)
+        val list = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as FragmentPropertiesList
+        AppHarness.waitUntil { list.propertiesAdapter.snapshot().items.map { it.id } == listOf(5001L) }
+        AppHarness.waitUntil { list.viewBinding.RVProperties.findViewHolderForAdapterPosition(0) != null }
+        (list.viewBinding.RVProperties.findViewHolderForAdapterPosition(0) as PropertiesListAdapter.PropertyViewHolder).binding.checkbox.performClick()
+        LoginScreens.tap(activity, R.id.BtnNext)
+        LoginScreens.waitFor(activity, R.id.fragmentPropertyDetailsReview)
+        LoginScreens.tap(activity, R.id.btnNext)
         val screen = StepScreen(activity, R.id.rentPaymentFragment)
         val controller = screen.flow.viewModel.applicationController as RentPaymentController
 
         screen.showsStep(Step.PAYMENT_DETAILS.key)
-        // The editable annual amount reads the lease's 85,000 a year, as its row under Contract details does.
-        AppHarness.waitUntil { activity.window.decorView.allViews.any { it is EditText && it.isShown && it.text.toString() == "85,000.00 AED" } }
+        // The editable annual amount reads the Musataha's 40,000 a year, as its row under Contract details does.
+        AppHarness.waitUntil { activity.window.decorView.allViews.any { it is EditText && it.isShown && it.text.toString() == "40,000.00 AED" } }
         screen.pick("PAY_IN_ADVANCE_YEARS_FIELD", "1")
         screen.next()
         screen.showsStep(Step.REVIEW_SUBMIT.key)
-        // The review reads the saved amount back: the year of the unit's own lease (LC-2026-0001, 85,000 a year,
-        // ending 31/12/2026), paid on from its start, and the unit's plot with its land area.
-        screen.shows("85,000")
-        screen.shows("31/12/2026")
-        screen.shows(activity.getString(R.string.field_accumulated_paid, "01/01/2026", "01/01/2027"))
-        screen.shows("2,500 sq m")
+        // The review reads the saved amount back: the year after the land's Musataha MUS-9701 (40,000 a year,
+        // 2020 to 2045) was paid until, and the plot's land area.
+        screen.shows("40,000")
+        screen.shows("31/12/2045")
+        screen.shows(activity.getString(R.string.field_accumulated_paid, "31/12/2026", "31/12/2027"))
+        screen.shows("1,200 sq m")
         // Its rows read as words: the contract's "Total amount", the "Rent payment details" panel.
         screen.shows("Total amount")
         screen.shows("Rent payment details")
@@ -69,7 +82,7 @@ class RentPaymentTest {
         screen.next()
         screen.endsOn(R.id.rentPaymentSuccessFragment)
 
-        // Checked out at the stand-in: two years kept, waiting for payment.
+        // Checked out at the stand-in: the year kept, waiting for payment.
         fun details() = runBlocking { controller.repo.getApplicationDetails(id) }
         AppHarness.waitUntil {
             (details() as? Result.Success)?.data?.applicationDetails?.applicationStatus == "PAYMENT"
