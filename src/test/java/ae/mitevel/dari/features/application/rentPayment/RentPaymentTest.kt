@@ -11,7 +11,9 @@ import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
 import ae.mitevel.dari.features.services.list.main.ServicesCatalogueTest
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
@@ -59,6 +61,9 @@ class RentPaymentTest {
         (list.viewBinding.RVProperties.findViewHolderForAdapterPosition(0) as PropertiesListAdapter.PropertyViewHolder).binding.checkbox.performClick()
         LoginScreens.tap(activity, R.id.BtnNext)
         LoginScreens.waitFor(activity, R.id.fragmentPropertyDetailsReview)
+        // The review shows the land's place in the rent payment's property rows.
+        val place = listOf("Abu Dhabi City", "Al Reem Island", "Shams")
+        AppHarness.waitUntil { activity.findViewById<View>(R.id.fieldsLL)!!.allViews.mapNotNull { (it as? TextView)?.text?.toString() }.toList().containsAll(place) }
         LoginScreens.tap(activity, R.id.btnNext)
         val screen = StepScreen(activity, R.id.rentPaymentFragment)
         val controller = screen.flow.viewModel.applicationController as RentPaymentController

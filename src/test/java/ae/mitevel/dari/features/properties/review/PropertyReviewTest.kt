@@ -67,15 +67,6 @@ class PropertyReviewTest {
     }
 
     @Test
-    fun rentPaymentReviewsTheUnitThenStartsItsFlow() {
-        val activity = review(ServiceType.RENT_PAYMENT)
-        // The unit's place as the stand-in holds it, in the rent payment's property rows.
-        AppHarness.waitUntil { "Abu Dhabi City" in shown(activity) }
-        assertTrue(shown(activity).containsAll(listOf("Al Reem Island", "Shams")))
-        startsOnTheUnit(activity, R.id.rentPaymentFragment)
-    }
-
-    @Test
     fun longLeaseToMusatahaReviewsTheUnitThenStartsItsFlow() {
         val activity = review(ServiceType.LONG_LEASE_TO_MUSATAHA)
         // The unit's plot and place, in the Musataha transfer's property rows.
