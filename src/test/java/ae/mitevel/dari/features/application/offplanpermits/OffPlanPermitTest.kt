@@ -18,12 +18,18 @@ import ae.mitevel.dari.features.payment.dialog.cancelApplicationDialog.CancelApp
 import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
 import ae.mitevel.dari.features.payment.status.ContractApproveViewState
 import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatus
+import ae.mitevel.dari.commons.views.radiogroup.RadioButtonData
+import ae.mitevel.dari.features.services.list.ServicesAdapter
+import ae.mitevel.dari.features.services.list.main.ServicesCatalogueTest
 import android.view.View
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccess
 import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccessArgs
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -36,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -43,24 +50,27 @@ import java.net.URL
 /**
  * An off-plan advertisement permit: the picked project's review, then the permit the stand-in makes on
  * it waits for its fee; paid by card, the permit is confirmed and its success screen shows its number; the permit
- * opens in the PDF viewer and its QR code in the image viewer.
+ * opens in the PDF viewer and its QR code in the image viewer. A marketing permit paid from the wallet shows its QR code too.
  */
 @RunWith(RobolectricTestRunner::class)
 class OffPlanPermitTest {
 
     companion object {
+        // a fresh stand-in: the marketing permit is paid from a wallet no earlier test has spent from
         @BeforeClass
         @JvmStatic
-        fun startServer() = AppHarness.startServer()
+        fun startServer() = AppHarness.startServer(fresh = true)
     }
 
     private fun current(activity: MainActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    /** Picks project P-1001 for an advertisement permit and reviews it: its summary waits for the fee. */
-    private fun openSummary(): Pair<MainActivity, FragmentPaymentSummary> {
-        val activity = ElmsProjectPickerTest.openPicker(ServiceType.OFF_PLAN_SALE_ADVERTISEMENT_PERMIT_ISSUANCE)
+    /** Picks project P-1001 (by default for an advertisement permit) and reviews it: its summary waits for the [fee]. */
+    private fun openSummary(
+        activity: MainActivity = ElmsProjectPickerTest.openPicker(ServiceType.OFF_PLAN_SALE_ADVERTISEMENT_PERMIT_ISSUANCE),
+        fee: String = "1,210.00",
+    ): Pair<MainActivity, FragmentPaymentSummary> {
         ElmsProjectPickerTest.pick(activity, "P-1001")
         LoginScreens.waitFor(activity, R.id.fragmentOffPlanRegistration)
         lateinit var screen: FragmentOffPlanRegistration
@@ -78,7 +88,7 @@ class OffPlanPermitTest {
         LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
         val summary = current(activity) as FragmentPaymentSummary
         AppHarness.waitUntil {
-            summary.viewBinding.btnCheckout.isEnabled && "1,210.00" in summary.viewBinding.btnCheckout.text.toString()
+            summary.viewBinding.btnCheckout.isEnabled && fee in summary.viewBinding.btnCheckout.text.toString()
         }
         AppHarness.waitUntil { ProfileScreens.textView(summary.viewBinding.fieldsLL, "Al Ain, District 1, Community 1") != null }
         assertNotNull(ProfileScreens.textView(summary.viewBinding.fieldsLL, "Under construction"))
@@ -120,14 +130,46 @@ class OffPlanPermitTest {
         LoginScreens.waitFor(activity, R.id.pdfViewerFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         LoginScreens.waitFor(activity, R.id.fragmentPermitSuccess)
+        qrCodeShows(activity)
+    }
+
+    /** On the permit's success screen, Download QR code opens its QR code (an image) in the image viewer; what it drew. */
+    private fun qrCodeShows(activity: MainActivity): Bitmap {
         AppHarness.waitUntil { ProfileScreens.textView(activity.window.decorView, "Download QR code") != null }
         AppHarness.touch(ProfileScreens.textView(activity.window.decorView, "Download QR code")!!)
         LoginScreens.waitFor(activity, R.id.subSampleImageViewer)
         val image = (current(activity) as SubSampleImageViewer).childView as SubsamplingScaleImageView
         // Drawn as on a screen, it loads the image from the file: the stand-in's 80 x 80 PNG.
-        val canvas = Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
-        AppHarness.waitUntil { image.draw(canvas); image.isImageLoaded }
+        val drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        AppHarness.waitUntil { image.draw(Canvas(drawn)); image.isImageLoaded }
         assertEquals(80, image.sWidth)
+        return drawn
+    }
+
+    /** Drawn with Android's own graphics, as on a device: the QR code is decoded from its file (BitmapFactory). */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aMarketingPermitPaidFromTheWalletShowsItsQrCode() {
+        // Signed in, from the services tab: Permits services, then the marketing permit; 2,000 (DMT) + 200 (Dari) + 10 VAT.
+        val activity = ServicesCatalogueTest.openCatalogue()
+        ServicesCatalogueTest.row(activity.findViewById(R.id.RVMainServices)!!, "Permits services").performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentSubServices)
+        AppHarness.waitUntil { (activity.findViewById<RecyclerView>(R.id.RVSubServices)?.adapter as ServicesAdapter?)?.currentList.orEmpty().isNotEmpty() }
+        ServicesCatalogueTest.row(activity.findViewById(R.id.RVSubServices)!!, "Off-plan marketing permit").performClick()
+        LoginScreens.waitFor(activity, R.id.fragmentSelectElmsProject)
+        val (_, summary) = openSummary(activity, "2,210.00")
+        // Read a moment (the options are drawn anew as the wallet's balance arrives and is stored), then paid from the wallet.
+        AppHarness.waitUntil { summary.viewModel.walletData != null }
+        LoginScreens.settle(2_000)
+        AppHarness.waitUntil {
+            summary.viewBinding.fieldsLL.allViews.first { it.id == R.id.radioButton && (it.tag as? RadioButtonData)?.id == "WALLET" }.performClick()
+            summary.viewModel.selectedPaymentOption.selectedId.equals("WALLET", true)
+        }
+        AppHarness.touch(summary.viewBinding.btnCheckout.findViewById<View>(R.id.textTV)!!)
+        LoginScreens.waitFor(activity, R.id.fragmentPermitSuccess)
+        // The code's white border shows on the viewer's black page.
+        val drawn = qrCodeShows(activity)
+        assertTrue((0 until 100).any { drawn.getPixel(it, 50) == Color.WHITE })
     }
 
     @Test
