@@ -60,6 +60,7 @@ class AppointmentBookingTest {
         assertEquals(102L, args.getParcelable<AppointmentLocation>("location")!!.locationId)
         fun slots() = activity.findViewById<RecyclerView>(R.id.RVSlots)!!
         AppHarness.waitUntil { slots().childCount == 4 }
+        assertEquals("Book an appointment", activity.findViewById<View>(R.id.toolbar)!!.findViewById<TextView>(R.id.TVTitle)!!.text.toString())
         slots().getChildAt(1).performClick()
         AppHarness.assertReadable(activity)
         LoginScreens.tap(activity, R.id.btnBookAppointment)

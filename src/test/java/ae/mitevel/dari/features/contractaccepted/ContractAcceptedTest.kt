@@ -38,6 +38,7 @@ class ContractAcceptedTest {
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as FragmentContractAccepted
         AppHarness.waitUntil { screen.viewModel.paidByInfo.value != null }
+        assertEquals("Contract details", screen.viewBinding.toolbar.binding.TVTitle.text.toString())
         assertEquals(screen.viewModel.paidByInfo.value!!.transactionFee, screen.viewBinding.TVTransationFeeValue.text.toString())
         // The sale's property and its fee, 2% of the 1,500,000 price.
         assertEquals("30,000.00 AED", screen.viewBinding.TVTransationFeeValue.text.toString())

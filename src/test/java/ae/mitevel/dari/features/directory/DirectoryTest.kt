@@ -249,6 +249,7 @@ class DirectoryTest {
         (company.viewBinding as FragmentProfessionDetailsBindingImpl).mboundView8.performClick()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProfessionEmployeesFragment }
         val rows = (shown(activity) as DirectoryProfessionEmployeesFragment).viewBinding.employeesRV
+        assertEquals("Employees", (shown(activity) as DirectoryProfessionEmployeesFragment).viewBinding.toolbar.binding.TVTitle.text.toString())
         AppHarness.waitUntil { rows.childCount > 0 }
         AppHarness.assertReadable(activity)
         AppHarness.waitUntil {

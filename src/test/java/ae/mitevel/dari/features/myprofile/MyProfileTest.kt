@@ -63,6 +63,7 @@ class MyProfileTest {
         // The stand-in's user, as the profile reads it: name, e-mail and EID number.
         AppHarness.waitUntil { profile.viewBinding.ETName.findViewById<TextView>(R.id.valueTV)!!.text.toString() == "Ahmed Saeed" }
         assertEquals(View.VISIBLE, profile.viewBinding.userProfile.visibility)
+        assertEquals("My profile", profile.viewBinding.toolbar.binding.TVTitle.text.toString())
         // An individual's profile lists no company rows.
         assertEquals(false, profile.viewBinding.TVCompanyName.isShown || profile.viewBinding.TVTradeLicenceNumber.isShown)
         assertEquals("ahmed@mail.example", profile.viewBinding.ETEmail.findViewById<TextView>(R.id.valueTV)!!.text.toString())
@@ -81,6 +82,7 @@ class MyProfileTest {
         }
         options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppHarness.waitUntil { shown(activity) is FragmentSelectProfessional }
+        assertEquals("Update info", (shown(activity) as FragmentSelectProfessional).viewBinding.toolbar.binding.TVTitle.text.toString())
         AppHarness.assertReadable(activity)
     }
 

@@ -20,6 +20,7 @@ import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.net.Uri
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import java.io.File
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -199,6 +200,7 @@ class AddCompanyTest {
         LoginScreens.waitFor(activity, R.id.checkTradeLicenseFragment)
         val sources = activity.findViewById<DropdownView>(R.id.dropDownSources)!!
         AppHarness.waitUntil { sources.options.any { it.id == 1L } }
+        assertEquals("Add company", activity.findViewById<View>(R.id.toolbar)!!.findViewById<TextView>(R.id.TVTitle)!!.text.toString())
         sources.findViewById<Spinner>(R.id.spinner)!!.setSelection(sources.options.indexOfFirst { it.id == 1L })
         LoginScreens.type(activity, R.id.input_license_number, number)
         // The company's rows wait for the check.

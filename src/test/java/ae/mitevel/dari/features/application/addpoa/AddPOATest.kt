@@ -195,6 +195,9 @@ class AddPOATest {
         LoginScreens.waitFor(activity, R.id.whoIsApplyingFragment)
         val options = activity.findViewById<RecyclerView>(R.id.optionsRV)!!
         AppHarness.waitUntil { options.childCount == 3 }
+        // The choices stand under their question.
+        val question = (options.parent as ViewGroup).children.filterIsInstance<TextView>().first { it.text.toString() == "Who is applying?" }
+        assertTrue(question.isShown && question.bottom <= options.top)
         (0 until options.childCount).map { options.getChildAt(it) }
             .first { (it.tag as FilterOptionItem).id == POAInitiatorType.OWNER }.performClick()
         LoginScreens.tap(activity, R.id.nextBtn)

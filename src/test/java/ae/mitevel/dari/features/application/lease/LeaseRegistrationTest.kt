@@ -118,6 +118,7 @@ class LeaseRegistrationTest {
         LoginScreens.waitFor(activity, R.id.addOccupantFragment)
         lateinit var occupants: AddOccupantFragment
         AppHarness.waitUntil { (shown(activity) as? AddOccupantFragment)?.takeIf { it.view != null }?.also { occupants = it } != null }
+        assertEquals("Add occupant", occupants.viewBinding.toolbar.binding.TVTitle.text.toString())
         lateinit var row: OccupantDetailsAdapter.VH
         AppHarness.waitUntil {
             (occupants.viewBinding.occupantsRecyclerView.findViewHolderForAdapterPosition(0) as OccupantDetailsAdapter.VH?)?.also { row = it } != null

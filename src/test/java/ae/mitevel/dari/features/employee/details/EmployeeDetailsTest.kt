@@ -24,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,17 @@ class EmployeeDetailsTest {
         edits[n].performClick()
     }
 
+    /** The edit screen's close (its toolbar's ic_close) leads back to the employee, whose n-th Edit opens [screen] again. */
+    private fun closeAndReopen(activity: MainActivity, n: Int, screen: Int) {
+        lateinit var close: TextView
+        AppHarness.waitUntil { shown(activity).view?.findViewById<TextView>(R.id.TVAction1)?.takeIf { it.isShown && it.width > 0 }?.also { close = it } != null }
+        assertEquals(R.drawable.ic_close, shadowOf(close.compoundDrawablesRelative[0]).createdFromResId)
+        AppHarness.touch(close)
+        LoginScreens.waitFor(activity, R.id.fragmentEmployeeDetails)
+        tapEdit(activity, n)
+        LoginScreens.waitFor(activity, screen)
+    }
+
     @Test
     fun theEmployeeLinkOpensTheStandInsEmployeeWithTheirDetails() {
         val activity = openEmployee(5006L, "Sara Hamad")
@@ -105,6 +117,7 @@ class EmployeeDetailsTest {
         val activity = openEmployee(5004L, "Mariam Yousef")
         tapEdit(activity, 0)
         LoginScreens.waitFor(activity, R.id.fragmentEmployeeEditDetails)
+        closeAndReopen(activity, 0, R.id.fragmentEmployeeEditDetails)
         val edit = shown(activity) as FragmentEmployeeEditDetails
         AppHarness.waitUntil { find(activity.window.decorView, EditText::class.java, "employee4@company.example") != null }
         val email = find(activity.window.decorView, EditText::class.java, "employee4@company.example")!!
@@ -138,6 +151,7 @@ class EmployeeDetailsTest {
         val activity = openEmployee(5004L, "Mariam Yousef")
         tapEdit(activity, 1)
         LoginScreens.waitFor(activity, R.id.fragmentEmployeeEditPermissions)
+        closeAndReopen(activity, 1, R.id.fragmentEmployeeEditPermissions)
         AppHarness.waitUntil { find(activity.window.decorView, CheckBox::class.java, "Pay") != null }
         AppHarness.assertReadable(activity)
         find(activity.window.decorView, CheckBox::class.java, "Pay")!!.performClick()

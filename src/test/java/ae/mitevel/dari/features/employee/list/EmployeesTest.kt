@@ -59,6 +59,7 @@ class EmployeesTest {
         // A row's edit button says so.
         AppHarness.waitUntil { screen.viewBinding.RVEmployees.childCount > 0 }
         assertEquals("Edit", screen.viewBinding.RVEmployees.getChildAt(0).findViewById<TextView>(R.id.btnEdit)!!.text.toString())
+        assertEquals("Company management", screen.viewBinding.toolbar.binding.TVTitle.text.toString())
         AppHarness.assertReadable(activity)
 
         // The stand-in holds Khalid Nasser deactivated.

@@ -69,6 +69,7 @@ class CompanyLicenceRefreshTest {
             AppHarness.waitUntil { details.viewModel.uiStateFlow.value.companyInfo != null }
             // Its toolbar shows the back arrow the binding wires.
             assertTrue(ProfileScreens.imageView(details.viewBinding.toolbar, R.drawable.ic_arrow_back) != null)
+            assertEquals("Company details", details.viewBinding.toolbar.binding.TVTitle.text.toString())
             details.viewBinding.btnFetchLatestInfo.performClick()
             AppHarness.waitUntil { details.viewModel.uiStateFlow.value.canSubmit && details.viewBinding.btnSubmit.isEnabled }
             AppHarness.assertReadable(activity)

@@ -65,6 +65,7 @@ class PaymentSummaryTest {
         LoginScreens.tap(activity, R.id.BtnSubmit)
         LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
         AppHarness.waitUntil { summary(activity).viewBinding.btnCheckout.isEnabled && "1,000.00" in summary(activity).viewBinding.btnCheckout.text.toString() }
+        assertEquals("Application payment", summary(activity).viewBinding.toolbar.binding.TVTitle.text.toString())
         AppHarness.assertReadable(activity)
         return activity
     }

@@ -379,8 +379,10 @@ class RegisterPmaTest {
             LoginScreens.tap(activity, R.id.BtnSearch)
         }
         val selection = opened<PropertySelectionFragment>(activity, R.id.propertySelectionFragment)
+        assertEquals("Select properties", selection.viewBinding.toolbar.binding.TVTitle.text.toString())
         card(selection.viewBinding.RVProperties, 5201L).binding.propertyCard.performClick()
         val units = opened<PropertySelectionBuildingDetailsFragment>(activity, R.id.propertySelectionBuildingDetailsFragment)
+        assertEquals("Select properties", units.viewBinding.toolbar.binding.TVTitle.text.toString())
         card(units.viewBinding.unitsRV, unit).binding.checkbox.performClick()
         AppHarness.waitUntil { unit in units.viewModel.selectedProperties.map { it.id } }
         LoginScreens.tap(activity, R.id.BtnNext)

@@ -10,9 +10,12 @@ import ae.mitevel.dari.core.repos.contract.review.CertificateAndPropertyResponse
 import ae.mitevel.dari.features.application.approval.confirmterminate.TerminateContractConfirmDialog
 import ae.mitevel.dari.features.application.approval.review.FragmentApplicationReview
 import ae.mitevel.dari.features.application.base.DocumentPicker
+import ae.mitevel.dari.features.application.base.dialog.cancelOrDraftDialog.CancelOrDraftDialog
+import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.contracts.ContractScreens
 import ae.mitevel.dari.features.contracts.ContractScreens.current
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +23,7 @@ import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -101,7 +105,14 @@ class ClosureDocumentTest {
 
     @Test
     fun theExpiredContractsTerminationReviewsItsOwnLease() {
-        reviewTermination("LC-2024-0417", listOf("01-01-2024", "31-12-2024"))
+        val (_, review) = reviewTermination("LC-2024-0417", listOf("01-01-2024", "31-12-2024"))
+        // Back from the review asks what becomes of the draft, above its two answers.
+        AppHarness.touch(ProfileScreens.imageView(review.viewBinding.toolbar, R.drawable.ic_arrow_back)!!)
+        lateinit var ask: CancelOrDraftDialog
+        AppHarness.waitUntil { review.childFragmentManager.fragments.filterIsInstance<CancelOrDraftDialog>().firstOrNull { it.view?.isLaidOut == true }?.also { ask = it } != null }
+        val texts = DetailsScreens.shownTexts(ask.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Cancel application?", "Save it as a draft to finish it later, or cancel it.")))
+        AppHarness.assertReadable(ask.requireView())
     }
 
     @Test

@@ -180,6 +180,8 @@ class TaskApprovalTest {
         LoginScreens.waitFor(activity, R.id.etisalatSelectionFragment)
         val offer = host(activity).childFragmentManager.primaryNavigationFragment as EtisalatSelectionFragment
         AppHarness.waitUntil { offer.view != null }
+        // The toolbar's close (the offer's cancel) shows its image.
+        assertEquals(R.drawable.ic_close, shadowOf(offer.viewBinding.toolbar.findViewById<TextView>(R.id.TVAction2)!!.compoundDrawablesRelative[0]).createdFromResId)
         AppHarness.assertReadable(activity)
         assertFalse(offer.viewBinding.BtnNext.isEnabled)
         offer.viewBinding.btnMobile.performClick()
