@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Rent payment, transfer to Musataha, waiver of Musataha and sale from the services hub on a unit: the hub validates the
+ * Transfer to Musataha, waiver of Musataha and sale from the services hub on a unit: the hub validates the
  * service at the stand-in and opens the property review, which shows the unit's details; Next hands
  * the unit back to the hub, which starts the service's flow on it.
  */
