@@ -77,7 +77,7 @@ private class ApplicationsRoutes(val store: Store) {
         application(7002, 1001, "SELL_PURCHASE", "SP-7002", "SELLER_APPROVAL", "IN_PROGRESS", "John Resident", "2026-12-08", 5001),
         application(7003, 1001, "LEASE_REGISTRATION", "LR-7003", "DOWNLOAD_CONTRACT", "COMPLETED", "Sara Khalid", "2026-11-20", 5003),
         application(7006, 1001, "LEASE_RENEWAL", "LR-7006", "INIT", "DRAFT", "Ahmed Saeed", "2026-12-11", 5003),
-        application(7007, 1001, "CERT_PROP_OWNERSHIP", "CO-7007", "GENERATE_CERTIFICATE", "COMPLETED", "Sara Khalid", "2026-12-05", 3002),
+        application(7007, 1001, "CERT_PROP_OWNERSHIP", "CO-7007", "GENERATE_CERTIFICATE", "COMPLETED", "Sara Khalid", "2026-12-05", 5003),
         application(7005, 1003, "SELL_PURCHASE", "SP-7005", "BUYER_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-12", 3003),
         application(7008, 1001, "ADD_COMPANY", "AC-7008", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-12-09"),
         application(7009, 1001, "ADD_POA", "AP-7009", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-11-10"),
@@ -169,7 +169,7 @@ private class ApplicationsRoutes(val store: Store) {
     private fun own(call: Call, user: Map<String, Any?>) =
         rows().find { it["id"] == call.params["applicationId"] && it["userId"] == user["userId"] }
 
-    /** One of the caller's applications as ApplicationReviewService returns it (CertificateApplicationResponse). */
+    /** One of the caller's applications as ApplicationReviewService returns it (CertificateApplicationResponse, its property the ELMS one). */
     fun applicationDetails(call: Call) = store.signedInUser(call) { user ->
         val app = own(call, user) ?: return@signedInUser Json.error(404, "404", "Application not found")
         Json.reply(mapOf("result" to mapOf(
@@ -178,7 +178,7 @@ private class ApplicationsRoutes(val store: Store) {
             "applicationStatus" to app["applicationStatus"], "progressStatus" to app["progressStatus"],
             "initiatorName" to app["initiatorName"], "initiatorNameAr" to app["initiatorNameAr"],
             "creationTimestamp" to app["submittedDate"], "submittedDate" to app["submittedDate"],
-            "propertyId" to app["propertyId"], "canCancel" to (app["progressStatus"] == "IN_PROGRESS"),
+            "propertyId" to app["propertyId"], "elmsPropertyId" to app["propertyId"], "canCancel" to (app["progressStatus"] == "IN_PROGRESS"),
             "initiator" to true, "happinessMeter" to true, "cancelRejectReason" to app["cancelRejectReason"],
         )))
     }

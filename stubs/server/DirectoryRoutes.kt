@@ -138,12 +138,13 @@ private class DirectoryRoutes(val store: Store) {
         }, "profession")
     }
 
-    /** A company profession's two employees (ProfessionEmployee), each id the company's id and its number. */
+    /** A company profession's two employees (ProfessionEmployee), each id the company's id and its number, each with its own licence. */
     private fun employees(p: Map<String, Any?>) = if (p["ownerType"] != "Company") emptyList() else (1L..2L).map { n ->
-        mapOf("id" to p["id"] as Long * 10 + n, "nameEn" to "Employee $n of ${p["name"]}", "nameAr" to null,
+        val id = p["id"] as Long * 10 + n
+        mapOf("id" to id, "nameEn" to "Employee $n of ${p["name"]}", "nameAr" to null,
             "professionTypeEn" to p["professionTypeEn"], "professionTypeAr" to null, "imageUrl" to null,
             "email" to "employee$n@directory.example", "mobile" to "+9715500000$n",
-            "tradeLicenseNumber" to p["tradeLicenseNumber"], "isCertified" to true)
+            "tradeLicenseNumber" to "LIC-$id", "isCertified" to true)
     }
 
     /**
@@ -168,7 +169,7 @@ private class DirectoryRoutes(val store: Store) {
             "endDate" to "2027-01-01", "licenseNumber" to p["licenseNumber"], "email" to p["email"], "mobile" to p["mobile"],
             "isCertified" to true, "isEmployee" to false, "employees" to employees(p),
         ) + (employee?.let { mapOf("id" to it["id"], "ownerType" to "Individual", "nameEn" to it["nameEn"], "email" to it["email"],
-            "mobile" to it["mobile"], "phoneMobile" to it["mobile"], "licenseNumber" to "LIC-${it["id"]}", "isEmployee" to true, "employees" to emptyList<Any>()) }
+            "mobile" to it["mobile"], "phoneMobile" to it["mobile"], "licenseNumber" to it["tradeLicenseNumber"], "isEmployee" to true, "employees" to emptyList<Any>()) }
             ?: emptyMap())))
     }
 }

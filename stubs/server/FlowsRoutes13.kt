@@ -456,17 +456,13 @@ private class FlowsRoutes13(val store: Store) {
     fun latestDocument(call: Call) = store.signedIn(call) { ok(mapOf("document" to null)) }
 
     /**
-     * A plot's ownership (PropertyDetailsResponse): a seeded property's details (PropsRoutes), the caller as its sole
-     * owner (of unit 5003, the sale's, half with John Resident after it), no current mortgage.
+     * A plot's ownership (PropertyDetailsResponse): a seeded property's details and owners (PropsRoutes), no current mortgage.
      */
     fun ownership(call: Call) = store.signedInUser(call) { user ->
         val id = long(call.params["propertyID"]) ?: return@signedInUser bad("propertyID missing")
-        val co = store.user(1003L)!!.takeIf { id == 5003L }
         ok((props.details(id) ?: mapOf("propertyID" to id, "plotNumber" to "C-$id", "propertyType" to 1,
             "muncipalityEn" to "Abu Dhabi City", "districtEn" to "Al Reem Island", "communityEn" to "Shams")) + mapOf("plotId" to id,
-            "ownerships" to listOfNotNull(user, co).map { mapOf("ownerID" to it["userId"], "ownerNameEn" to it["customerNameEn"],
-                "ownerShare" to if (co == null) 100.0 else 50.0, "eidNumber" to it["eid"]) },
-            "currentPropertyMortgages" to emptyList<Any>()))
+            "ownerships" to props.ownerships(id, user), "currentPropertyMortgages" to emptyList<Any>()))
     }
 
     fun mortgage(call: Call) = mortgageApp(call, ::read)

@@ -61,6 +61,7 @@ internal class PropsRoutes(val store: Store) {
         "plotAddress" to "Plot $plot, Al Reem Island", "bedrooms" to if (type == 4) 2 else null,
         "isLeased" to leased, "isBuilding" to (type == 2), "buildingRegNum" to building?.let { "B-${it.drop(1)}" },
         "unitClassificationEn" to unit?.let { "Apartment" }, "buildingClassificationEn" to building?.let { "Residential tower" },
+        "buildingUsageNameEn" to building?.let { "Residential" },
     )
 
     /** The land area of each plot in square metres (a unit or building reads its plot's). */
@@ -118,18 +119,21 @@ internal class PropsRoutes(val store: Store) {
         "mortgageTypeEn" to "First degree", "bankNameEn" to "Capital Bank"))
 
     /**
-     * Pages [rows] by the request's pageNumber/pageSize, filtered by propertyType (100 = all). Pages count from 1
+     * Pages [rows] by the request's pageNumber/pageSize, filtered by propertyType (100 = all), plot, building registration
+     * and unit number. Pages count from 1
      * (the app's first page of these listings); 0, the request's default, also reads the first page.
      */
     private fun propertyPage(call: Call, rows: List<Map<String, Any?>>): Reply {
         val body = call.jsonObject()
         val type = (body["propertyType"] as Number?)?.toInt() ?: 100
         val plot = (body["plotNumber"] as String?)?.takeIf { it.isNotBlank() }
+        val building = (body["propertyRegNo"] as String?)?.takeIf { it.isNotBlank() }
         val unit = (body["unitNumber"] as String?)?.takeIf { it.isNotBlank() }
         val page = maxOf(((body["pageNumber"] as Number?)?.toInt() ?: 0) - 1, 0)
         val size = (body["pageSize"] as Number?)?.toInt()?.takeIf { it > 0 } ?: 20
         val matching = rows.filter { type == 100 || it["propertyType"] == type }
             .filter { plot == null || it["plotNumber"] == plot }
+            .filter { building == null || it["buildingRegNum"] == building }
             .filter { unit == null || it["unitNumber"] == unit }
         return Json.reply(mapOf("result" to mapOf(
             "properties" to matching.drop(page * size).take(size), "totalCount" to matching.size,
@@ -154,13 +158,20 @@ internal class PropsRoutes(val store: Store) {
         propertyPage(call, properties.filter { it["isMortgaged"] == true && store.holds(user, it) })
     }
 
-    /** A property's details; one the caller holds has them as its sole owner, as its ownership (FlowsRoutes13) reads. */
+    /** A property's details; one the caller holds has its owners, as its ownership (FlowsRoutes13) reads them. */
     fun propertyDetails(call: Call) = store.signedInUser(call) { user ->
         val id = call.params["propertyID"]!!.toLong()
         val owned = properties.any { it["plotID"] == id && store.holds(user, it) }
-        details(id)?.let { Json.reply(mapOf("result" to it + if (owned) mapOf("ownerships" to listOf(mapOf("ownerID" to user["userId"],
-            "ownerNameEn" to user["customerNameEn"], "ownerShare" to 100.0, "eidNumber" to user["eid"]))) else emptyMap())) }
+        details(id)?.let { Json.reply(mapOf("result" to it + if (owned) mapOf("ownerships" to ownerships(id, user)) else emptyMap())) }
             ?: Json.error(404, "404", "Unknown property")
+    }
+
+    /** The owners and shares of the properties not the caller's alone: unit 1204 is Ahmed's, its leases' lessor and owner. */
+    private val owners = mapOf(5003L to mapOf(1001L to 100.0))
+
+    /** The owners of property [id] (its ownerships): its recorded ones, else the caller alone. */
+    fun ownerships(id: Long, user: Map<String, Any?>) = (owners[id] ?: mapOf(user["userId"] as Long to 100.0)).map { (ownerId, share) ->
+        store.user(ownerId)!!.let { mapOf("ownerID" to ownerId, "ownerNameEn" to it["customerNameEn"], "ownerShare" to share, "eidNumber" to it["eid"]) }
     }
 
     /** PropertyDetailsResponse of one of the properties; a leased unit carries its active lease contract, its status in words. */
@@ -175,7 +186,7 @@ internal class PropsRoutes(val store: Store) {
         // The details read the place names under their own JSON names (PropertyDetailsResponse).
         val names = mapOf("muncipalityEn" to row["municipalityNameEn"], "districtEn" to row["districtNameEn"],
             "communityEn" to row["communityNameEn"], "landUseEn" to row["landUseNameEn"], "buildingRegNumber" to row["buildingRegNum"],
-            "buildingUsageEn" to row["buildingNumber"]?.let { row["landUseNameEn"] })
+            "buildingUsageEn" to row["buildingUsageNameEn"])
         return row - "plotID" + names + mapOf("propertyID" to id, "contractDetail" to contract, "canInitiateService" to true)
     }
 

@@ -69,6 +69,11 @@ class PropsRoutesTest {
             PropertiesFilterRequest(pageSize = 10, propertyType = PropertyType.UNIT.key)).ok().result!!
         assertEquals(4, all.totalCount)
         assertEquals(listOf("1204", "1507"), units.properties!!.map { it.unitNumber })
+        // The building registration number filters: B-7 lists its unit 1507, B-99 nothing.
+        suspend fun inBuilding(regNo: String) = properties.getPropertyListOwnership(PropertiesFilterRequest(pageSize = 10,
+            propertyRegNo = regNo, unitNumber = "1507")).ok().result!!.properties!!.map { it.unitNumber }
+        assertEquals(listOf("1507"), inBuilding("B-7"))
+        assertEquals(emptyList<String>(), inBuilding("B-99"))
         assertEquals(listOf(5003L), properties.getPropertyListLeasing(PropertiesFilterRequest(pageSize = 10))
             .ok().result!!.properties!!.map { it.plotID })
 

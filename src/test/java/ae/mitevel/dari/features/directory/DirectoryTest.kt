@@ -256,14 +256,19 @@ class DirectoryTest {
             rows.layout(0, 0, 800, 800)
             rows.findViewHolderForAdapterPosition(0) != null
         }
-        (rows.findViewHolderForAdapterPosition(0) as DirectoryEmployeesAdapter.EmployeeVH).binding.parentView.performClick()
+        val row = (rows.findViewHolderForAdapterPosition(0) as DirectoryEmployeesAdapter.EmployeeVH).binding
+        // The row reads the employee's own licence number, as its details do.
+        assertEquals("License number: LIC-21", row.TVLicenceNumber.text.toString())
+        row.parentView.performClick()
         // The employee's details load (the stand-in answered the employee's id): the employee's own, then the company's;
         // its header reads the employee's own mobile number.
         AppHarness.waitUntil {
             (shown(activity) as? DirectoryProfessionsDetailsFragment)?.takeIf { it !== company }?.viewModel?.groupsAndFields?.value
                 ?.map { it.key } == listOf("individualDetails", "companyDetails")
         }
-        assertTrue("+97155000001" in DetailsScreens.shownTexts((shown(activity) as DirectoryProfessionsDetailsFragment).requireView()))
+        val texts = DetailsScreens.shownTexts((shown(activity) as DirectoryProfessionsDetailsFragment).requireView())
+        assertTrue("+97155000001" in texts)
+        assertEquals("LIC-21", texts[texts.indexOf("Trade license number") + 1])
     }
 
     @Test

@@ -50,9 +50,13 @@ class ApplicationDetailsTest {
         assertEquals(7007L, viewModel.applicationId)
         assertEquals(CertificateOwnership, viewModel.applicationType)
         assertEquals("CO-7007", viewModel.applicationNumber)
-        // The history the stand-in keeps for it, and no pending task (it is completed).
+        // The history the stand-in keeps for it, its property and owner, and no pending task (it is completed).
         val (groups, fields) = viewModel.groupsAndFields.value!!
-        assertEquals(listOf(ContractReviewKey.APPLICATION_HISTORY.key), groups.map { it.key })
+        assertEquals(listOf(ContractReviewKey.APPLICATION_HISTORY, ContractReviewKey.PROPERTY_INFORMATION, ContractReviewKey.PROPERTY_OWNERSHIP)
+            .map { it.key }, groups.map { it.key })
+        // The screen names the property, unit 1204 of B7 on plot C-14, and its owner, Ahmed, with his whole share.
+        val shown = DetailsScreens.shownTexts(details.viewBinding.fieldsLL)
+        assertEquals(listOf("B7, C-14", "Ahmed Saeed", "100 %"), listOf("Property number", "Company name", "Ownership share").map { shown[shown.indexOf(it) + 1] })
         assertTrue(fields.values.flatten().none { it is ApplicationNotificationField })
         assertEquals(true, viewModel.canDownloadCertificate.value)
         val number = details.viewBinding.fieldsLL.getChildAt(0) as ApplicationNumberView

@@ -114,22 +114,18 @@ class SellPropertyTest {
         assertEquals(listOf("Buyer details", "Selling details", "Add power of attorney", "Documents", "Review"), steps)
         assertTrue(DetailsScreens.shownTexts(screen.flow.requireView()).any { it in steps })
         screen.shows("Property selling details")
-        // The unit's two owners are added as sellers, the second first, by a tap on the button's words; added, its words still read on it.
+        // The unit's owner is added as a seller by a tap on the button's words; added, its words still read on it.
         fun sellerButtons(words: Int) = activity.window.decorView.allViews.filter { it is TextView && it.isShown && it.text.toString() == activity.getString(words) }.toList()
         fun sellers() = screen.flow.viewModel.getSubmitStepDataRequest().data[Field.OWNER_SELLING_PERCENTAGE.key]!!.map { (it as OwnerSellingData).name }
-        AppHarness.waitUntil { sellerButtons(R.string.add_as_a_seller).size == 2 }
-        // Each owner's card reads the share they hold.
-        assertEquals(2, DetailsScreens.shownTexts(screen.flow.requireView()).count { it == "Ownership share percentage: 50%" })
-        AppHarness.touch(sellerButtons(R.string.add_as_a_seller)[1])
+        AppHarness.waitUntil { sellerButtons(R.string.add_as_a_seller).size == 1 }
+        // His card reads the share he holds: the whole unit, as its details say.
+        assertEquals(1, DetailsScreens.shownTexts(screen.flow.requireView()).count { it == "Ownership share percentage: 100%" })
         AppHarness.touch(sellerButtons(R.string.add_as_a_seller)[0])
-        AppHarness.waitUntil { sellerButtons(R.string.added_as_a_seller).size == 2 }
-        // Removing the first leaves the second a seller, its card reading added, the only one Next would send.
+        AppHarness.waitUntil { sellerButtons(R.string.added_as_a_seller).size == 1 }
+        // Removed, his card reads add again; added back, he alone sells.
         AppHarness.touch(sellerButtons(R.string.added_as_a_seller)[0])
         val words = listOf(R.string.add_as_a_seller, R.string.added_as_a_seller).map(activity::getString)
-        assertEquals(words, DetailsScreens.shownTexts(screen.flow.requireView()).filter { it in words })
-        assertEquals(listOf("John Resident"), sellers())
-        // The owner alone then sells: the co-owner removed, the owner added back.
-        AppHarness.touch(sellerButtons(R.string.added_as_a_seller)[0])
+        assertEquals(words.take(1), DetailsScreens.shownTexts(screen.flow.requireView()).filter { it in words })
         AppHarness.touch(sellerButtons(R.string.add_as_a_seller)[0])
         assertEquals(listOf("Ahmed Saeed"), sellers())
         StepScreen.readable(activity)
@@ -166,7 +162,7 @@ class SellPropertyTest {
         activity.onBackPressedDispatcher.onBackPressed()
         LoginScreens.waitFor(activity, R.id.sellFragment)
         screen.touch(activity.getString(R.string.remove))
-        AppHarness.waitUntil { DetailsScreens.shownTexts(screen.flow.requireView()).let { activity.getString(R.string.remove) !in it && it.count { t -> t == addPoa } == 3 } }
+        AppHarness.waitUntil { DetailsScreens.shownTexts(screen.flow.requireView()).let { activity.getString(R.string.remove) !in it && it.count { t -> t == addPoa } == 2 } }
         AppHarness.waitUntil { saved().representatives.isEmpty() }
         screen.next()
         // Above the valuation the payment's proof is asked for.

@@ -12,6 +12,7 @@ import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -81,6 +82,8 @@ class BuildingUnitSelectionTest {
         LoginScreens.waitFor(activity, R.id.buildingUnitSelectionFragment)
         val args = BuildingUnitSelectionFragmentArgs.fromBundle(AppHarness.navController(activity).currentBackStackEntry!!.arguments!!)
         assertEquals("B-7", args.buildingRegistrationNumber)
+        // The header reads the building's usage.
+        AppHarness.waitUntil { activity.findViewById<TextView>(R.id.propertyUsageTV)?.text.toString() == "Residential" }
         val units = activity.findViewById<RecyclerView>(R.id.unitsRV)!!
         val unitCards = (units.adapter as ConcatAdapter).adapters.first() as PropertiesListAdapter
         // The building's two units, one of them leased; opened from My properties, a unit is not picked but opened.
