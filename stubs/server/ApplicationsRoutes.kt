@@ -78,7 +78,7 @@ private class ApplicationsRoutes(val store: Store) {
         application(7003, 1001, "LEASE_REGISTRATION", "LR-7003", "DOWNLOAD_CONTRACT", "COMPLETED", "Sara Khalid", "2026-11-20", 5003),
         application(7006, 1001, "LEASE_RENEWAL", "LR-7006", "INIT", "DRAFT", "Ahmed Saeed", "2026-12-11", 5003),
         application(7007, 1001, "CERT_PROP_OWNERSHIP", "CO-7007", "GENERATE_CERTIFICATE", "COMPLETED", "Sara Khalid", "2026-12-05", 5003),
-        application(7005, 1003, "SELL_PURCHASE", "SP-7005", "BUYER_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-12", 3003),
+        application(7005, 1003, "SELL_PURCHASE", "SP-7005", "BUYER_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-12", 5005),
         application(7008, 1001, "ADD_COMPANY", "AC-7008", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-12-09"),
         application(7009, 1001, "ADD_POA", "AP-7009", "RETURN_TO_APPLICANT", "RETURNED", "Sara Khalid", "2026-11-10"),
         // Sara's POA draft (its POA and parties: PoaRoutes' application 7017 in the store).
