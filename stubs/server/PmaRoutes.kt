@@ -100,6 +100,7 @@ private fun row(id: Long, type: Int, unit: String?) = mapOf(
     "districtID" to 11L, "districtNameEn" to "Al Reem Island", "districtNameAr" to null,
     "communityID" to 21L, "communityNameEn" to "Shams", "communityNameAr" to null,
     "isBlocked" to false, "isMortgaged" to false, "landUseNameEn" to "Residential", "landUseNameAr" to null,
+    "parentLandUseNameEn" to "Residential", "parentLandUseNameAr" to null,
     "plotAddress" to "Plot C-31, Al Reem Island", "bedrooms" to if (type == 4) 1 else null,
     "isLeased" to false, "isBuilding" to (type == 2), "buildingRegNum" to "B-9",
 )

@@ -4,10 +4,14 @@ import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.views.adapter.PropertiesListAdapter
+import ae.mitevel.dari.commons.views.filter.FilterAdapter
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
+import ae.mitevel.dari.core.local.entity.property.filter.FilterConstants
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -17,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * My properties from the Properties tab against the stand-in: the owned tab lists the user's four
- * properties, each card naming its property, and no Next (that is for picking); the leased tab only the leased unit.
+ * properties, each card naming its property, and no Next (that is for picking); the leased tab only the leased unit,
+ * and its filter offers the bedroom choices.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPropertiesTest {
@@ -65,5 +70,17 @@ class MyPropertiesTest {
         AppHarness.waitUntil { shownIds(activity) == listOf(5003L) }
         assertEquals(PropertySystemType.TAWTHEEQ, list(activity).viewModel.selectedPropertySystemType)
         AppHarness.assertReadable(activity)
+
+        // The filter offers its bedroom choices, a studio up to seven or more, under their heading.
+        list(activity).viewBinding.toolbar.findViewById<View>(R.id.TVAction1)!!.performClick()
+        LoginScreens.waitFor(activity, R.id.filtersFragment)
+        val filters = activity.findViewById<RecyclerView>(R.id.RVFilters)!!
+        lateinit var bedrooms: View
+        AppHarness.waitUntil {
+            val row = (filters.adapter as FilterAdapter).currentList.indexOfFirst { it.id == FilterConstants.Key.BEDROOMS }
+            filters.scrollToPosition(row)
+            filters.findViewHolderForAdapterPosition(row)?.itemView?.takeIf { it.isShown }?.also { bedrooms = it } != null
+        }
+        assertEquals(listOf("Studio", "1", "2", "3", "4", "5", "6", "7+", activity.getString(R.string.bedrooms)), DetailsScreens.shownTexts(bedrooms))
     }
 }

@@ -381,6 +381,12 @@ class RegisterPmaTest {
         val selection = opened<PropertySelectionFragment>(activity, R.id.propertySelectionFragment)
         card(selection.viewBinding.RVProperties, 5201L).binding.propertyCard.performClick()
         val units = opened<PropertySelectionBuildingDetailsFragment>(activity, R.id.propertySelectionBuildingDetailsFragment)
+        // The building reads under its labels: its number, registration number, usage and count of units.
+        val labels = listOf(R.string.building_number, R.string.building_registration_number, R.string.usage, R.string.units)
+        AppHarness.waitUntil {
+            val said = DetailsScreens.shownTexts(units.requireView())
+            labels.map { said.getOrNull(said.indexOf(activity.getString(it)) + 1) } == listOf("B9", "B-9", "Residential", "2")
+        }
         card(units.viewBinding.unitsRV, unit).binding.checkbox.performClick()
         AppHarness.waitUntil { unit in units.viewModel.selectedProperties.map { it.id } }
         LoginScreens.tap(activity, R.id.BtnNext)
