@@ -341,8 +341,9 @@ private class FlowsRoutes13(val store: Store) {
             // paid to the end of 2026, the 19 years after that still to pay.
             if (kind == "WAIVER") {
                 // the Musataha contract waived (PropsRoutes' Musataha tab): MUS-9701 on plot C-12
-                it["contractDetails"] = mapOf("contractNo" to props.musatahaContractRows.first()["contractNumber"], "contStartDate" to "2020-01-01T00:00:00",
-                    "contEndDate" to "2045-12-31T00:00:00", "annualAmount" to 40_000.0, "paidUntil" to "${props.musatahaContractRows.first()["paidUntil"]}T00:00:00",
+                val musataha = props.musatahaContractRows.first()
+                it["contractDetails"] = mapOf("contractNo" to musataha["contractNumber"], "contStartDate" to "${musataha["startDate"]}T00:00:00",
+                    "contEndDate" to "${musataha["endDate"]}T00:00:00", "annualAmount" to musataha["annualRent"], "paidUntil" to "${musataha["paidUntil"]}T00:00:00",
                     "contractRemainingAmount" to 760_000.0)
                 it["tenants"] = listOf(mapOf("userId" to user["userId"], "eidNumberOrUnified" to user["eid"],
                     "nameEn" to user["customerNameEn"], "sharePercentage" to 100.0, "transactionShare" to 100.0))

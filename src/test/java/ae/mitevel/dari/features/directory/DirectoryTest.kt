@@ -248,8 +248,9 @@ class DirectoryTest {
         // "View all" lists the employees; a row opens that employee's profession details.
         (company.viewBinding as FragmentProfessionDetailsBindingImpl).mboundView8.performClick()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.directoryProfessionEmployeesFragment }
-        val rows = (shown(activity) as DirectoryProfessionEmployeesFragment).viewBinding.employeesRV
-        assertEquals("Employees", (shown(activity) as DirectoryProfessionEmployeesFragment).viewBinding.toolbar.binding.TVTitle.text.toString())
+        val employees = shown(activity) as DirectoryProfessionEmployeesFragment
+        val rows = employees.viewBinding.employeesRV
+        assertEquals("Employees", employees.viewBinding.toolbar.binding.TVTitle.text.toString())
         AppHarness.waitUntil { rows.childCount > 0 }
         AppHarness.assertReadable(activity)
         AppHarness.waitUntil {

@@ -7,15 +7,14 @@ import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.rentpayment.Step
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.applications.details.DetailsScreens
+import ae.mitevel.dari.features.contracts.ContractScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.properties.list.FragmentPropertiesList
 import ae.mitevel.dari.features.services.list.main.ServicesCatalogueTest
 import ae.mitevel.dari.features.services.list.sub.ServicesHub
-import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.core.view.allViews
-import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,8 +53,7 @@ class RentPaymentTest {
         LoginScreens.waitFor(activity, R.id.fragmentSubServices)
         ServicesHub.tap(activity, R.id.RVSubServices, ServiceType.RENT_PAYMENT)
         LoginScreens.waitFor(activity, R.id.myPropertiesListFragment)
-        val list = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as FragmentPropertiesList
+        val list = ContractScreens.current(activity) as FragmentPropertiesList
         AppHarness.waitUntil { list.propertiesAdapter.snapshot().items.map { it.id } == listOf(5001L) }
         AppHarness.waitUntil { list.viewBinding.RVProperties.findViewHolderForAdapterPosition(0) != null }
         (list.viewBinding.RVProperties.findViewHolderForAdapterPosition(0) as PropertiesListAdapter.PropertyViewHolder).binding.checkbox.performClick()
@@ -63,7 +61,7 @@ class RentPaymentTest {
         LoginScreens.waitFor(activity, R.id.fragmentPropertyDetailsReview)
         // The review shows the land's place in the rent payment's property rows.
         val place = listOf("Abu Dhabi City", "Al Reem Island", "Shams")
-        AppHarness.waitUntil { activity.findViewById<View>(R.id.fieldsLL)!!.allViews.mapNotNull { (it as? TextView)?.text?.toString() }.toList().containsAll(place) }
+        AppHarness.waitUntil { DetailsScreens.shownTexts(activity.findViewById(R.id.fieldsLL)!!).containsAll(place) }
         LoginScreens.tap(activity, R.id.btnNext)
         val screen = StepScreen(activity, R.id.rentPaymentFragment)
         val controller = screen.flow.viewModel.applicationController as RentPaymentController
