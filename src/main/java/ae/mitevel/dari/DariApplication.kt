@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 /**
  * Backs the four provider interfaces; every provide* call reads the fields set in onCreate.
@@ -105,9 +106,9 @@ open class DariApplication : Application(), CoreComponentProvider, AnalyticCompo
     override fun onLowMemory() {
         super.onLowMemory()
 
-        // After this, the scope stays cancelled: coroutines launched on it through provideScope()
-        // never start.
-        applicationScope.cancel()
+        // Cancels the running coroutines only; the scope stays active, so coroutines launched on it
+        // later through provideScope() still start.
+        applicationScope.coroutineContext.cancelChildren()
     }
 
     /**
