@@ -115,6 +115,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
         ActivityCompat.requireViewById<View>(this, R.id.stickyLocationEnableBtn).setOnClickListener(MainActivityClickListener(this, 0))
         ActivityCompat.requireViewById<View>(this, R.id.stickyLocationDismissBtn).setOnClickListener(MainActivityClickListener(this, 1))
         logoutWebView.webViewClient = MainWebViewClient(this)
+        if (GeofenceManager.initialized) GeofenceManager.eventListener = CleverTapGeofenceListener(this)
 
         lifecycleScope.launch { viewModel.effect.consumeEffects(this@MainActivity) }
 
