@@ -66,6 +66,8 @@ class MainActivityViewModel(
 
     private var loginIntent: Intent? = null
     private var webOnlyDestination: Destination.WebOnlyServices? = null
+    private val previousUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+    private var migrationUncaughtExceptionHandler: Thread.UncaughtExceptionHandler? = null
 
     var lastSelectedItemId: Int = -1
 
@@ -109,7 +111,7 @@ class MainActivityViewModel(
                     onApplyEffect(MainActivityEffect.ExceptionForceLogOut)
                 }
 
-            }, Thread.getDefaultUncaughtExceptionHandler())
+            }, previousUncaughtExceptionHandler).also { migrationUncaughtExceptionHandler = it }
         )
 
         // Order of the branches matters: the first matching error code wins, and the
@@ -155,8 +157,8 @@ class MainActivityViewModel(
                 // The deletions above have already run even when a pending web-only destination
                 // suppresses the effect.
                 routeEffect?.let { onApplyEffect(it) }
-                webOnlyDestination = null
             }
+            webOnlyDestination = null
         }.launchIn(viewModelScope)
 
         actions.filterIsInstance<MainActivityAction.NewIntent>().map { action ->
@@ -309,6 +311,13 @@ class MainActivityViewModel(
             }
             event.isHandled = true
         }.launchIn(viewModelScope)
+    }
+
+    override fun onCleared() {
+        if (Thread.getDefaultUncaughtExceptionHandler() === migrationUncaughtExceptionHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousUncaughtExceptionHandler)
+        }
+        super.onCleared()
     }
 
     /**
