@@ -309,7 +309,7 @@ class ApplicationsAnalyticImp @Inject constructor(
         }
 
         leaseToMustahaApplicationDetailsResponse.paymentBreakDown?.also { paymentBreakDown ->
-          paymentBreakDown.registrationPercentage?.also { put("registrationPercentage ", it) }
+          paymentBreakDown.registrationPercentage?.also { put("registrationPercentage", it) }
           paymentBreakDown.registrationTotalAmount?.also { put("registrationTotalAmount", it) }
           // This distinct key keeps the breakdown total from replacing the contract's
           // "totalAmount" set above.
