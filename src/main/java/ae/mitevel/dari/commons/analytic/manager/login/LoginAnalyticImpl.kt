@@ -157,7 +157,7 @@ class LoginAnalyticImpl @Inject constructor(
         // code is reported as Unauthorized.
         val causeString: String =
             when (error) {
-                ErrorCode.TOO_MANY_REQUESTS -> "DB_Corrupted"
+                ErrorCode.TOO_MANY_REQUESTS -> "Too_Many_Requests"
                 ErrorCode.MIGRATION_ERROR -> "DB_Migration_Error"
                 else -> "Unauthorized"
             }
