@@ -100,7 +100,7 @@ internal class CertificateAnalyticsImp @Inject constructor(
                 set("property_id", propertyId)
                 set("application_id", applicationId)
                 set("application_number", applicationNumber.orEmpty())
-                set("certificate_status", "ready")
+                fillFromResult(error)
             }
         )
     }
