@@ -54,7 +54,7 @@ public class PropertyValidationRowItemBindingImpl extends PropertyValidationRowI
 
     // Receives the views mapped once from the layout and hands them to the base binding.
     private PropertyValidationRowItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (Group) bindings[17], (AppCompatImageView) bindings[16], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[5], (TextView) bindings[13]);
+        super(bindingComponent, root, (Group) bindings[14], (AppCompatImageView) bindings[15], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[17], (TextView) bindings[16]);
         this.TVBuildingRegNum.setTag((Object) null);
         this.TVPlotNum.setTag((Object) null);
         this.TVUnitNum.setTag((Object) null);
