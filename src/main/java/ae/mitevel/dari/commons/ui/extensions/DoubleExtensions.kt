@@ -124,7 +124,7 @@ private fun arabicWords(value: Long): String {
                     scale == 0 -> arabicBelowThousand(chunk)
                     chunk == 1 -> forms[0]
                     chunk == 2 -> forms[1]
-                    chunk in 3..10 -> "${arabicBelowThousand(chunk)} ${forms[2]}"
+                    chunk % 100 in 3..10 -> "${arabicBelowThousand(chunk)} ${forms[2]}"
                     chunk % 100 in 11..99 -> "${arabicBelowThousand(chunk)} ${forms[3]}"
                     else -> "${arabicBelowThousand(chunk)} ${forms[0]}"
                 }
