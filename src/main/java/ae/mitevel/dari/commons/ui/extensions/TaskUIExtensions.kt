@@ -105,7 +105,7 @@ fun ApplicationTypeKey.getName(): Int = when (this) {
      ApplicationTypeKey.RENEW_PERMIT_ADVERTIS_EBROKER -> R.string.renew_broker_advertising_permit
      ApplicationTypeKey.CANCEL_PERMIT_ADVERTIS_EBROKER -> R.string.cancel_broker_advertising_permit
      ApplicationTypeKey.CANCEL_BROKER_CARD -> R.string.cancel_broker_card
-    ApplicationTypeKey.UNKNOWN -> R.string.lease_registration
+    ApplicationTypeKey.UNKNOWN -> R.string.empty
 }
 
 /**
