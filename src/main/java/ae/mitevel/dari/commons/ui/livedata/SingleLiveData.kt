@@ -2,6 +2,7 @@ package ae.mitevel.dari.commons.ui.livedata
 
 import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -18,7 +19,11 @@ class SingleLiveData<T> : MutableLiveData<T>(){
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // One observer is kept per owner, so observing again with the same owner replaces the
         // earlier one.
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
         observers[owner] = observer
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) observers.remove(owner)
+        })
         super.observe(owner) { t ->
             if (pending.compareAndSet(true, false)) {
                 observers.forEach { (key, value) ->
