@@ -2,6 +2,7 @@ package ae.mitevel.dari.commons.ui.livedata
 
 import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
@@ -15,9 +16,16 @@ class SingleMediatorLiveData<T> : MediatorLiveData<T>() {
     private val observers = mutableMapOf<LifecycleOwner, Observer<in T>>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
         // One observer is kept per owner, so observing again with the same owner replaces the
         // earlier one.
-        observers[owner] = observer
+        if (observers.put(owner, observer) == null) {
+            owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    observers.remove(source)
+                }
+            })
+        }
         super.observe(owner) { t ->
             if (pending.compareAndSet(true, false)) {
                 observers.forEach { (key, value) ->
