@@ -33,17 +33,17 @@ class RecyclerViewSpaceItemDecoration(
                 // form the last row.
                 val rows = ceil(itemCount / spanCount.toDouble()).toInt()
                 val isAr = context.isAr()
-                outRect.top = spacingPx
-                outRect.bottom = if (position / spanCount == rows - 1) spacingPx else 0
+                outRect.top = spacingVertical
+                outRect.bottom = if (position / spanCount == rows - 1) spacingVertical else 0
                 if (isAr) {
-                    outRect.right = spacingVertical
-                    // Each cell gets leading spacingVertical, and only the last column adds
+                    outRect.right = spacingPx
+                    // Each cell gets leading spacingPx, and only the last column adds
                     // trailing space, so inner gaps are single width. A position of -1 gives -1 %
                     // spanCount == -1, so no trailing inset.
-                    outRect.left = if (position % spanCount == spanCount - 1) spacingVertical else 0
+                    outRect.left = if (position % spanCount == spanCount - 1) spacingPx else 0
                 } else {
-                    outRect.left = spacingVertical
-                    outRect.right = if (position % spanCount == spanCount - 1) spacingVertical else 0
+                    outRect.left = spacingPx
+                    outRect.right = if (position % spanCount == spanCount - 1) spacingPx else 0
                 }
             }
 
