@@ -52,7 +52,7 @@ object Downloader {
                                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                                 val uri: Uri = Uri.fromParts("package", context.packageName, null)
                                 intent.data = uri
-                                launcher!!.launch(intent)
+                                launcher?.launch(intent)
                             }
                         }
                         .setNegativeButton(2132018527) { _, _ -> run { } }
@@ -86,6 +86,7 @@ object Downloader {
         documentMIMEType: String,
         documentPath: String,
     ) {
+        var copied = false
         withContext(Dispatchers.IO) {
             val contentResolver = f.requireContext().contentResolver
             // From 29 on, the entry goes through MediaStore. Below that, it is a plain file Uri in
@@ -123,16 +124,18 @@ object Downloader {
                     outputStream.use { output ->
                         val buffer = ByteArray(4096)
                         val input = BufferedInputStream(FileInputStream(documentPath))
-                        while (true) {
-                            val byteCount = input.read(buffer)
-                            if (byteCount == -1) break
-                            // The last read may fill only part of the buffer, so only byteCount
-                            // bytes are written.
-                            output?.write(buffer, 0, byteCount)
+                        input.use {
+                            while (true) {
+                                val byteCount = input.read(buffer)
+                                if (byteCount == -1) break
+                                // The last read may fill only part of the buffer, so only byteCount
+                                // bytes are written.
+                                output?.write(buffer, 0, byteCount)
+                            }
+                            output?.flush()
                         }
-                        output?.flush()
-                        input.close()
                     }
+                    copied = true
                 } catch (e: IOException) {
                     // This is null once the fragment is detached, and then no toast is shown.
                     f.context?.let {
@@ -145,8 +148,10 @@ object Downloader {
         }
         // This runs after the IO block returns, back on the lifecycleScope main dispatcher, so the
         // Toast is made on the UI thread.
-        successMessage?.let {
-            Toast.makeText(f.requireContext(), successMessage, Toast.LENGTH_SHORT).show()
+        if (copied) {
+            successMessage?.let {
+                Toast.makeText(f.requireContext(), successMessage, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }
