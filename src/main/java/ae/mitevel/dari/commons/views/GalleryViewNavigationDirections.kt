@@ -24,8 +24,8 @@ class GalleryViewNavigationDirections private constructor() {
             if (this === other) return true
             if (other !is OpenGallery) return false
             
-            // The images array is compared by reference
-            if (images != other.images) return false
+            // The images array is compared by content
+            if (!images.contentEquals(other.images)) return false
             if (imageIndex != other.imageIndex) return false
             
             return true
