@@ -26,8 +26,8 @@ class PartiesListDirections private constructor() {
             if (other !is ShowPartiesList) return false
             
             if (title != other.title) return false
-            // The parties array is compared by reference
-            if (parties != other.parties) return false
+            // The parties array is compared by content
+            if (!parties.contentEquals(other.parties)) return false
             
             return true
         }
