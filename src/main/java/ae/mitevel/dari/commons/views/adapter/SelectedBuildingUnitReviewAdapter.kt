@@ -11,12 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 /**
- * Both identity and content compare unitNum alone, so an item whose unitNum is unchanged is not
- * redrawn even if other fields differ.
+ * Identity compares unitNum alone; content also compares every shown field, so an item whose
+ * shown fields differ is redrawn.
  */
 class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniItem>(
     { old, new -> old.unitNum == new.unitNum },
-    { old, new -> old.unitNum == new.unitNum }) {
+    { old, new ->
+        old.unitNum == new.unitNum && old.unitRegNum == new.unitRegNum &&
+            old.unitUsage == new.unitUsage && old.roomsCount == new.roomsCount &&
+            old.subPMAContractNumber == new.subPMAContractNumber
+    }) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         inflater: LayoutInflater,
@@ -28,7 +32,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         (holder as UnitVH).binding.apply {
-            val context = rootView.resources
+            val context = root.resources
             // A null field sets the text to null, which leaves the view empty.
             propertyNumber.text = item.unitNum
             regNumber.text = item.unitRegNum
