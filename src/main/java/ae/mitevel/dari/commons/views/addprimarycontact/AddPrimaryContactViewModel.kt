@@ -83,6 +83,7 @@ class AddPrimaryContactViewModel(
                             }
 
                             is Result.Error -> {
+                                fetchedContactData = null
                                 _fetchContactDataState.value =
                                     FetchContactDataState.FetchingContactDataStateFailed(result)
                             }
@@ -93,7 +94,7 @@ class AddPrimaryContactViewModel(
                             }
                         }
                         // Runs after every result, including Loading and Error. On Error,
-                        // fetchedContactData still holds any earlier fetch.
+                        // fetchedContactData is cleared, so submit stays disabled.
                         verify()
                     }
                     true
