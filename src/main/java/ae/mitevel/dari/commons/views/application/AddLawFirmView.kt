@@ -122,6 +122,8 @@ class AddLawFirmView @JvmOverloads constructor(
                         // The type label is set only when a type is present.
                         if (item.representativeType != RepresentativeType.None) {
                             text = resources.getString(item.representativeType.getRepresentativeTypeStringRes())
+                        } else {
+                            text = null
                         }
                     }
 
