@@ -63,6 +63,7 @@ constructor(
                 val selectedValue = it.text.toString().toInt()
                 val selectedTextView = it
 
+                selectedTextView.setTextAppearance(R.style.NumberView)
                 selectedTextView.setTextColor(ContextCompat.getColor(context, R.color.black_text))
                 onValueChanged?.invoke(selectedValue)
             }
