@@ -98,10 +98,11 @@ class FieldsSummaryItemView @JvmOverloads constructor(
 
         popupWindow.showAsDropDown(binding.toolTipIcon, x, y, Gravity.TOP)
 
-        // While a tooltip is shown, tapping the row dismisses it; this replaces the listener set
-        // in init.
+        // While a tooltip is shown, tapping the row dismisses it; otherwise the click is forwarded
+        // as in init.
         setOnClickListener {
-            popupWindow.dismiss()
+            if (popupWindow.isShowing) popupWindow.dismiss()
+            else textField?.let { if (it.isClickable) onClickListener(it) }
         }
 
         popup = popupWindow
