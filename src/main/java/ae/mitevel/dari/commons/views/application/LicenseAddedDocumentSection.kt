@@ -196,7 +196,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
                     addViewButton.isEnabled = (prevField?.docNames ?: documentField.values).size < limit
                 }
                 add(addViewButton)
-                add(divider)
+                if (uploadViews.isNotEmpty()) add(divider)
                 add(documentStatusMessage.toHintView(context))
                 add(issueView)
                 add(endDateView!!)
