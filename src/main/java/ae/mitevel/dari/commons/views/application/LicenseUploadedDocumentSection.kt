@@ -58,7 +58,7 @@ class LicenseUploadedDocumentSection @JvmOverloads constructor(
         binding.apply {
             // Assigned only when a matching upload field follows. The listeners below read it when
             // they are invoked, after bind has returned.
-            lateinit var addViewButton: AddView
+            var addViewButton: AddView? = null
             val fieldsLL = this.fieldsLL
             fieldsLL.apply {
                 // Removable documents get a bottom border and the multiple-item layout. Otherwise
@@ -79,7 +79,7 @@ class LicenseUploadedDocumentSection @JvmOverloads constructor(
                         onViewDocumentListener(field, position)
                         if (documentField.canRemove) {
                             setVisible(false)
-                            addViewButton.apply {
+                            addViewButton?.apply {
                                 documentField.documentsCountLimit?.let {
                                     // One shown document is hidden at this point, so the count is
                                     // one lower. With a limit of 3 and 3 names, 2 < 3 re-enables
@@ -140,7 +140,7 @@ class LicenseUploadedDocumentSection @JvmOverloads constructor(
                         fieldsLL.context,
                         subDocuments.size + index,
                         { _, position ->
-                            addViewButton.apply {
+                            addViewButton?.apply {
                                 documentField.documentsCountLimit?.let {
                                     isEnabled = documentField.docNames.size - 1 < it
                                 }
