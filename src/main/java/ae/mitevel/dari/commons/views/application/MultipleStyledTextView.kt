@@ -80,6 +80,15 @@ class MultipleStyledTextView @JvmOverloads constructor(
 
     fun setField(texts: MultipleStyledTextField) {
         field = texts
+        isCollapsed = true
+        binding.textsTV.maxLines = Integer.MAX_VALUE
+        binding.showMore.text = resources.getString(R.string.message_show_more)
+        binding.showMore.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            0,
+            0,
+            R.drawable.ic_arrow_show_more,
+            0
+        )
         // Blank segments are dropped, and a null texts list hides the view. An all-blank list is
         // empty but not null, so the view stays visible with no text.
         val styledTextFields = texts.texts?.filter { it.text.isNotBlank() }.takeIf {
