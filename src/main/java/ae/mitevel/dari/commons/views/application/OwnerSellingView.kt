@@ -31,6 +31,13 @@ class OwnerSellingView @JvmOverloads constructor(
 
     var owner: OwnerSellingData? = null
     var ownerField: OwnersSellingPercentageField? = null
+        set(value) {
+            field = value
+            binding.percentageInput.title = resources.getString(
+                if (value?.applicationType == WaiverMusataha) R.string.share_value_title
+                else R.string.ownership_percentage_for_sale
+            )
+        }
     var onOwnerSellingPercentageChange: (OwnerSellingData, percentage: Double) -> Unit = { _, _ -> }
 
     init {
