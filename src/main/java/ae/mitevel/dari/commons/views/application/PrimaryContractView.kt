@@ -54,8 +54,8 @@ class PrimaryContractView @JvmOverloads constructor(
         val resources = context.resources
         val isArabic = context.isAr()
         binding.apply {
-            emptyContractView.setVisible(detailsField?.value == null)
-            contractView.setVisible(detailsField?.value != null)
+            emptyContractView.setVisible(field?.value == null)
+            contractView.setVisible(field?.value != null)
             // The listener is replaced on each bind so it captures the latest field. With a null
             // field a click does nothing.
             selectContractBtn.setOnClickListener {
