@@ -45,6 +45,8 @@ class SliderBannerView @JvmOverloads constructor(
     fun bind(images: List<BannerField>) {
         this.banners = images
         if (images.isNotEmpty()) {
+            autoScrollHandler.removeCallbacks(autoScrollRunnable)
+            binding.bannerContainer.visibility = VISIBLE
             currentIndex = 0
             binding.bannerContainer.removeAllViews()
             banners.forEachIndexed { i, bannerField ->
@@ -68,6 +70,14 @@ class SliderBannerView @JvmOverloads constructor(
         } else {
             autoScrollHandler.removeCallbacks(autoScrollRunnable)
             binding.bannerContainer.visibility = GONE
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        autoScrollHandler.removeCallbacks(autoScrollRunnable)
+        if (banners.isNotEmpty()) {
+            autoScrollHandler.postDelayed(autoScrollRunnable, autoScrollInterval + animationDuration)
         }
     }
 
