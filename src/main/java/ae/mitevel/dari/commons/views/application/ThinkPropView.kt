@@ -61,8 +61,8 @@ class ThinkPropView : ConstraintLayout, ReBindableView {
             }
         }
 
-        // Children are replaced only when a hint was built; with no hintMsg, whatever fieldsLL
-        // already holds stays.
+        // Children are always cleared; a hint view is added only when one was built.
+        fieldsLL.removeAllViews()
         if (listOfViews.isNotEmpty()) {
             fieldsLL.apply {
                 removeAllViews()
