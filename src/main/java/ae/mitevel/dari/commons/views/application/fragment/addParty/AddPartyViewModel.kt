@@ -118,7 +118,7 @@ class AddPartyViewModel(
         lookUpsRepo.getCountries()
             .distinctUntilChanged()
             .onEach { result ->
-                _countries = result.data ?: listOf()
+                _countries = result.data ?: _countries
             }.launchIn(viewModelScope)
     }
 
