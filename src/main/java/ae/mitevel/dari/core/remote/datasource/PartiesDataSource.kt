@@ -49,7 +49,7 @@ class PartiesDataSource(
 
     suspend fun getUaeResidentPartyDetails(
         eidOrUnified: String,
-        dateOfBirth: String,
+        dateOfBirth: String?,
     ) = getResult { service.getUaeResidentPartyDetails(eidOrUnified, dateOfBirth) }
 
     suspend fun getNonUaeResidentPartyDetails(

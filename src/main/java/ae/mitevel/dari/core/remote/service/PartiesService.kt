@@ -53,7 +53,7 @@ interface PartiesService {
     @GET("owner-service/api/v1/user/{eidOrUnified}")
     suspend fun getUaeResidentPartyDetails(
         @Path("eidOrUnified") identity: String,
-        @Query("dob") dob: String
+        @Query("dob") dob: String?
     ): Response<RemoteResponse<SearchPartyResponse>>
 
     @GET("lease-service/api/v1/application/lease-registration/user/{eidOrUnified}")

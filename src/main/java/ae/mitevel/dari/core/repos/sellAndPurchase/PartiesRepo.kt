@@ -39,7 +39,7 @@ interface PartiesRepo {
      * instead of a single Result.
      */
     fun searchGovEntities(scope: CoroutineScope, text: String?, type: String?, code: String?): Flow<PagingDataWithSource<GovEntity>>
-    suspend fun getUaeResidentPartyDetails(eid: String, dateOfBirth: String): Result<Party>
+    suspend fun getUaeResidentPartyDetails(eid: String, dateOfBirth: String?): Result<Party>
     /**
      * Non-residents are identified by passport number, nationality and name, not by the Emirates
      * ID used for residents.

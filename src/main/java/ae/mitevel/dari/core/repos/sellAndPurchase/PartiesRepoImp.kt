@@ -96,7 +96,7 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
     override fun searchGovEntities(scope: CoroutineScope, text: String?, type: String?, code: String?) =
         createPagingFlow(GovEntitiesPagingSource(remote, text, type, code), scope)
 
-    override suspend fun getUaeResidentPartyDetails(eid: String, dateOfBirth: String): Result<Party> =
+    override suspend fun getUaeResidentPartyDetails(eid: String, dateOfBirth: String?): Result<Party> =
         when (val result = remote.getUaeResidentPartyDetails(eid, dateOfBirth)) {
             is Result.Success -> {
                 val party = result.data.result

@@ -30,7 +30,7 @@ internal suspend fun fetchDetails(model: AddPartyViewModel) {
             val dob = model._applicationFields.firstOrNull { it.key == Fields.DATE_OF_BIRTH.key && it is DateSelectionField }?.let {
                     field ->
                 (field as? DateSelectionField)?.selectedDate
-            }.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
+            }?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
             // Launched in viewModelScope rather than awaited, so this function returns before the
             // request completes, and the request lives as long as the ViewModel.
             model.viewModelScope.launch {

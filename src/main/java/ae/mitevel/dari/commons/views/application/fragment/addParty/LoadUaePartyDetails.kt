@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.updateAndGet
  */
 internal suspend fun AddPartyViewModel.loadUaePartyDetails(
     eid: String?,
-    formattedDate: String
+    formattedDate: String?
 ) {
     // Clears any stale error and closes the dialog so only the loading state shows during the
     // request.
