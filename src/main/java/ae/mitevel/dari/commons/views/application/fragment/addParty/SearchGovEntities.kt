@@ -34,6 +34,6 @@ internal suspend fun AddPartyViewModel.searchGovEntities(
         partyDetailsGroup
     )
     // Replace any previously shown party details with an empty header
-    _applicationFields = listOf(emptyPartyDetails) + _applicationFields.copy().toMutableList()
-        .apply { removeIf { it.groupKey == Fields.PARTY_DETAILS_GROUP.key } }
+    _applicationFields = _applicationFields.copy().toMutableList()
+        .apply { removeIf { it.groupKey == Fields.PARTY_DETAILS_GROUP.key } } + emptyPartyDetails
 }
