@@ -72,14 +72,14 @@ class AllSelectedPropertiesFragment :
         }
         // Collection pauses below STARTED, so popBackStack never runs while the fragment is
         // stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.effect.collectLatest {
                 when (it) {
                     is AllSelectedPropertiesEffect.Dismiss -> popBackStack()
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.selectedPropertiesStateFlow.collectLatest {
                 // The language check runs on every emission; the first flag is true when the
                 // context is not Arabic.
