@@ -181,7 +181,7 @@ class EditPartyViewModel(
                 // A party with no Emirates ID and no license number is treated as an individual
                 // and edited by passport. A party with a blank but non-null license number and no
                 // Emirates ID gets the company fields.
-                if (party.eid.isNullOrEmpty())
+                if (party.eid.isNullOrBlank())
                     passportNumberFields + personalInfoFields + passportDateFields + contactFields
                 else
                     emiratesIdFields + personalInfoFields + contactFields
