@@ -95,7 +95,7 @@ class PropertyDetailsReviewViewModel(
             val subTitle = when (propertyUiModel?.propertyType) {
                 PropertyType.LAND -> {
                     val land = resourcesLoader.getString(R.string.land)
-                    "$land ${propertyUiModel.plotNumber}"
+                    propertyUiModel.plotNumber?.let { "$land $it" } ?: land
                 }
 
                 PropertyType.UNIT -> {
