@@ -89,7 +89,7 @@ class SelectedPMABuildingsFragment :
     }
 
     private fun setUpLoading() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.uiState.collectLatest {
                 viewBinding.showLoading = it.isLoading
                 it.error?.let { t -> showError(t) }
@@ -100,7 +100,7 @@ class SelectedPMABuildingsFragment :
     private fun effect() {
         // launchWhenStarted suspends collection while the fragment is stopped, so navigation or
         // back-stack pops only run while it is started.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.effect.collectLatest {
                 when (it) {
                     is SelectedPMABuildingsEffect.OpenSelectedUnitsScreen -> {
