@@ -76,12 +76,15 @@ class SingleChoiceBottomSheet : BaseBottomSheetDialogFragment<SingleChoiceBottom
     companion object
 
     /**
-     * Items match by key and contents also compare only key, so an option whose text, colour or
-     * icon changes under the same key is not redrawn.
+     * Items match by key and contents compare key, text, colour and icon, so an option whose text,
+     * colour or icon changes under the same key is redrawn.
      */
     class Adapter : BaseListAdapter<Option>(
         areItemsTheSame = { old, new -> old.key == new.key },
-        areContentsTheSame = { old, new -> old.key == new.key }
+        areContentsTheSame = { old, new ->
+            old.key == new.key && old.value == new.value &&
+                old.textColorRes == new.textColorRes && old.iconRes == new.iconRes
+        }
     ) {
         var onOptionSelected: (Option) -> Unit = {}
         override fun onCreateViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater, viewType: Int): RecyclerView.ViewHolder {
@@ -104,11 +107,9 @@ class SingleChoiceBottomSheet : BaseBottomSheetDialogFragment<SingleChoiceBottom
                 option.textColorRes?.let {
                     setTextColor(ContextCompat.getColor(context, it))
                 }
-                option.iconRes?.let {
-                    setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        ContextCompat.getDrawable(context, it), null, null, null
-                    )
-                }
+                setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    option.iconRes?.let { ContextCompat.getDrawable(context, it) }, null, null, null
+                )
             }
         }
     }
