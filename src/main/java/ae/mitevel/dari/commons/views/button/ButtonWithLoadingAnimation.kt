@@ -127,7 +127,7 @@ class ButtonWithLoadingAnimation @JvmOverloads constructor(
         binding.btn.isEnabled = enabled
         binding.textTV.isEnabled = enabled
         // isEnabled already holds the new value here, because super.setEnabled has just run.
-        setDrawableEndTint(drawableEnd, isEnabled)
+        if (!isLoading) setDrawableEndTint(drawableEnd, isEnabled)
         // The inner button handles clicks, so this stops onClickListener from firing while
         // disabled.
         binding.btn.isClickable = enabled
