@@ -115,6 +115,7 @@ class ButtonGroupView @JvmOverloads constructor(
                             toSetIcon = group.icon ?: 0
                             toSetTextColor = group.selectedTxtColor
                             toSetBkgrndColor = group.selectedBackgroundColor
+                            strokeWidth = 0
                         } else {
                             // An unselected button shows a blue outline and no icon.
                             strokeWidth =
