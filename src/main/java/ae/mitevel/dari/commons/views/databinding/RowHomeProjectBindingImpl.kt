@@ -87,7 +87,7 @@ class RowHomeProjectBindingImpl private constructor(
         val placeholder: Drawable?
         val status: String?
         val text: String?
-        if (mDirtyFlags and 3L != 0L) {
+        if (mDirtyFlags and 3L != 0L && item != null) {
             if (mDirtyFlags and 3L != 0L) {
                 // Only one of bits 4 and 8 is set. The name is then read from the matching field
                 // alone.
@@ -97,7 +97,7 @@ class RowHomeProjectBindingImpl private constructor(
                     mDirtyFlags = mDirtyFlags or 4L
                 }
             }
-            // A non-null item is required whenever bit 1 or bit 2 is set.
+            // The item is non-null inside this block.
             val usageType = item!!.usageType
             // A missing usage type falls back to the empty-string resource, so getString always
             // receives a valid id.
