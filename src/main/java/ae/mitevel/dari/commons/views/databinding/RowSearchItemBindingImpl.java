@@ -76,7 +76,7 @@ public final class RowSearchItemBindingImpl extends RowSearchItemBinding {
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 3) != 0) {
-            String str = (String) null;
+            String str = this.TVSearchResult.getText().toString();
             TextViewBindingAdapter.setText(this.TVSearchResult, str);
         }
     }
