@@ -58,8 +58,8 @@ public final class SingleChoiceBottomSheetPopupWindowBindingImpl extends SingleC
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Reports every variable id as accepted, although nothing is stored.
-        return true;
+        // Declares no variables, so no id is accepted and nothing is stored.
+        return false;
     }
 
     @Override
