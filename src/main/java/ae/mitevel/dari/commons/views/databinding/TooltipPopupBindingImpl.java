@@ -49,8 +49,8 @@ public final class TooltipPopupBindingImpl extends TooltipPopupBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Reports every variable id as accepted, although nothing is stored.
-        return true;
+        // The layout declares no variables, so no variable id is accepted.
+        return false;
     }
 
     @Override
