@@ -31,7 +31,7 @@ class SelectTimeView @JvmOverloads constructor(
         get() = timeField?.key
 
     internal val binding = WidgetSelectTimeButtonBinding.inflate(LayoutInflater.from(context), this)
-    private val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+    private val sdf = SimpleDateFormat("hh:mm a", Locale.US)
     var selectedTime: Long? = null
         set(value) {
             field = value
@@ -50,12 +50,13 @@ class SelectTimeView @JvmOverloads constructor(
     var timeField: TimeSelectionField? = null
     var onTimeSelected: (Long) -> Unit = {}
     var onFetchFieldData: () -> Unit = {}
+    private var clickListener: OnClickListener? = null
 
     init {
         // Captured once at construction, so with no other time set the picker opens at the view's
         // creation time, not at the click time.
         val defaultTime = Calendar.getInstance().time.time
-        setOnClickListener {
+        clickListener = OnClickListener {
             // Prefer the field's time, then the last picked one, then the creation time
             val startTime = timeField?.selectedTime ?: selectedTime ?: defaultTime
 
@@ -98,6 +99,7 @@ class SelectTimeView @JvmOverloads constructor(
                 show()
             }
         }
+        setOnClickListener(clickListener)
     }
 
     override fun rebind() {
@@ -129,10 +131,11 @@ class SelectTimeView @JvmOverloads constructor(
                 ContextCompat.getColor(context, strokeColor)
             )
         }
-        // Only disabling touches the click listener, so passing true afterwards does not reattach
-        // it.
+        // Disabling removes the click listener and enabling attaches it again.
         if (!enabled) {
             binding.root.setOnClickListener(null)
+        } else {
+            binding.root.setOnClickListener(clickListener)
         }
     }
 
