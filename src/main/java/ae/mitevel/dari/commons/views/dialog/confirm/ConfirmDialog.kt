@@ -35,6 +35,12 @@ class ConfirmDialog : BaseDialog<DialogConfirmBinding, ConfirmDialogViewModel>(R
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The callback cannot outlive recreation, so a restored dialog closes instead of doing nothing.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
+
         observe(viewModel.event, ::handleEvent)
 
         viewBinding.apply {
