@@ -146,7 +146,7 @@ class HappinessMetterDialog :
                         btnCancel.text = (getString(R.string.cancel))
                         btnSubmit.text = (getString(R.string.confirm))
                         btnSubmit.isEnabled = false
-                        dialogSubTitle.text = String.format(getString(R.string.help_us_by_leaving_us_a_feedback_about_document_apply_name), getArguments()?.getString(PARAM_APPLICATION_TYPE_NAME))
+                        dialogSubTitle.text = String.format(getString(R.string.help_us_by_leaving_us_a_feedback_about_document_apply_name), getArguments()?.getString(PARAM_APPLICATION_TYPE_NAME).orEmpty())
                         // The second screen shows its own stored comment, since the text box is
                         // shared with the first screen.
                         editTextFeedback.setText(this.viewModel?.emojeFeedbackComment.orEmpty())
