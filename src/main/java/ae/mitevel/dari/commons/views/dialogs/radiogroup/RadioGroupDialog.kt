@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.update
 
 class RadioGroupDialog : BaseDialog<DialogRadiogroupBinding, RadioGroupDialogViewModel>(R.layout.dialog_radiogroup) {
-    val onSubmit: (id: Any) -> Unit = {}
+    var onSubmit: (id: Any) -> Unit = {}
 
     companion object {}
 
