@@ -64,7 +64,8 @@ class PDFViewerFragment : DocViewerFragment() {
     private val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
-                webView.removeJavascriptInterface("Android")
+                if (this@PDFViewerFragment::webView.isInitialized)
+                    webView.removeJavascriptInterface("Android")
                 popBackStack()
             }
         }
