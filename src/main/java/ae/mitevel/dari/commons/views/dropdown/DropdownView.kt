@@ -141,8 +141,9 @@ class DropdownView(context: Context, attrs: AttributeSet? = null) : LinearLayout
         }
 
     fun setShowOptionsAsBottomSheet(show: Boolean) {
-        // Resetting the flag makes the next selection count as the initial one.
-        isManuallySelected = false
+        // In spinner mode, resetting the flag makes the next selection count as the initial one.
+        // The bottom sheet has no initial callback to absorb, so every choice there is manual.
+        isManuallySelected = show
         binding.run {
             if (show) {
                 // In bottom-sheet mode no spinner listener is set, so selection arrives only
