@@ -61,20 +61,20 @@ class EditPrimaryContactFragment :
             }
         }
 
-        // This observer and the view-state observer drive the same overlay, so whichever emits
-        // last wins; a fetch settling during Submitting would hide it.
+        // This observer and the view-state observer drive the same overlay, so a settled fetch
+        // keeps it shown while the view state is Submitting.
         observe(viewModel.fetchContactDataState) {
             if (it is FetchContactDataState.FetchingContactDataState) {
                 showHideLoadingFieldsLoader(isLoading = true)
             } else if (it is FetchContactDataState.FetchingContactDataStateSuccess || it is FetchContactDataState.FetchingContactDataStateFailed) {
-                // On failure the error is shown and eid rebound; the overlay clears either way.
+                // On failure the error is shown and eid rebound; the overlay clears either way unless submitting.
                 if (it is FetchContactDataState.FetchingContactDataStateFailed) {
                     showError(it.error)
                     viewBinding.eid.rebind()
                 }
-                showHideLoadingFieldsLoader(isLoading = false)
+                showHideLoadingFieldsLoader(isLoading = viewModel.addContactViewState.value is EditContactViewState.Submitting)
             }else if(it is FetchContactDataState.NotFetched){
-                showHideLoadingFieldsLoader(isLoading = false)
+                showHideLoadingFieldsLoader(isLoading = viewModel.addContactViewState.value is EditContactViewState.Submitting)
             }
         }
 
