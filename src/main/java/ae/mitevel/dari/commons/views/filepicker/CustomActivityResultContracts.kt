@@ -10,7 +10,8 @@ import androidx.activity.result.contract.ActivityResultContract
 class CustomActivityResultContracts {
     class GetContentMultipleMIMETypes : ActivityResultContract<Array<String>, Uri?>() {
         override fun createIntent(context: Context, input: Array<String>) =
-            Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply {
+            Intent(Intent.ACTION_GET_CONTENT).apply {
+                type = "*/*"
                 putExtra(Intent.EXTRA_MIME_TYPES, input)
                 // Multiple selection stays off because parseResult reads only the single data Uri,
                 // not any clip data.
