@@ -166,7 +166,7 @@ class FilterAdapter :
                         inputTV.inputType = when (item.inputType) {
                             TextInputFilterInputType.NUMBER -> InputType.TYPE_CLASS_NUMBER
                             TextInputFilterInputType.PHONE -> InputType.TYPE_CLASS_PHONE
-                            TextInputFilterInputType.EMAIL -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                            TextInputFilterInputType.EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                             TextInputFilterInputType.CHARACTERS -> InputType.TYPE_CLASS_TEXT
 
                             else -> InputType.TYPE_CLASS_TEXT
@@ -176,11 +176,17 @@ class FilterAdapter :
                         if (item.inputType == TextInputFilterInputType.CHARACTERS) {
                             inputTV.filters =
                                 arrayOf(InputFilter.AllCaps())
+                        } else {
+                            inputTV.filters =
+                                inputTV.filters.filterNot { it is InputFilter.AllCaps }.toTypedArray()
                         }
 
                         item.prefix?.let {
                             TVPrefix.setVisible(true)
                             TVPrefix.text = it
+                        }
+                        if (item.prefix == null) {
+                            TVPrefix.setVisible(false)
                         }
                         rootView.isEnabled = item.isEnabled
                         // 0.6 alpha is the dimmed look used for disabled rows throughout this
