@@ -12,10 +12,13 @@ internal class SoftFilterOptionSelection(
         val selectedIndex = adapter.filterItem?.options.orEmpty().indexOfFirst { filterItem ->
             filterItem.value == (adapter.currentSelectedValue ?: adapter.filterItem?.selectedValue)
         }
-        // With no matching row, only the callback below runs.
+        // With no matching row, only the chosen row is refreshed before the callback below runs.
+        adapter.currentSelectedValue = item.value
         if (selectedIndex >= 0) {
-            adapter.currentSelectedValue = item.value
             adapter.notifyItemChanged(selectedIndex, selectedIndex)
+        } else {
+            val chosenIndex = adapter.filterItem?.options.orEmpty().indexOf(item)
+            if (chosenIndex >= 0) adapter.notifyItemChanged(chosenIndex, chosenIndex)
         }
         // Requires filterItem to be set.
         adapter.onOptionSelected(adapter.filterItem!!, item)
