@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.Spanned
 import androidx.appcompat.widget.AppCompatEditText
 
-// Accepts input made only of Arabic or only of Latin letters; otherwise returns the field's current text.
+// Accepts input made only of Arabic or only of Latin letters; otherwise rejects it.
 class TextInputFilter(
     private val text: AppCompatEditText
 ) : InputFilter {
@@ -23,6 +23,6 @@ class TextInputFilter(
         // The * accepts an empty source, as on deletion; mixed scripts, digits or spaces fail
         // both.
         val isEnglish = text.matches(Regex("^[A-Za-z]*\$"))
-        return if (isArabic or isEnglish) source.toString() else this.text.text.toString()
+        return if (isArabic or isEnglish) source.toString() else ""
     }
 }
