@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class FiltersViewModel : ViewModel() {
@@ -109,15 +111,19 @@ class FiltersViewModel : ViewModel() {
             .onEach { UpdateMultiOptionFilterItemHandler(this@FiltersViewModel)(it) }
             .launchIn(viewModelScope)
 
-        // Text input is debounced so typing does not rebuild the filters on every key stroke
+        // Text input is debounced per filter so typing does not rebuild the filters on every key stroke
+        val pendingTextUpdates = mutableMapOf<Any?, Job>()
         actionFlow.filterIsInstance<FilterAction.UpdateTextFilterValue>()
             .distinctUntilChanged()
-            .debounce(300L)
-            .onEach {
-                val item = it.item
-                item.value = it.value
-                item.onFieldValueChanged(it.value, filterItems.toMutableList<Any?>())
-                filterItems = filterItems.copyThenSetValue(it.item.id, it.value)
+            .onEach { action ->
+                pendingTextUpdates[action.item.id]?.cancel()
+                pendingTextUpdates[action.item.id] = viewModelScope.launch {
+                    delay(300L)
+                    val item = action.item
+                    item.value = action.value
+                    item.onFieldValueChanged(action.value, filterItems.toMutableList<Any?>())
+                    filterItems = filterItems.copyThenSetValue(action.item.id, action.value)
+                }
             }
             .launchIn(viewModelScope)
 
