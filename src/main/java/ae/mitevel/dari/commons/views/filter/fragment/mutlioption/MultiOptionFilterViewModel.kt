@@ -132,7 +132,9 @@ class MultiOptionFilterViewModel(title: String, filter: MultiOptionFilterItem) :
                 _state.emit(newUiState)
                 // Picking an option applies the filter and dismisses at once, through the
                 // ApplyFilter path.
-                actionFlow.emit(MultiOptionFilterAction.ApplyFilter)
+                viewModelScope.launch {
+                    actionFlow.emit(MultiOptionFilterAction.ApplyFilter)
+                }
             }.launchIn(viewModelScope)
 
 
