@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Items and contents are both compared by id alone.
+ * Items are compared by id; contents are compared by equality.
  */
 class BrokerAdapter(
 	private val onClick: (Profession, BrokerAdapter.Companion.BrokerClickType) -> Unit
 ) : BaseListAdapter<Profession>(
 	{ oldItem, newItem -> oldItem.id == newItem.id},
-	{ oldItem, newItem -> oldItem.id == newItem.id }
+	{ oldItem, newItem -> oldItem == newItem }
 ) {
 	
 	// The cast holds because onCreateViewHolder only ever creates BrokerViewHolder.
