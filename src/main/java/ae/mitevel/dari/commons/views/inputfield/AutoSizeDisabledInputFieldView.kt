@@ -27,7 +27,7 @@ class AutoSizeDisabledInputFieldView @JvmOverloads constructor(
 
         // Text is set and onTextChange fires only when the value differs, so rebinding an
         // unchanged value stays quiet; a null value is shown as empty text.
-        if (binding.textTV.text.toString() != editTextField.value) {
+        if (binding.textTV.text.toString() != (editTextField.value ?: "")) {
             binding.textTV.text = editTextField.value ?: ""
             onTextChange(binding.textTV.text.toString())
         }
