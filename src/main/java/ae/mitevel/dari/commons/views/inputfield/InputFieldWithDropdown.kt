@@ -65,7 +65,7 @@ class InputFieldWithDropdown(
 					// Lookup is by id only. Option.equals also compares text and isDefault, so a
 					// matching id is enough here.
 					val index = options.indexOfFirst { it.id == id }
-					options.first { it.id == id }.also {
+					options.firstOrNull { it.id == id }?.also {
 						// Re-selecting the current index is ignored, so the listener and the fetch
 						// run only when the selection actually changes.
 						if (selectedItemIndex == null || selectedItemIndex != index) {
@@ -137,10 +137,10 @@ class InputFieldWithDropdown(
 	fun setInputType(inputType: Int) {
 		binding.edit.inputType = when (inputType) {
 			InputFieldWithStates.InputType.Phone -> TYPE_CLASS_PHONE
-			InputFieldWithStates.InputType.Email -> TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+			InputFieldWithStates.InputType.Email -> TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 			InputFieldWithStates.InputType.Number -> TYPE_CLASS_NUMBER
 			InputFieldWithStates.InputType.NumberDecimal -> TYPE_CLASS_NUMBER or TYPE_NUMBER_FLAG_DECIMAL
-			InputFieldWithStates.InputType.Password -> TYPE_TEXT_VARIATION_PASSWORD
+			InputFieldWithStates.InputType.Password -> TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_PASSWORD
 			else -> TYPE_CLASS_TEXT
 		}
 		// Assigning inputType replaces all flags, so the multi-line flag has to be added back
@@ -215,7 +215,7 @@ class InputFieldWithDropdown(
 	 * Returns the first option's text until something is selected. Returns null only when there
 	 * are no options.
 	 */
-	val selectedOptionText get() = if (options.isEmpty()) null else options[selectedItemIndex ?: 0].text
+	val selectedOptionText get() = if (options.isEmpty()) null else options.getOrElse(selectedItemIndex ?: 0) { options[0] }.text
 	
 	fun setOnItemSelectedListener(listener: (Option) -> Unit) {
 		onItemSelectedListener = listener
