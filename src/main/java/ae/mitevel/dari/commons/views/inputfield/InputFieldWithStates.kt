@@ -134,7 +134,7 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
     }
 
     fun moveCursorToTheEnd() {
-        binding.edit.setSelection(text?.length ?: 0)
+        binding.edit.setSelection(binding.edit.text?.length ?: 0)
     }
 
     override fun rebind() {
@@ -180,6 +180,7 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
         // This runs after setState so that a disabled field ends in STATE_DISABLED whatever state
         // was chosen above.
         setEnabled(field.isEnabled)
+        if (field.isEnabled && success != null) setState(INPUT_SUCCESS)
     }
 
     fun setCurrency(currency: String?) {
@@ -281,8 +282,8 @@ class InputFieldWithStates(context: Context, set: AttributeSet? = null) :
     fun setInputType(type: Int) {
         binding.edit.apply {
             inputType = when (type) {
-                TYPE_EMAIL -> TextInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                TYPE_PASSWORD -> TextInputType.TYPE_TEXT_VARIATION_PASSWORD
+                TYPE_EMAIL -> TextInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or TextInputType.TYPE_CLASS_TEXT
+                TYPE_PASSWORD -> TextInputType.TYPE_TEXT_VARIATION_PASSWORD or TextInputType.TYPE_CLASS_TEXT
                 TYPE_TEXT -> TextInputType.TYPE_CLASS_TEXT
                 TYPE_PHONE -> TextInputType.TYPE_CLASS_PHONE
                 TYPE_NUMBER -> TextInputType.TYPE_CLASS_NUMBER
