@@ -38,13 +38,13 @@ class PaymentCardView
             // Stored so the click listeners can read the card id.
             this@PaymentCardView.card = card
             TVCardScheme.text = card.scheme
-            // padStart(2) pads with spaces, not zeros: month 3 shows as " 3".
+            // Month and year are zero-padded to two digits; a four-digit year keeps its last two.
             TVLastDigitsAndExpiry.text =
                 resources.getString(
                     R.string.last_digits_and_expiry,
                     card.lastFourDigits,
-                    card.expiryMonth.toString().padStart(2),
-                    card.expiryYear.toString().padStart(2),
+                    card.expiryMonth.toString().padStart(2, '0'),
+                    card.expiryYear.toString().padStart(2, '0').takeLast(2),
                 )
 
             cardIcon.setImageResource(
