@@ -50,9 +50,9 @@ fun Fragment.getErrorMessage(
     errorCause: Throwable?
 ): String {
     // With moreInfo, the "error_<code>" resource is used as a format string with moreInfo as its
-    // argument. If that resource lookup gives null, the plain fallback chain below runs instead.
+    // argument. If that resource lookup gives no non-blank text, the plain fallback chain below runs instead.
     if(moreInfo != null){
-        context?.getStringByStringResourceName("error_$errorCode","")?.let {
+        context?.getStringByStringResourceName("error_$errorCode","")?.takeIf { it.isNotBlank() }?.let {
             // Falls back to the unformatted resource text if formatting fails
             return try {
                 String.format(it, moreInfo)
