@@ -55,12 +55,17 @@ class CustomProgress @JvmOverloads constructor(
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        drawBound = null
+    }
+
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
         val newBound = drawBound
         val bgPaint = bgPaint
         val progressPaint = progressPaint
-        // Bounds are computed lazily on the first draw
+        // Bounds are computed lazily on the first draw after each size change
         if (newBound == null) {
             // Stroke is one seventh of the width; for a 70 px view that is 10 px, and a 5 px inset
             // keeps the stroke inside the view.
