@@ -91,6 +91,7 @@ class RadioGroupView @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         alpha = if (enabled) 1f else 0.5f
+        adapter = adapter
     }
 
     inner class Adapter :
@@ -174,9 +175,7 @@ class RadioGroupView @JvmOverloads constructor(
                     builder
                 }
                 isChecked = data.isChecked
-                data.icon?.let {
-                    setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0)
-                }
+                setCompoundDrawablesRelativeWithIntrinsicBounds(data.icon ?: 0, 0, 0, 0)
             }
 
             // This overrides the value set in init: a row is blocked when the holder was created
