@@ -89,10 +89,9 @@ class SearchView @JvmOverloads constructor(
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                    // Fires when text is removed from the start with nothing inserted. Clearing
-                    // "abc" gives start=0, count=3, after=0, and deleting just its first character
-                    // also matches.
-                    if (after == 0 && start == 0 && count > 0) onClear()
+                    // Fires when all text is removed with nothing inserted. Clearing
+                    // "abc" gives start=0, count=3, after=0.
+                    if (after == 0 && start == 0 && count > 0 && count == s?.length) onClear()
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
