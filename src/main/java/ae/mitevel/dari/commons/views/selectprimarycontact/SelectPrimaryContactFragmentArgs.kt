@@ -20,8 +20,8 @@ data class SelectPrimaryContactFragmentArgs(
         if (this === other) return true
         if (other !is SelectPrimaryContactFragmentArgs) return false
 
-        // The contacts array is compared by reference
-        if (contacts != other.contacts) return false
+        // The contacts array is compared by content
+        if (!contacts.contentEquals(other.contacts)) return false
         if (applicationId != other.applicationId) return false
         if (selectedPrimaryContactID != other.selectedPrimaryContactID) return false
         if (sameAsPrimaryLessorValue != other.sameAsPrimaryLessorValue) return false
