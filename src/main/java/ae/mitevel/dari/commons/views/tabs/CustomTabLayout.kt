@@ -187,7 +187,7 @@ class CustomTabLayout(
                 tabs.indexOfFirst { it.id == data.parentID }
             }
             val selectedIndex = tabs.indexOfFirst { it.isSelected }
-            if (index != selectedIndex) {
+            if (index >= 0 && index != selectedIndex) {
                 // The new tab is marked before the old one is cleared. Both rows are rebound, with
                 // data as the payload.
                 tabs[index].isSelected = true
