@@ -442,7 +442,7 @@ fun Map<out String?, List<ApplicationField>>.toApplicationFieldsView(
                 // added-buildings exception below.
                 if (index == 0) {
                     setLayoutParams(context, topMargin = group.addTopMargin)
-                } else if (this@toApplicationFieldsView.entries.elementAt(index - 1).value.lastOrNull() is AddedBuildingsField) {
+                } else if (this@toApplicationFieldsView.entries.filter { it.value.isNotEmpty() }.elementAt(index - 1).value.lastOrNull() is AddedBuildingsField) {
                     // no extra top margin right after a group that ends with added buildings
                     setLayoutParams(context, topMargin = false)
                 } else {
