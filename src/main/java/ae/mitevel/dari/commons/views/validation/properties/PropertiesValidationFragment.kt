@@ -75,7 +75,7 @@ class PropertiesValidationFragment :
                 it.textSize(R.dimen.text_size_m)
                 it.textColor(R.color.gray200)
             }
-            validations.crossErrors
+            val shownErrors = validations.crossErrors
                 .map {
                     // A localized message for the error code wins; the server message is the
                     // fallback.
@@ -83,13 +83,13 @@ class PropertiesValidationFragment :
                         ?: it.errorMessage
                 }
                 .filter { !it.isNullOrBlank() }
-                .forEachIndexed { i, s ->
+            shownErrors.forEachIndexed { i, s ->
                     spannableBuilder.appendText("•", charStyle)
                     spannableBuilder.space()
                     // The filter above drops null and blank messages, so !! cannot throw here.
                     spannableBuilder.appendText(s!!, charStyle)
                     // Two newlines leave a blank line between bullets.
-                    if (i < validationIssuesCount - 1) {
+                    if (i < shownErrors.size - 1) {
                         spannableBuilder.appendText("\n", null)
                         spannableBuilder.appendText("\n", null)
                     }
