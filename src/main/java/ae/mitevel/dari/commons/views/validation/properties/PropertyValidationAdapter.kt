@@ -73,6 +73,9 @@ class PropertyValidationAdapter : BaseListAdapter<Pair<Property, List<Validation
             val textView = binding.validationsTV
             // Every bind starts collapsed, whatever state the recycled holder was left in.
             textView.setVisible(false)
+            binding.container.setBackgroundColor(binding.root.context.resources.getColor(R.color.lightGray))
+            binding.TVShowMore.text = binding.root.context.getString(R.string.label_show_more)
+            binding.IVShowMore.rotation = 0f
             val context = binding.root.context
             val spannableBuilder = SpannableBuilder(context)
             val header: TextSpanOption.() -> Unit = {
