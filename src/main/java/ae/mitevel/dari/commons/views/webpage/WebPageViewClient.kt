@@ -51,6 +51,7 @@ class WebPageViewClient(private val binding: FragmentWebpageBinding, private val
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+        if (request?.isForMainFrame != true) return
         if (view?.url?.contains("backend-portal.example") == true) return
         if (view?.url?.contains("shory.com") == true) return
         if (view?.url?.contains("etisalat.ae") == true) return
