@@ -23,7 +23,7 @@ class WebPageViewModel(
 
         val updatedUrlString = if (appendLanguage) {
             var newUrl = if (isArabic) urlString.replace("/en/", "/ar/") else urlString
-            newUrl += "?lang=${if (isArabic) "ar" else "en"}&mobile=true"
+            newUrl += (if (newUrl.contains('?')) "&" else "?") + "lang=${if (isArabic) "ar" else "en"}&mobile=true"
             newUrl
         } else {
             urlString
