@@ -13,10 +13,10 @@ import androidx.room.Transaction
 interface ApplicationDao {
 
     /**
-     * query is a LIKE pattern, so pass a wildcard such as "%" to match every id.
+     * source is a LIKE pattern, so pass a wildcard such as "%" to match every id.
      */
     @Transaction
-    @Query("SELECT * FROM application WHERE id LIKE :query")
+    @Query("SELECT * FROM application WHERE id LIKE :source")
     fun listApplications(classHash: Int, source: String): PagingSource<Int, ApplicationEntity>
 
     /**
