@@ -22,7 +22,7 @@ interface AuthDao {
     @Query("SELECT * FROM authTokens WHERE isPaymentCard = 1")
     fun getAllAuthTokensBlocking(): ArrayList<AuthToken>
 
-    @Query("SELECT * FROM authTokens WHERE isPaymentCard = 1 AND expiresIn >= :expiry LIMIT 1")
+    @Query("SELECT * FROM authTokens WHERE isPaymentCard = 1 AND expiresIn >= :creationTimestamp LIMIT 1")
     fun getAllFreshAuthTokensLiveData(creationTimestamp: Long): LiveData<List<AuthToken>>
 
     @Query("DELETE FROM authTokens WHERE isPaymentCard = 1")
