@@ -15,7 +15,7 @@ interface DisputeCaseDao {
     suspend fun insertAll(cases: List<DisputeCase>)
 
     @Transaction
-    @Query("SELECT * FROM disputeCase WHERE caseNo LIKE :caseNo ORDER BY caseDate DESC")
+    @Query("SELECT dispute_case.* FROM dispute_case INNER JOIN page_key ON page_key.item_id = dispute_case.caseNumber WHERE page_key.source = :source AND page_key.class_hash = :classHash ORDER BY page_key.pageKey, page_key.item_order")
     fun listCases(classHash: Int, source: String): PagingSource<Int, DisputeCase>
 
     @Query("DELETE FROM disputeCase WHERE 1")
