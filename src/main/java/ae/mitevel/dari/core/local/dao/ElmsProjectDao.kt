@@ -13,14 +13,14 @@ interface ElmsProjectDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(projects: List<ElmsProject>)
 
-    @Query("DELETE FROM project_elms WHERE 1")
+    @Query("DELETE FROM elms_project WHERE 1")
     suspend fun deleteProjects()
 
     /**
-     * Drops rows whose contractorName contains a hyphen. Rows with a null contractorName are
+     * Drops rows whose developerName contains a hyphen. Rows with a null developerName are
      * dropped too, since NOT LIKE on NULL is not true.
      */
-    @Query("SELECT * FROM project_elms WHERE projectName LIKE :name AND contractorName NOT LIKE '%-%'  ORDER BY projectName ASC")
+    @Query("SELECT * FROM elms_project WHERE name LIKE :source AND developerName NOT LIKE '%-%'  ORDER BY name ASC")
     fun lisProjects(classHash: Int, source: String): PagingSource<Int, ElmsProject>
 
 }
