@@ -23,9 +23,9 @@ interface PaymentCardDao {
     suspend fun insertPaymentCard(card: PaymentCard)
 
     /**
-     * A row is deleted only when both id and payAccountID match cardId.
+     * A row is deleted when either id or payAccountID matches cardId.
      */
-    @Query("DELETE FROM PaymentCards WHERE id LIKE :cardId AND payAccountID LIKE :cardId")
+    @Query("DELETE FROM PaymentCards WHERE id LIKE :cardId OR payAccountID LIKE :cardId")
     suspend fun deletePaymentCard(cardId: String)
 
 }
