@@ -14,9 +14,9 @@ interface PendingTasksDao {
     suspend fun insertAll(tasks: List<PendingTasks>)
 
     /**
-     * Returns the full task list with the highest priority first, not a number.
+     * Returns the stored pending task count (totalCount of the first row).
      */
-    @Query("SELECT * FROM PendingTasks ORDER BY priority DESC")
+    @Query("SELECT totalCount FROM PendingTasks LIMIT 1")
     fun getPendingTasksCount(): Flow<Int>
 
     @Query("DELETE FROM PendingTasks WHERE 1")
@@ -24,7 +24,7 @@ interface PendingTasksDao {
     /**
      * The task whose itemID is 'SubmitProgressBar' is kept for that application.
      */
-    @Query("DELETE FROM PendingTasks WHERE applicationID LIKE :id AND itemID NOT LIKE 'SubmitProgressBar'")
+    @Query("DELETE FROM PendingTasks WHERE applicationID LIKE :applicationId AND itemID NOT LIKE 'SubmitProgressBar'")
     suspend fun deleteAllPendingTasksByApplicationId(applicationId: Long): Int
 
 
