@@ -43,7 +43,7 @@ interface ProjectDao {
     /**
      * Lists come from the property table, not from the table Project rows are written to.
      */
-    @Query("SELECT * FROM property WHERE projectName LIKE :name ORDER BY projectName ASC")
+    @Query("SELECT * FROM property WHERE projectName LIKE :source ORDER BY projectName ASC")
     fun lisProjects(classHash: Int, source: String): PagingSource<Int, Project>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -52,10 +52,10 @@ interface ProjectDao {
     /**
      * Emits null when no row matches and emits again whenever the matching row changes.
      */
-    @Query("SELECT * FROM property WHERE projectID LIKE :projectId")
+    @Query("SELECT * FROM property WHERE projectID LIKE :id")
     fun getProjectDetailsByIdLiveData(id: Long) : LiveData<ProjectDetails>
 
-    @Query("SELECT * FROM property WHERE projectID LIKE :projectId")
+    @Query("SELECT * FROM property WHERE projectID LIKE :id")
     suspend fun getProjectDetailsByIdSuspend(id: Long) : ProjectDetails?
 
     @Query("DELETE FROM project_reports WHERE projectID LIKE :projectId")
@@ -73,7 +73,7 @@ interface ProjectDao {
     /**
      * Filters only by reportName, so reports of every project are listed.
      */
-    @Query("SELECT * FROM project_reports WHERE reportName LIKE :name ORDER BY reportName ASC")
+    @Query("SELECT * FROM project_reports WHERE reportName LIKE :source ORDER BY reportName ASC")
     fun listAllProjectReports(classHash: Int, source: String): PagingSource<Int, ProjectReport>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
