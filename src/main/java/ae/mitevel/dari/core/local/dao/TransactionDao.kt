@@ -11,7 +11,7 @@ import androidx.room.Query
 @Dao
 interface TransactionDao {
 
-    @Query("SELECT * FROM transaction_application")
+    @Query("SELECT `transaction`.* FROM `transaction` INNER JOIN page_key ON page_key.item_id = `transaction`.id WHERE page_key.source = :source AND page_key.class_hash = :classHash ORDER BY page_key.pageKey, page_key.item_order")
     fun listTransactions(classHash: Int, source: String): PagingSource<Int, Transaction>
 
     /**
