@@ -15,9 +15,9 @@ class POATypeInsertionAdapter extends EntityInsertionAdapter<POAType> {
 
   @Override
   public String createQuery() {
-    // With OR REPLACE, a row that clashes on a key overwrites the stored row, so inserting the
+    // With OR IGNORE, a row that clashes on a key leaves the stored row as it is, so inserting the
     // same list twice does not add rows.
-    return "INSERT OR REPLACE INTO `poa_type` (`id`,`name_ar`,`name_en`,`key`) VALUES (?,?,?,?)";
+    return "INSERT OR IGNORE INTO `poa_type` (`id`,`name_ar`,`name_en`,`key`) VALUES (?,?,?,?)";
   }
 
   @Override
