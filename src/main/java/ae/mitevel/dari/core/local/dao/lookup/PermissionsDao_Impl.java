@@ -32,9 +32,9 @@ public final class PermissionsDao_Impl implements PermissionsDao {
     this.__insertionAdapterOfPermission = new EntityInsertionAdapter<Permission>(db) {
       @Override
       public String createQuery() {
-        // With OR REPLACE, a row that clashes on a key replaces the stored row instead of failing
-        // the batch.
-        return "INSERT OR REPLACE INTO `permission_flatten` (`id`,`name_ar`,`name_en`,`parent_id`,`type`) VALUES (?,?,?,?,?)";
+        // With OR IGNORE, a row that clashes on a key is skipped and the stored row is kept,
+        // instead of failing the batch.
+        return "INSERT OR IGNORE INTO `permission_flatten` (`id`,`name_ar`,`name_en`,`parent_id`,`type`) VALUES (?,?,?,?,?)";
       }
 
       @Override
