@@ -1,6 +1,7 @@
 package ae.mitevel.dari.core.local.entity
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Every field is a required String except the Long lastUpdateTimeStamp.
@@ -9,6 +10,7 @@ import androidx.room.Entity
 data class Notification(
     val image: String,
     val type: String,
+    @PrimaryKey
     val notificationId:String,
     val corelationId:String,
     val description:String,
