@@ -2,6 +2,7 @@ package ae.mitevel.dari.core.local.entity
 
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,6 +12,7 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class PaymentCard(
+    @PrimaryKey
     val id: String,
     val scheme: String,
     val expiryMonth: Int,
