@@ -2,6 +2,7 @@ package ae.mitevel.dari.core.local.entity
 
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class Wallet(
-    val id: Long = 0,
+    @PrimaryKey val id: Long = 0,
     val balance: Double,
     val currency: String = "AED"
 ) : Parcelable
