@@ -34,7 +34,7 @@ data class ButtonField(
         hint: String?,
         note: String?
     ): ApplicationField {
-        return ButtonField(key, groupKey, this.title, isEnabled, icon, backgroundRes, textColor, isHidden)
+        return ButtonField(key, groupKey, title, isEnabled, icon, backgroundRes, textColor, isHidden)
     }
 
 }
