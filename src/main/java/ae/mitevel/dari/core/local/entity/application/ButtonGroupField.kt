@@ -29,7 +29,7 @@ data class ButtonGroupField(
         // The copy keeps buttons, numOfCol and isStaggered unchanged.
         return ButtonGroupField(
             key,
-            this.title,
+            title,
             buttons,
             groupKey,
             order,
