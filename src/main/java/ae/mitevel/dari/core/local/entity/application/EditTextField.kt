@@ -40,7 +40,7 @@ open class EditTextField(
     key, title, isMandatory, value, groupKey, order, description, hint, errorMsg, isEnabled, isHidden, showInlines
 ) {
 
-    // toolTipText and showInlines are not carried over; they take their defaults
+    // toolTipText and showInlines are carried over like the other values
     override fun copyField(
         title: String,
         description: String?,
@@ -49,6 +49,6 @@ open class EditTextField(
     ): ApplicationField = EditTextField(
         key, title, hint, errorMsg, inputType, mask, prefix, groupKey, order, isMandatory, value, description,
         fetchText, maxLength, isInputError, isInputSuccess, successMsg, isEnabled, isHidden, numberOfLines,
-        autoFetch, validCharsRegex, autoResize, showFetchDivider
+        autoFetch, validCharsRegex, autoResize, showFetchDivider, toolTipText, showInlines
     )
 }
