@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Only submitDate may be absent or null; the other fields are required.
  */
 @JsonClass(generateAdapter = true)
-@Entity
+@Entity(primaryKeys = ["caseNumber"])
 @Parcelize
 data class DisputeCase(
     @JvmField val caseNumber: Long,
