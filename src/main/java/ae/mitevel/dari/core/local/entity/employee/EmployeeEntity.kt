@@ -6,7 +6,7 @@ import androidx.room.Entity
  * Room row. Only userId and nameEn are non-null; every other column may be missing for an
  * employee.
  */
-@Entity
+@Entity(primaryKeys = ["userId"])
 data class EmployeeEntity(
     val userId: Long,
     val nameEn: String,
