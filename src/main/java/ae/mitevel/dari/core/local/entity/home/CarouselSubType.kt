@@ -14,11 +14,10 @@ enum class CarouselSubType(val key: String) {
 
     companion object {
         /**
-         * No match returns CarouselType.UNKNOWN, not this enum's UNKNOWN, so callers must check
-         * both types.
+         * No match returns this enum's UNKNOWN.
          */
         fun getType(key: String?): Enum<*> {
-            return entries.firstOrNull { it.key.contentEquals(key ?: "") } ?: CarouselType.UNKNOWN
+            return entries.firstOrNull { it.key.contentEquals(key ?: "") } ?: UNKNOWN
         }
     }
 }
