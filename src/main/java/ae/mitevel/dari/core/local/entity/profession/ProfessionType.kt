@@ -34,8 +34,8 @@ enum class ProfessionType(val key: String?) {
         }
 
     companion object {
-        /** The first type with the profession id [id] (the broker types share one); none -> UNKNOWN. */
-        fun getTypeById(id: Long?) = entries.firstOrNull { it.professionTypeId == id } ?: UNKNOWN
+        /** The first type with the profession id [id] (the broker types share one); none or the unknown id -> UNKNOWN. */
+        fun getTypeById(id: Long?) = entries.firstOrNull { it.professionTypeId == id && it.professionTypeId != ProfessionTypeId.UNKNOWN.key } ?: UNKNOWN
     }
 
 }
