@@ -118,8 +118,8 @@ fun RepresentativeResponse.toLocal(): LawFirmDetails {
         partySide = AddDRCPartyMode.ADD_PLAINTIFF,
         ownerUserId = ownerUserId,
         ownerCompanyId = ownerCompanyId,
-        representativeType = RepresentativeType.getType(this.representative?.get(0)?.representativeType),
-        representative = this.representative?.get(0)?.let {
+        representativeType = RepresentativeType.getType(this.representative?.firstOrNull()?.representativeType),
+        representative = this.representative?.firstOrNull()?.let {
             Party(
                 eid = it.eid,
                 userId = it.userId,
