@@ -31,9 +31,9 @@ class CertificateDataSource(
                 .takeIf { !it.isNullOrEmpty() }?.toDouble(),
             servicesCharges = inputFields.getSingle<String>(Field.SERVICE_CHARGE.key)
                 .takeIf { !it.isNullOrEmpty() }?.toDouble(),
-            valuationRemarks = inputFields.getSingle<String>(Field.EVALUATION_DESCRIPTION.key)
+            valuationRemarks = inputFields.getSingle<String>(Field.EVALUATION_REMARK.key)
                 .takeIf { !it.isNullOrEmpty() },
-            valuationDescription = inputFields.getSingle<String>(Field.EVALUATION_REMARK.key)
+            valuationDescription = inputFields.getSingle<String>(Field.EVALUATION_DESCRIPTION.key)
                 .takeIf { !it.isNullOrEmpty() },
             valuationPurposeId = inputFields.getSingle<String>(Field.EVALUATION_REASON.key)?.toLong()
         )
