@@ -59,7 +59,7 @@ class ErrorHandlerInterceptor @Inject constructor(
                     eventParams["error_body"] = responseBodyString
 
                     if (httpMethod == "POST") {
-                        eventParams["request_body"] = requestBodyString
+                        eventParams["request_body_length"] = requestBodyString.length
                     }
                     Timber.d("UAE_PASS $eventParams")
                     clevertapAPI?.pushEvent("API_ERROR_EVENT", eventParams)
