@@ -33,7 +33,8 @@ public class PropertiesFilterRequestJsonAdapter(
             "orderBy", "rentStatus", "orderByDirection", "isOffPlan", "searchFlags",
             "acquisitionTypeId", "ownershipPoaProperty", "poaCustomerIds",
             "mortgageType", "mortgageTypeId", "workflowId", "certificateNumber",
-            "premiseNumber", "serviceId", "IncludeContracts")
+            "premiseNumber", "serviceId", "IncludeContracts", "superPropertyRegNumber",
+            "propertyStatus")
 
     /**
      * One adapter serves every Long? property. The name passed here only labels lookup errors.
@@ -111,6 +112,8 @@ public class PropertiesFilterRequestJsonAdapter(
         var premiseNumber: String? = null
         var serviceId: Long? = null
         var IncludeContracts: Boolean? = null
+        var superPropertyRegNumber: String? = null
+        var propertyStatus: Int? = null
 
         // A set bit means the constructor parameter keeps its default value.
         var mask0 = -1
@@ -291,6 +294,14 @@ public class PropertiesFilterRequestJsonAdapter(
                     IncludeContracts = nullableBooleanAdapter.fromJson(reader)
                     mask1 = mask1 and (1 shl 6).inv()
                 }
+                39 -> {
+                    superPropertyRegNumber = nullableStringAdapter.fromJson(reader)
+                    mask1 = mask1 and (1 shl 9).inv()
+                }
+                40 -> {
+                    propertyStatus = nullableIntAdapter.fromJson(reader)
+                    mask1 = mask1 and (1 shl 10).inv()
+                }
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -304,7 +315,7 @@ public class PropertiesFilterRequestJsonAdapter(
         // including bits 7 and 8 for the two parameters that have no JSON key. So this branch is
         // taken only when all 39 names appeared.
         if (mask0 == 0 && mask1 == 0xffffff80.toInt()) {
-            // Every JSON property was present, only the non-JSON parameters take defaults.
+            // Every JSON property up to IncludeContracts was present, the remaining parameters take defaults.
             return PropertiesFilterRequest(
                 municipalityID = municipalityID,
                 districtID = districtID,
@@ -398,8 +409,8 @@ public class PropertiesFilterRequestJsonAdapter(
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The argument order follows the type list above. First come the 39 read values. Next,
-            // null, 0L, null and null fill the four unmapped parameters; their bits stay set, so their defaults
-            // apply. Then come the two masks, and null for the marker parameter.
+            // null and 0L fill the two unmapped parameters; their bits stay set, so their defaults
+            // apply. Then superPropertyRegNumber and propertyStatus, the two masks, and null for the marker parameter.
             return localConstructor.newInstance(
                 municipalityID,
                 districtID,
@@ -442,8 +453,8 @@ public class PropertiesFilterRequestJsonAdapter(
                 IncludeContracts,
                 null,
                 0L,
-                null,
-                null,
+                superPropertyRegNumber,
+                propertyStatus,
                 mask0,
                 mask1,
                 null,
