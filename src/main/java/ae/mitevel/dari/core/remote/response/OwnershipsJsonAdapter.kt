@@ -69,7 +69,7 @@ class OwnershipsJsonAdapter(
    */
   private val nullableDoubleAdapter: JsonAdapter<Double?> =
       moshi.adapter(
-          Double::class.java,
+          Double::class.javaObjectType,
           emptySet(),
           "ownerShare",
       )
@@ -79,7 +79,7 @@ class OwnershipsJsonAdapter(
    */
   private val nullableIntAdapter: JsonAdapter<Int?> =
       moshi.adapter(
-          Int::class.java,
+          Int::class.javaObjectType,
           emptySet(),
           "priority",
       )
