@@ -19,7 +19,7 @@ internal class ChargeItemJsonAdapter(
     /**
      * One adapter serves all six fields because they share the type Double?.
      */
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter<Double?>(Double::class.java,
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter<Double?>(Double::class.javaObjectType,
             emptySet(), "amount")
 
     @Volatile
