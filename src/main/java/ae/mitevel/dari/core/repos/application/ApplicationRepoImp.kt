@@ -195,14 +195,15 @@ class ApplicationRepoImp @Inject constructor(
         networkOnlyLiveData({ checkoutDotNetApplication(applicationType) }, { it })
 
     override fun cancelApplication(status: CancelApplicationStatus): LiveData<Result<Any>> {
+        val cancelledId = _applicationId
         return networkOnlyLiveData(
-            { remote.cancelApplication(_applicationId, status) },
+            { remote.cancelApplication(cancelledId, status) },
             {
-                // _applicationId is read when the result arrives, not when cancel was called. If
-                // the cache was cleared in between, -1 is used here.
-                applicationDao.deleteApplicationByID(_applicationId)
+                // The id is taken when cancel is called, so clearing or switching the current
+                // application meanwhile does not change which one is removed here.
+                applicationDao.deleteApplicationByID(cancelledId)
                 // Page keys are matched by the application id in text form.
-                keysDao.deleteKeysByItemId(BaseRemoteMediator.pageClassHash(ApplicationEntity::class), _applicationId.toString())
+                keysDao.deleteKeysByItemId(BaseRemoteMediator.pageClassHash(ApplicationEntity::class), cancelledId.toString())
                 it
             }
         )
