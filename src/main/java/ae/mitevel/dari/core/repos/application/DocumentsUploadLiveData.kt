@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -51,14 +52,21 @@ class DocumentsUploadLiveData(
     }
 
     override fun onInactive() {
-        // Cancelling the shared job stops every pending upload and the collector coroutine.
-        job.cancel()
+        // Cancelling the shared job's children stops every pending upload and the collector coroutine.
+        job.cancelChildren()
+        uploading = false
         super.onInactive()
+    }
+
+    override fun onActive() {
+        super.onActive()
+        if (value is Result.Loading) upload()
     }
 
     override fun removeObserver(observer: Observer<in Result<List<String>>>) {
         super.removeObserver(observer)
-        job.cancel()
+        job.cancelChildren()
+        uploading = false
     }
 
     @Suppress("TooGenericExceptionCaught")
@@ -142,12 +150,13 @@ class DocumentsUploadLiveData(
                         )
                     } ?: postValue(Result.success(completed.filterIsInstance<String>()))
 
-                }
+                }.invokeOnCompletion { if (it == null) uploading = false }
             }
         }.onFailure {
             postValue(Result.error(it))
+            uploading = false
         }
-        // The flag is cleared once the uploads are started, not when they finish.
-        uploading = false
+        // The flag is cleared once the uploads finish, or at once when there is nothing to upload.
+        if (uploadDeferred.isEmpty()) uploading = false
     }
 }
