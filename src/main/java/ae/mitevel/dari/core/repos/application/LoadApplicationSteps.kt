@@ -45,10 +45,12 @@ internal suspend fun ApplicationRepoImp.loadApplicationSteps(
 
     // Locate the uploaded-documents panel among the groups, then fall back to the step keys
     var uploadedDocumentsIndex = -1
+    var uploadedDocumentsGroupIndex = -1
 
     for (i in groups.indices){
         if (uploadedDocumentsPanels.contains(groups[i].key)){
             uploadedDocumentsIndex = i
+            uploadedDocumentsGroupIndex = i
             break
         }
     }
@@ -78,7 +80,7 @@ internal suspend fun ApplicationRepoImp.loadApplicationSteps(
                 documentRemote.getUploadedDocuments(_applicationId)
             }
         }
-        return Result.success(ApplicationRepoImp.StepsAndDocuments(allSteps, (uploadedDocsResult as? Result.Success)?.data?.result, groups.getOrNull(uploadedDocumentsIndex)?.key))
+        return Result.success(ApplicationRepoImp.StepsAndDocuments(allSteps, (uploadedDocsResult as? Result.Success)?.data?.result, groups.getOrNull(uploadedDocumentsGroupIndex)?.key))
     } else
     return Result.success(ApplicationRepoImp.StepsAndDocuments(allSteps))
 }
