@@ -101,7 +101,8 @@ class ContractRepoImpl @Inject constructor(
                             )
 
                             else -> ContractDetailsResponseLive(
-                                leaseApplicationReviewResponse = leaseApplication
+                                leaseApplicationReviewResponse = leaseApplication,
+                                documents = documents
                             )
                         }
                     )
@@ -285,7 +286,7 @@ class ContractRepoImpl @Inject constructor(
                 // Use units already fetched in first step (don't fetch again!)
                 val allUnits = apiResult.units ?: emptyList()
                 
-                val propertyEntities = allUnits.map { it.toPropertyEntity(-1) }
+                val propertyEntities = allUnits.map { it.toPropertyEntity(contractId) }
                 
                 PmaApplicationDetailsWithDocumentResponse(
                     pmaApplicationDetails = pmaApplicationDetails,
