@@ -129,7 +129,7 @@ class HomeLandingRepoImpl @Inject constructor(
                     }
                 }
             },
-            { saveHomeResponseToLocal(it.result!!) })
+            { it.result?.let { list -> saveHomeResponseToLocal(list) } })
 
     /**
      * Null counts from the DAO are dropped, so nothing is emitted until a count is stored.
