@@ -11,6 +11,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -41,13 +42,13 @@ internal class MultipleOccupantsLiveData(
 
     override fun onInactive() {
         // Cancels every per-plot request still running under this scope.
-        job.cancel()
+        job.cancelChildren()
         super.onInactive()
     }
 
     override fun removeObserver(observer: Observer<in Result<Any>>) {
         super.removeObserver(observer)
-        job.cancel()
+        job.cancelChildren()
     }
 
     private fun upload() {
