@@ -8,7 +8,7 @@ internal class GetProjectNamesLookUpsSave(
 ) {
 
     suspend operator fun invoke(response: RemoteResponse<ProjectsLookUpResponse>) {
-        // Requires a non-null result; otherwise !! throws NullPointerException.
-        repo.saveProjectNamesLookUps(response.result!!)
+        // Saves only when the result is non-null; a null result is skipped.
+        response.result?.let { repo.saveProjectNamesLookUps(it) }
     }
 }
