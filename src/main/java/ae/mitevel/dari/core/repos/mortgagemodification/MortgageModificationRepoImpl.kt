@@ -194,7 +194,7 @@ class MortgageModificationRepoImpl @Inject constructor(
                 ?: throw Exception("params not correct type")
             val request = CreateApplicationRequest(
                 applicationType = applicationType.getRemoteKey().key,
-                mortgageId = modificationParams.mortgageId.toString()
+                mortgageId = modificationParams.mortgageId?.toString()
             )
             remote.createApplication(request, false)
         },
