@@ -34,7 +34,7 @@ class MortgageReleaseRepoImpl @Inject constructor(
             source.createApplication(
                 request = CreateApplicationRequest(
                     applicationType = type.getRemoteKey().key,
-                    mortgageId = castedParams.mortgageId.toString(),
+                    mortgageId = castedParams.mortgageId?.toString(),
                 ),
                 useDotNetApi = false
             )
