@@ -14,21 +14,28 @@ internal class MutableMapDelegate(
         if (key !is String) {
             return null
         }
-        return super.remove(key)
+        val old = get(key)
+        multiple.remove(key)
+        single.remove(key)
+        return old
     }
 
     override fun remove(key: Any?, value: Any?): Boolean {
         if (key !is String) {
             return false
         }
-        return super.remove(key, value)
+        if (!containsKey(key) || get(key) != value) {
+            return false
+        }
+        remove(key)
+        return true
     }
 
     override fun containsKey(key: Any?): Boolean {
         if (key !is String) {
             return false
         }
-        return super.containsKey(key)
+        return multiple.containsKey(key) || single.containsKey(key)
     }
 
     override fun get(key: Any?): Any? {
@@ -43,7 +50,7 @@ internal class MutableMapDelegate(
         if (key !is String) {
             return defaultValue
         }
-        return super.getOrDefault(key, defaultValue)
+        return if (containsKey(key)) get(key) else defaultValue
     }
 
     // null clears an existing entry; mutable lists go to multiple, everything else to single
