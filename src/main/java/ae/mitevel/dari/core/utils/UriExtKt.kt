@@ -12,10 +12,9 @@ import kotlinx.coroutines.withContext
 fun Uri.getDisplayName(context: Context): String {
     val cursor = context.contentResolver.query(this, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
     return runCatching {
-        cursor?.run {
-            moveToFirst()
-            getString(getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
-                .also { close() }
+        cursor?.use {
+            it.moveToFirst()
+            it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
         } ?: ""
     }.getOrDefault("")
 }
