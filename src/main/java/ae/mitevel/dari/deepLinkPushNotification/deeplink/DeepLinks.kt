@@ -19,6 +19,7 @@ import ae.mitevel.dari.core.remote.request.ApplicationTypeKey
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
+import android.net.Uri
 
 class DeepLinks {
     /**
@@ -211,7 +212,7 @@ class DeepLinks {
          * text puts the literal text "null" in the query.
          */
         data class ShowAppendix(val appendixData: AppendixData?, val index: Int) :
-            Destination("dari://www.dari.com/show_appendix?appendixIndex=${index}&contentAr=${appendixData?.textAr?.replace("\n", "§")}&contentEn=${appendixData?.textEn?.replace("\n", "§")}")
+            Destination("dari://www.dari.com/show_appendix?appendixIndex=${index}&contentAr=${appendixData?.textAr?.replace("\n", "§")?.let { Uri.encode(it) }}&contentEn=${appendixData?.textEn?.replace("\n", "§")?.let { Uri.encode(it) }}")
 
         /**
          * Uses the same "§" newline replacement as ShowAppendix, but the index goes in the path.
@@ -386,7 +387,7 @@ class DeepLinks {
         data class OpenWebView(
             val title: String?,
             val url: String
-        ) : Destination("dari://www.dari.com/web_url?title=${title ?: ""}&url=$url")
+        ) : Destination("dari://www.dari.com/web_url?title=${Uri.encode(title ?: "")}&url=${Uri.encode(url)}")
 
         /**
          * The uri is empty; the map position comes only from lat, lng and zoom.
