@@ -31,6 +31,9 @@ import android.view.inputmethod.EditorInfo
 
 class CheckTradeLicenseFragment : BaseFragment<FragmentCheckTradeLicenseBinding, CheckTradeLicenseViewModel>(R.layout.fragment_check_trade_license) {
 
+    // The last error shown as a popup, so the same error is not shown again on later emissions
+    private var shownError: Any? = null
+
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel
     }
@@ -134,7 +137,10 @@ class CheckTradeLicenseFragment : BaseFragment<FragmentCheckTradeLicenseBinding,
                 null -> Unit
             }
 
-            if (it.error != null) showError(it.error)
+            if (it.error != null && it.error !== shownError) {
+                shownError = it.error
+                showError(it.error)
+            }
         }
 
         collectWhenStarted(viewModel.effect) {
