@@ -73,7 +73,7 @@ class CheckTradeLicenseViewModel (
             //execute the preValidate API here
             val performValidation = companyRepo.preValidateAddCompany(licenseSourceId, licenseNumber)
             if(performValidation is Result.Error){
-                _uiStateFlow.update { before-> before.copy(isGettingCompanyInfo = false, companyInfo = null, error = performValidation ) }
+                _uiStateFlow.update { before-> before.copy(isValidating = false, companyInfo = null, error = performValidation ) }
             }else if(performValidation == Result.Loading){
                 _uiStateFlow.update { before-> before.copy(isValidating = true, error = null ) }
             }else if(performValidation is Result.Success<*>){
