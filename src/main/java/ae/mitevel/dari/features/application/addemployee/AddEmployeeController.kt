@@ -1212,14 +1212,14 @@ class AddEmployeeController(
 
             AddEmployeeConstants.Step.SELECT_PERMISSIONS -> {
 
-                val panelPermissionsSectionField = allPermissions.map {
+                val panelPermissionsSectionField = listOf(
                     ApplicationFieldGroup(
                         "PANEL_SELECT_PERMISSION",
                         resourcesLoader.getStringOrDefault(2132020804),
                         null,
                         false
                     )
-                }
+                )
 
                 val permissionFields = mutableListOf<ApplicationField>()
 
@@ -1591,10 +1591,13 @@ class AddEmployeeController(
                 repo.saveEmployee(details)
             }
             AddEmployeeConstants.Step.COMPANY_DETAILS -> {
-                // The company step runs through the same copy as the employee step, so a property
-                // whose key is missing from this step's input is still overwritten by whatever
-                // getSingle returns for it.
-                val details = copyFromFields(this.employee ?: AddEmployeeDetails(), fieldsInput)
+                // The company step copies only the email, phone and role that it shows; the other
+                // employee properties keep their values.
+                val details = (this.employee ?: AddEmployeeDetails()).copy(
+                    email = getSingle("EMAIL", fieldsInput),
+                    phoneNumber = getSingle("PHONE_NUMBER", fieldsInput),
+                    userRole = getSingle("USER_ROLE", fieldsInput)
+                )
                 this.employee = details
                 selectedUserRole = details.userRole
                 repo.saveEmployee(details)
