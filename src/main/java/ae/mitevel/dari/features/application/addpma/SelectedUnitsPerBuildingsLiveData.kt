@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 // Loads the added units of every building in parallel and posts them as one merged list
@@ -22,8 +23,8 @@ internal class SelectedUnitsPerBuildingsLiveData(
     private val scope = CoroutineScope(job)
     private var fetchingData = false
     fun getUnits(){
-        // Every observe call triggers this. The flag is never reset, so each instance fetches at
-        // most once.
+        // Every observe call and every activation triggers this. The flag is reset only when a
+        // load is cut off, so a finished fetch is not repeated.
         if (fetchingData) return
         fetchingData = true
         postValue(Result.Loading)
@@ -60,17 +61,23 @@ internal class SelectedUnitsPerBuildingsLiveData(
         getUnits()
     }
 
+    override fun onActive() {
+        super.onActive()
+        getUnits()
+    }
+
     /**
-     * Cancelling stops loads still running. This job is never replaced, so this scope can start no
-     * new work.
+     * Cancelling stops loads still running. Only the children are cancelled, so a load cut off
+     * here starts again on the next activation.
      */
     override fun onInactive() {
-        job.cancel()
+        if (job.children.any()) fetchingData = false
+        job.cancelChildren()
         super.onInactive()
     }
 
     override fun removeObserver(observer: Observer<in Result<List<PropertyEntity>>>) {
         super.removeObserver(observer)
-        job.cancel()
+        job.cancelChildren()
     }
 }
