@@ -304,7 +304,7 @@ public class FragmentPropertyListSelectionBindingImpl extends FragmentPropertyLi
             // read ViewModelSelectedCount.getValue() > 0
             viewModelSelectedCountPositive = (viewModelSelectedCountGetValueInt0) > (0);
             // read BtnNext.getResources().getString(R.string.btnNext, ViewModelSelectedCount.getValue())
-            btnNextResourcesGetStringBtnNextViewAndroidStringBtnNextSelectedUnitsViewModelSelectedCountInt0 = BtnNext.getResources().getString(R.string.btnNext, viewModelSelectedCountString);
+            btnNextResourcesGetStringBtnNextViewAndroidStringBtnNextSelectedUnitsViewModelSelectedCountInt0 = BtnNext.getResources().getString(R.string.btnNext, viewModelSelectedCountGetValueInt0);
         }
         // isUnitSelectionMode is read only when not view-only (bit 0x8000); in view-only mode it
         // is ignored.
