@@ -59,7 +59,7 @@ class PMATypeSelectionFragmentArgs(
         if (applicationId != other.applicationId) return false
         if (contractId != other.contractId) return false
         if (applicationType != other.applicationType) return false
-        if (subPMAsValidations != other.subPMAsValidations) return false
+        if (!subPMAsValidations.contentEquals(other.subPMAsValidations)) return false
         if (isShowSuccessOnly != other.isShowSuccessOnly) return false
 
         return true
