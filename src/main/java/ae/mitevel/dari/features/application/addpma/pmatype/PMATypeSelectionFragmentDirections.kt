@@ -149,7 +149,7 @@ public class PMATypeSelectionFragmentDirections {
             if (this === other) return true
             if (other !is ToSubPmaValidationErrors) return false
 
-            if (validations != other.validations) return false
+            if (!validations.contentEquals(other.validations)) return false
 
             return true
         }
