@@ -46,8 +46,8 @@ class AddPropertyRequest(
             val year = getValue(FilterConstants.Key.CERTIFICATE_YEAR, model.filters) as? String
             val number = getValue(FilterConstants.Key.CERTIFICATE_NUMBER, model.filters) as? String
             // Year and number are joined with a slash, so "12" and "345" give "12/345"; without a
-            // year no certificate number is sent.
-            val certificateNumber = if (year != null) "$year/$number" else null
+            // year or a number no certificate number is sent.
+            val certificateNumber = if (year != null && number != null) "$year/$number" else null
             model.pmaRepo.addProperty(property, type, certificateNumber)
         }
 
