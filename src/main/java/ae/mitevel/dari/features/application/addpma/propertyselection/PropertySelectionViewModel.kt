@@ -241,13 +241,14 @@ class PropertySelectionViewModel(
         // Preselection is applied once, on the first lookup emission, and then cleared so later
         // emissions do not apply it again. This observer also runs the first search in that case
         // (see the end of init).
-        if (preSelected.isNotEmpty()) {
+        val hadPreSelection = preSelected.isNotEmpty()
+        if (hadPreSelection) {
             filters.preSelect(preSelected)
             refreshResults()
             preSelected = listOf()
         }
         _state.value =
-            if (preSelected.isEmpty()) {
+            if (!hadPreSelection) {
                 FiltersEffect.FiltersLoaded
             } else {
                 filterAppliedEvent()
@@ -483,7 +484,7 @@ class PropertySelectionViewModel(
                 applicationID = applicationId,
                 applicationType = applicationType,
                 currentStepKey = applicationCurrentStepKey,
-                filters = detailsFilters + (pmaConstFilters + filters),
+                filters = detailsFilters + pmaConstFilters,
                 propertySystemType = selectedPropertySystemType
             )
             // In this mode the screen only forwards to building details, so the location filters
@@ -538,7 +539,7 @@ class PropertySelectionViewModel(
      * false.
      */
     private fun isUnitTypeSelected(fs: List<FilterItem>): Boolean {
-        if (getValue(FilterConstants.Key.PROPERTY_TYPE, filters) == PropertyType.UNIT) {
+        if (getValue(FilterConstants.Key.PROPERTY_TYPE, fs) == PropertyType.UNIT) {
             return true
         }
         val certificateType = getValue(FilterConstants.Key.CERTIFICATE_TYPE, fs) ?: return false
@@ -567,7 +568,8 @@ class PropertySelectionViewModel(
 
     /**
      * Every submitted property is stamped with the certificate type and number taken from the
-     * current filters. The number is rebuilt as "year/number" and is null when no year is set.
+     * current filters. The number is rebuilt as "year/number" and is null when no year or number
+     * is set.
      */
     fun submitAndDismiss(properties: List<PropertyEntity> = selectedProperties) {
         val certificateType = getValue(FilterConstants.Key.CERTIFICATE_TYPE, filters) as? Long
@@ -576,7 +578,7 @@ class PropertySelectionViewModel(
         prevSavedStateHandle?.set("selected_properties", properties.map {
             it.copy(
                 certificateType = certificateType,
-                certificateNumber = if (certificateYear != null) "$certificateYear/$certificateNumber" else null
+                certificateNumber = if (certificateYear != null && certificateNumber != null) "$certificateYear/$certificateNumber" else null
             )
         })
         _event.value = PropertySelectionEvent.Dismiss
