@@ -34,11 +34,11 @@ public data class PropertySelectionBuildingDetailsFragmentArgs(
     if (other !is PropertySelectionBuildingDetailsFragmentArgs) return false
     if (propertyID != other.propertyID) return false
     if (buildingRegistrationNumber != other.buildingRegistrationNumber) return false
-    if (selectedProperties != other.selectedProperties) return false
+    if (!selectedProperties.contentEquals(other.selectedProperties)) return false
     if (applicationType != other.applicationType) return false
     if (applicationCurrentStepKey != other.applicationCurrentStepKey) return false
     if (propertySystemType != other.propertySystemType) return false
-    if (filters != other.filters) return false
+    if (!filters.contentEquals(other.filters)) return false
     if (selectedBuilding != other.selectedBuilding) return false
     if (applicationId != other.applicationId) return false
     if (isViewOnly != other.isViewOnly) return false
