@@ -548,7 +548,7 @@ class AddPOAController(
                 // on day 10 is cleared. A null start leaves no minimum, and any existing end date
                 // is then dropped.
                 endDateField?.selectedDate = when {
-                    endDate == null -> null
+                    endDate == null || startDate == null -> null
                     endDate == endDateMinDate -> endDate
                     endDate.after(startDate) && endDate.after(endDateMinDate) -> endDate
                     else -> null
