@@ -323,15 +323,17 @@ class LeaseClosureViewModel constructor(
                             val updateExistUploadedDocs = result.data.filter {
                                 uploadedDocsKeys.contains(it.key)
                             }
-                            // For keys that already have uploads, only the new sub keys are
-                            // appended to the existing field. That field's docNames list is left
-                            // unchanged.
+                            // For keys that already have uploads, the new sub keys and doc names
+                            // are appended to the existing field.
                             updateExistUploadedDocs.forEach {
                                 val toBeUpdated = uploadedDocs.first { uploadedDocField ->
                                     uploadedDocField.key == it.key
                                 }
                                 toBeUpdated.subKey = toBeUpdated.subKey.toMutableList().apply {
                                     addAll(it.subKey)
+                                }
+                                toBeUpdated.docNames = toBeUpdated.docNames.toMutableList().apply {
+                                    addAll(it.docNames)
                                 }
                             }
                             // Keys uploaded for the first time are put ahead of the existing
@@ -374,7 +376,7 @@ class LeaseClosureViewModel constructor(
                             _state.postValue(
                                 LeaseClosureViewState.Failure(
                                     result.errorCode,
-                                    result.errorMessage ?: result.errorCause.toString()
+                                    result.errorMessage ?: result.errorCause?.message.orEmpty()
                                 )
                             )
                         }
