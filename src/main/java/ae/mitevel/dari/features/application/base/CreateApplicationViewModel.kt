@@ -384,7 +384,7 @@ class CreateApplicationViewModel(
             if (event.revalidate) {
                 validateAllFields()
             }
-        } else if (event is CreateApplicationEvent.UpdateValidationMap) {
+        } else if (event is CreateApplicationEvent.UpdateValidationMap && !event.forceRevalidate) {
             fieldValidationMap[event.fieldKey] = event.value
         } else if (event is CreateApplicationEvent.UpdateValidationMap) {
             fieldValidationMap[event.fieldKey] = event.value
@@ -569,6 +569,8 @@ class CreateApplicationViewModel(
 
                         multipleFieldsInputMap[field.key] = mutableDataList
                     }
+                    notifyFieldValueChanged(field)
+                    validateAllFields()
                 } else {
                     addToMultipleField(
                         field,
@@ -1305,6 +1307,7 @@ class CreateApplicationViewModel(
 
     fun validateBuyersBuying(field: BuyersBuyingPercentageField): Boolean {
         val buyers = multipleFieldsInputMap[field.key]
+            ?.filter { it.second }
             ?.mapNotNull { (it.first as? BuyerData)?.buyer }
             ?: emptyList()
         // The sum is compared exactly, with no tolerance. Example: buyers at 50.0 and 50.0 pass,
