@@ -19,11 +19,11 @@ internal suspend fun CreateApplicationViewModel.handleDocumentSelected(
 		_event.value = CreateApplicationEvent.DocumentAdded(fieldToAddTo, displayName)
 		val path = uri.toFile(application)?.path
 		// A mandatory document needs a readable file
-		if (fieldToAddTo.isMandatory && (path == null || path.isBlank())) {
+		if (path == null || (fieldToAddTo.isMandatory && path.isBlank())) {
 			return
 		}
 
-		addToMultipleField(fieldToAddTo, listOf(path!!))
+		addToMultipleField(fieldToAddTo, listOf(path))
 		// Fields reload only when no field load is already running.
 		if (_state.value != CreateApplicationViewState.LoadingFields)
 			loadStepFields()
