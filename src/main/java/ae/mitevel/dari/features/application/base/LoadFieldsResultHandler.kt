@@ -35,7 +35,7 @@ internal class LoadFieldsResultHandler(
                         result,
                         null,
                     ).switchMapOnSuccess(
-                        LoadInitDataAndStepsRequest(viewModel)
+                        LoadInitDataAndStepsRequest(viewModel, null)
                     ),
                     CreateApplicationViewModelObserver(callback)
                 )
