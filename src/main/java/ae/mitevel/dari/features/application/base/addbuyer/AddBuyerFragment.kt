@@ -217,15 +217,16 @@ class AddBuyerFragment : BaseFragment<FragmentAddBuyerBinding, AddBuyerViewModel
                                         removeAt(docIndex)
                                     }
                                 }
-                            // Can be negative when the index fell past docNames. The takeIf below
-                            // then skips the change.
+                            // Maps the displayed local index to the entry still flagged true at that
+                            // position. It is -1 when there is none, and the takeIf below then skips
+                            // the change.
                             val selectedDocToChangeIndex =
-                                docIndex - uploadedDocumentSize
+                                selectedDocs[field.key]?.withIndex()?.filter { it.value.first }
+                                    ?.getOrNull(docIndex - uploadedDocumentSize)?.index ?: -1
                             val selectedDocsProperly =
                                 selectedDocs[field.key]?.takeIf { selectedDocToChangeIndex in 0..it.lastIndex }
 
-                            // The entry is flagged false instead of removed, so later indexes
-                            // still match the displayed order.
+                            // The entry is flagged false instead of removed.
                             selectedDocsProperly?.also {
                                 it[selectedDocToChangeIndex] =
                                     false to it[selectedDocToChangeIndex].second
@@ -234,11 +235,10 @@ class AddBuyerFragment : BaseFragment<FragmentAddBuyerBinding, AddBuyerViewModel
 
 
 
-                        // Counts as valid when at least 2 documents were uploaded before this
-                        // delete, so at least 1 remains. With exactly 1 uploaded, validity depends
-                        // on a local pick still flagged true.
+                        // Counts as valid when at least 1 uploaded document remains after this
+                        // delete. Otherwise, validity depends on a local pick still flagged true.
                         viewModel.validationMap[field.key] =
-                            if (uploadedDocumentSize - 1 > 0)
+                            if (uploadedDocumentSize - (if (docIndex in 0 until uploadedDocumentSize) 1 else 0) > 0)
                                 true
                             else
                                 selectedDocs[field.key]?.any { it.first } ?: false
