@@ -94,6 +94,7 @@ class AddOccupantViewModel(
 
                             _addOccupantViewState.value =
                                 AddOccupantViewState.OccupantDataChanged(input.currentIndex)
+                            verify()
 
                         } else if (it is Result.Error) {
                             _fetchOccupantDataState.value =
