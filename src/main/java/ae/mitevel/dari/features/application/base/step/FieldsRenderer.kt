@@ -12,10 +12,10 @@ internal class FieldsRenderer(private val receiver: CreateApplicationStepFragmen
     override fun invoke(pair: Pair<List<ApplicationField>, Map<String, ValidationResult?>>) {
         // Clears existing views first so a second render does not duplicate fields.
         receiver.viewBinding.fieldsLL.removeAllViews()
-        pair.second.toApplicationFieldsView(
+        pair.first.toApplicationFieldsView(
             context = receiver.requireContext(),
             shouldReplaceTag = (receiver.viewModel as CreateApplicationViewModel).isCheckoutStep(),
-            validationMap = pair.first,
+            validationMap = pair.second,
             onFieldValueChange = receiver.FieldHandler1(),
             onMandatoryUploadDocument = receiver.FieldHandler2(),
             onDownloadDocumentClicked = receiver.FieldHandler3(),
