@@ -36,10 +36,11 @@ class DocumentsAdapter : BaseListAdapter<DocumentsValidationIssues>(
     }
 
     override fun submitList(list: List<DocumentsValidationIssues>?) {
-        super.submitList(list)
         // A null list is kept as empty, because count and binding read this list and not the base
         // adapter's.
-        documentItems = list ?: emptyList()
+        super.submitList(list) {
+            documentItems = list ?: emptyList()
+        }
     }
 
     override fun getItemCount(): Int = documentItems.size
