@@ -176,6 +176,7 @@ class FragmentBrokerRegistration : BaseFragment<FragmentBrokerRegisterationBindi
                         descTV.text = getString(R.string.something_went_wrong_please_try_again_later)
                     }
                     successImg.setImageResource(R.drawable.ic_error_screen)
+                    descTV.setVisible(true)
                     titleTV.text = getString(R.string.broker_license_unavailable)
                     titleTV.setTextColor(resources.getColor(R.color.colorRedProperty))
                     // In the error layout the download button becomes a retry button, and its icon
