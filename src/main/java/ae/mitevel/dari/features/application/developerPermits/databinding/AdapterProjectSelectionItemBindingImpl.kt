@@ -119,13 +119,13 @@ class AdapterProjectSelectionItemBindingImpl private constructor(
                 category = null
                 isMortgage = null
             }
-            val project = item!!
-            val propertyTypeStringRes = project.propertyType.getProjectPropertyTypeStringRes()
-            val placeholderRes = project.propertyType.getProjectPropertyTypePlaceholderImgRes()
-            val statusStringRes = project.elmsStatus.getProjectStatusStringRes()
+            val project = item
+            val propertyTypeStringRes = project?.propertyType?.getProjectPropertyTypeStringRes()
+            val placeholderRes = project?.propertyType?.getProjectPropertyTypePlaceholderImgRes()
+            val statusStringRes = project?.elmsStatus?.getProjectStatusStringRes()
             // SECONDARY maps to one string resource and any other non-null category to another. A
             // null category gives no resource.
-            val categoryStringRes: Int? = when (project.category) {
+            val categoryStringRes: Int? = when (project?.category) {
                 null -> null
                 ProjectCategory.SECONDARY -> 2132017787
                 else -> 2132017690
@@ -136,9 +136,9 @@ class AdapterProjectSelectionItemBindingImpl private constructor(
             hasCategory = category != null
             // A null isMortgage unboxes to false, which hides the mortgaged label.
             isMortgaged = ViewDataBinding.safeUnbox(isMortgage)
-            typeText = root.context.getString(propertyTypeStringRes)
-            placeholder = root.context.getDrawable(placeholderRes)
-            statusText = root.context.getString(statusStringRes)
+            typeText = propertyTypeStringRes?.let { root.context.getString(it) }
+            placeholder = placeholderRes?.let { root.context.getDrawable(it) }
+            statusText = statusStringRes?.let { root.context.getString(it) }
             val categoryRes = ViewDataBinding.safeUnbox(categoryStringRes)
             if ((dirtyFlags and 3L) != 0L) {
                 // Each field sets one bit of a pair: 0x200/0x100 property type, 0x800/0x400
@@ -155,7 +155,7 @@ class AdapterProjectSelectionItemBindingImpl private constructor(
             if ((dirtyFlags and 3L) != 0L) {
                 dirtyFlags = if (hasCategory) dirtyFlags or 0x80L else dirtyFlags or 0x40L
             }
-            categoryText = root.context.getString(categoryRes)
+            categoryText = if (categoryStringRes != null) root.context.getString(categoryRes) else null
         } else {
             statusText = null
             placeholder = null
