@@ -201,14 +201,14 @@ public final class FragmentPermitSuccessBindingImpl extends FragmentPermitSucces
             j |= 2L;
             this.mDirtyFlags = j;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(45);
         requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        // 44 is the binding id of viewModel (the id setViewModel notifies)
-        if (44 == variableId) {
+        // 45 is the binding id of viewModel (the id setViewModel notifies)
+        if (45 == variableId) {
             setViewModel((PermitSuccessViewModel) variable);
         } else {
             return false;
