@@ -350,14 +350,14 @@ class PermitsController(
                                 val exibtionLaunchDate =
                                     getSingle<Date>("FIELD_EXHIBTION_LAUNCH_DATE", fieldsGrouped)
                                         ?: offPlanPermitsDetailsContainer?.exibitionDetail?.exhibitionLaunchDate
-                                // This is typed Any? because it holds either the String from
+                                // This is typed Any? because it holds either the id parsed from
                                 // fieldsGrouped or the id stored on the application, whichever one
                                 // is present.
                                 val exhibtionId: Any? =
-                                    getSingle<String>("FIELD_EXHIBTION_NAME", fieldsGrouped)
+                                    getSingle<String>("FIELD_EXHIBTION_NAME", fieldsGrouped)?.toLong()
                                         ?: offPlanPermitsDetailsContainer?.exibitionDetail?.exhibtionId
                                 val countryId: Any? =
-                                    getSingle<String>("FIELD_COUNTRY", fieldsGrouped)
+                                    getSingle<String>("FIELD_COUNTRY", fieldsGrouped)?.toLong()
                                         ?: offPlanPermitsDetailsContainer?.exibitionDetail?.countryID
                                 val selectedCountry: Country? =
                                     countriesLookUps.firstOrNull { country ->
@@ -404,7 +404,7 @@ class PermitsController(
                                     getSingle<Date>("FIELD_EXHIBTION_LAUNCH_DATE", fieldsGrouped)
                                         ?: offPlanPermitsDetailsContainer?.exibitionDetail?.eventLaunchDate
                                 val exhibtionId: Any? =
-                                    getSingle<String>("FIELD_EXHIBTION_NAME", fieldsGrouped)
+                                    getSingle<String>("FIELD_EXHIBTION_NAME", fieldsGrouped)?.toLong()
                                         ?: offPlanPermitsDetailsContainer?.exibitionDetail?.exhibtionId
                                 val selectedLocalExhibtion: Exhibtion? =
                                     localExhibtionsLookUps.firstOrNull { exhibtion ->
