@@ -228,9 +228,13 @@ class DRCController constructor(
             it.liveData("deleted_properties") { deletedIds ->
                 deletedIds as List<Long>
                 // Properties are removed by id, and ids that match no selected property are
-                // ignored. The validity flag then follows whether any selected property is left.
+                // ignored. The validity flag then follows whether any selected or manually added
+                // property is left.
                 selectedProperties.removeAll { property -> deletedIds.contains(property.id) }
-                validationMap?.put("FIELD_SELECT_ADD_PROPERTY", selectedProperties.isNotEmpty())
+                validationMap?.put(
+                    "FIELD_SELECT_ADD_PROPERTY",
+                    selectedProperties.isNotEmpty() || manuallyAddedProperties.isNotEmpty()
+                )
             }
         }
 
@@ -620,11 +624,12 @@ class DRCController constructor(
                 )
             )
             if (isPlaintiff) {
-                // Only plaintiffs get a representative block. A representative matches when either
-                // its owner user id or its owner company id equals the party's userId. Because
-                // representatives is insertion-ordered, the earliest added match wins.
+                // Only plaintiffs get a representative block. A representative matches when its
+                // non-null owner user id equals the party's userId or its non-null owner company id
+                // equals the party's companyId. Because representatives is insertion-ordered, the
+                // earliest added match wins.
                 val representativeDetails = representatives.firstOrNull {
-                    it.ownerUserId == party.userId || it.ownerCompanyId == party.userId
+                    (it.ownerUserId != null && it.ownerUserId == party.userId) || (it.ownerCompanyId != null && it.ownerCompanyId == party.companyId)
                 }
                 // An entry without a representative adds no block, so the party is followed
                 // directly by the divider or nothing.
@@ -875,7 +880,7 @@ class DRCController constructor(
 
         map3["DISPUTE_DETAILS_PANEL_KEY"] = mutableListOf(
             TextField("", resourcesLoader.getStringOrDefault(R.string.dispute_type), typeName, "DISPUTE_DETAILS_PANEL_KEY"),
-            TextField("", resourcesLoader.getStringOrDefault(R.string.dispute_type), sectorName, "DISPUTE_DETAILS_PANEL_KEY"),
+            TextField("", resourcesLoader.getStringOrDefault(R.string.dispute_sector), sectorName, "DISPUTE_DETAILS_PANEL_KEY"),
             TextField("", resourcesLoader.getStringOrDefault(R.string.dispute_category), categoryName, "DISPUTE_DETAILS_PANEL_KEY"),
             TextField("", resourcesLoader.getStringOrDefault(R.string.dispute_subject), subjectName, "DISPUTE_DETAILS_PANEL_KEY"),
             TextField(
@@ -966,9 +971,8 @@ class DRCController constructor(
                 val representativeNameTitleField = getRepresentativeNameTitleField(
                     arRepresentatives, details.representative, "PANEL_REPRESENTATIVE_DOCUMENTS", index + 1
                 )
-                // Only the entry whose index equals representatives.size - 1 skips the divider,
-                // and that size counts representatives of every side.
-                if (index == representatives.size - 1) {
+                // Only the last plaintiff-side representative skips the divider.
+                if (index == plaintiffRepresentatives.size - 1) {
                     uploadedDocs + listOf(representativeNameTitleField)
                 } else {
                     getDocDividerFields("PANEL_REPRESENTATIVE_DOCUMENTS") +
@@ -1043,9 +1047,11 @@ class DRCController constructor(
                     // properties.
                     selectedProperties.addAll(properties)
 
-                    // An empty submission marks the field invalid; any non-empty list marks it
-                    // valid.
-                    validationMap?.put(FIELD_SELECT_ADD_PROPERTY, properties.isNotEmpty())
+                    // The field is valid while any submitted or manually added property remains.
+                    validationMap?.put(
+                        FIELD_SELECT_ADD_PROPERTY,
+                        properties.isNotEmpty() || manuallyAddedProperties.isNotEmpty()
+                    )
 
                     // Update the selected properties to the field.
                     val selectedOwners =
@@ -2382,9 +2388,10 @@ class DRCController constructor(
 
                 return flowOF {
                     val allDefendents = (selectedDefendants + manuallyAddedDefendants).toList()
-                    // The result of this call is not checked; the application details are fetched
-                    // either way.
-                    drcRepo.submitDisputeDefendants(allDefendents)
+                    // A failed submission is returned as is; otherwise the application details
+                    // are fetched.
+                    val submitResult = drcRepo.submitDisputeDefendants(allDefendents)
+                    if (submitResult is Result.Error) return@flowOF submitResult
 
                     val applicationId = drcRepo.applicationId
 
@@ -2409,7 +2416,7 @@ class DRCController constructor(
                         }
                     }
 
-                    // The caller sees the details result, not the defendant submission result.
+                    // After a successful submission the caller sees the details result.
                     applicationDetailResult
                 }.asLiveData()
             }
