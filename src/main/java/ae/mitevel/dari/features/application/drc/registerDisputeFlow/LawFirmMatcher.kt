@@ -8,7 +8,7 @@ import ae.mitevel.dari.core.local.entity.drc.LawFirmDetails
  */
 private class LawFirmMatcher(private val representative: LawFirmDetails) : (LawFirmDetails) -> Boolean {
     override fun invoke(details: LawFirmDetails): Boolean =
-        details.representative?.userId == representative.userId
+        details.representative?.userId == representative.representative?.userId
                 && (details.ownerUserId == representative.ownerUserId
                 || details.ownerCompanyId == representative.ownerCompanyId)
 }
