@@ -153,7 +153,7 @@ class AddDRCPartyFragment : BaseFragment<FragmentAddDrcPartyBinding, AddDRCParty
             toolbar.onBackBtnClick = View.OnClickListener {
                 this@AddDRCPartyFragment.viewModel.performAction(AddPartyIntent.DoBack)
             }
-            requireActivity().onBackPressedDispatcher.addCallback {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 this@AddDRCPartyFragment.viewModel.performAction(AddPartyIntent.DoBack)
             }
             btnSubmit.onClickListener = {
@@ -163,7 +163,10 @@ class AddDRCPartyFragment : BaseFragment<FragmentAddDrcPartyBinding, AddDRCParty
                 this@AddDRCPartyFragment.viewModel.performAction(AddPartyIntent.FetchPartyInfo)
             }
             // Each keystroke is copied into the ViewModel fields that Fetch and Submit read.
-            inputEid.onTextChange = { this@AddDRCPartyFragment.viewModel.eID = it }
+            inputEid.onTextChange = {
+                inputEid.setError(null)
+                this@AddDRCPartyFragment.viewModel.eID = it
+            }
             inputLicenceNumber.onTextChange = { this@AddDRCPartyFragment.viewModel.licenseNumber = it }
             inputNonUAEIdNumber.onTextChange = { this@AddDRCPartyFragment.viewModel.nonUAEIdNumber = it }
         }
