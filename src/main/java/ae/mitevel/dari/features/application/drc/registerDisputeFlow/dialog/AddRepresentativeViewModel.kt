@@ -146,6 +146,11 @@ class AddRepresentativeViewModel(
                 val response = drcRepo.fetchLawFirmData(
                     lawyerEID = action.lawFirm.lawyerEID.unMask("###-####-#######-#"),
                 )
+                // The EID may have been edited while the lookup ran; a result for an older EID is dropped.
+                if (lawFirmDetails.lawyerEID != action.lawFirm.lawyerEID) {
+                    _state.emit(_state.value.copy(isFetchingData = false))
+                    return@onEach
+                }
                 when (response) {
                     is Result.Success -> _state.emit(
                         _state.value.copy(
