@@ -23,8 +23,8 @@ class PmaSelectedBuildingsNavigationDirections private constructor() {
             if (this === other) return true
             if (other !is OpenPmaSelectedBuildingsDetails) return false
             
-            // The selectedProperties array is compared by reference
-            if (selectedProperties != other.selectedProperties) return false
+            // The selectedProperties array is compared by content
+            if (!selectedProperties.contentEquals(other.selectedProperties)) return false
             
             return true
         }
