@@ -18,8 +18,8 @@ data class AllSelectedPropertiesFragmentArgs(
         other as AllSelectedPropertiesFragmentArgs
 
         if (applicationId != other.applicationId) return false
-        // Arrays are compared by reference, as in a generated data class equals
-        if (selectedProperties != other.selectedProperties) return false
+        // Arrays are compared by content, like hashCode
+        if (!selectedProperties.contentEquals(other.selectedProperties)) return false
         if (canRemove != other.canRemove) return false
         if (applicationNumber != other.applicationNumber) return false
 
@@ -28,8 +28,6 @@ data class AllSelectedPropertiesFragmentArgs(
 
     override fun hashCode(): Int {
         var _hashCode = applicationId.hashCode()
-        // Content hash stays consistent with the reference equality above, because the same array
-        // always has the same contents.
         _hashCode = 31 * _hashCode + selectedProperties.contentHashCode()
         _hashCode = 31 * _hashCode + (if (canRemove) 1 else 0)
         // A null applicationNumber hashes to 0.
