@@ -160,10 +160,9 @@ data class BuildingUnitSelectionFragmentArgs(
         if (building != other.building) return false
         if (buildingRegistrationNumber != other.buildingRegistrationNumber) return false
         if (propertySystemType != other.propertySystemType) return false
-        // Arrays are compared by reference
-        if (selectedProperties != other.selectedProperties) return false
-        // Like selectedProperties, filters is compared by array identity, not contents.
-        if (filters != other.filters) return false
+        // Arrays are compared by content, like hashCode
+        if (!selectedProperties.contentEquals(other.selectedProperties)) return false
+        if (!filters.contentEquals(other.filters)) return false
         if (openMode != other.openMode) return false
         if (buildingId != other.buildingId) return false
         if (serviceType != other.serviceType) return false
@@ -175,8 +174,7 @@ data class BuildingUnitSelectionFragmentArgs(
     @Suppress("CyclomaticComplexMethod")
     override fun hashCode(): Int {
         // A null building contributes 0. Each later field is folded in with multiplier 31. The
-        // arrays use content hashes, so equal contents hash alike even when equals treats the two
-        // instances as different.
+        // arrays use content hashes, as equals compares their contents.
         var result = building?.hashCode() ?: 0
         result = 31 * result + buildingRegistrationNumber.hashCode()
         result = 31 * result + propertySystemType.hashCode()
