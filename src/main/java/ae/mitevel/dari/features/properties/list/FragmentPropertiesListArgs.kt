@@ -116,17 +116,17 @@ data class FragmentPropertiesListArgs(
         }
     }
 
-    // Array properties are compared by reference, as in a generated data class equals.
+    // Array properties are compared by content, like hashCode.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FragmentPropertiesListArgs) return false
         if (openMode != other.openMode) return false
         if (systemType != other.systemType) return false
         if (serviceType != other.serviceType) return false
-        if (selectedProperties != other.selectedProperties) return false
+        if (!selectedProperties.contentEquals(other.selectedProperties)) return false
         if (propertyId != other.propertyId) return false
         if (buildingRegistrationNumber != other.buildingRegistrationNumber) return false
-        if (preSelectedFilters != other.preSelectedFilters) return false
+        if (!preSelectedFilters.contentEquals(other.preSelectedFilters)) return false
         if (applicationId != other.applicationId) return false
         return true
     }
