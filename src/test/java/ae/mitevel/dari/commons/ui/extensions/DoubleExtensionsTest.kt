@@ -36,5 +36,7 @@ class DoubleExtensionsTest {
         assertEquals("zero", 0.0.convertToWords(false))
         assertEquals("ألفان وخمسمائة", 2500.convertToWords(true))
         assertEquals("ثلاثة آلاف وواحد", 3001.convertToWords(true))
+        // The thousands noun follows the last two digits of the chunk: 105 thousand takes the plural.
+        assertEquals("مائة وخمسة آلاف", 105_000.convertToWords(true))
     }
 }
