@@ -127,7 +127,7 @@ data class LeaseSuccessFragmentArgs(
         if (description != other.description) return false
         if (cta != other.cta) return false
         if (hint != other.hint) return false
-        return if (summaryFields != other.summaryFields) false else applicationType == other.applicationType
+        return if (!summaryFields.contentEquals(other.summaryFields)) false else applicationType == other.applicationType
     }
 
     /**
