@@ -60,7 +60,7 @@ fun BaseFragment<*, *>.openShoryReferralLinkView(
 ) {
     // For Arabic the /en/ path segment becomes /ar/, and lang is set to match.
     openWebBrowser("https://www.shory.com/en/home-contents-insurance/quote?referrer=dari&utm_source=dari&utm_medium=banner&utm_campaign=dariXshory".let {
-        "${if (isEnglish) it else it.replace("/en/", "/ar/")}?lang=${if (isEnglish) "en" else "ar"}&mobile=true"
+        "${if (isEnglish) it else it.replace("/en/", "/ar/")}&lang=${if (isEnglish) "en" else "ar"}&mobile=true"
     })
 }
 
