@@ -198,7 +198,7 @@ public final class AuthDao_Impl implements AuthDao {
       @Override
       @Nullable
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final String _result;
           // Returns null both when no row matches and when the matched column is NULL. Callers
@@ -232,7 +232,7 @@ public final class AuthDao_Impl implements AuthDao {
       @Override
       @NonNull
       public List<AuthToken> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Columns are located by name instead of by position, so the order of "SELECT *" does
           // not matter. A missing column throws.
@@ -369,7 +369,7 @@ public final class AuthDao_Impl implements AuthDao {
       @Override
       @NonNull
       public List<AuthToken> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "access_token");
           final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refresh_token");
