@@ -32,6 +32,14 @@ class WebPageViewModelTest {
     }
 
     @Test
+    fun addsTheAppLanguageToAnExistingQuery() {
+        assertEquals(
+            "https://help.app.example/en/faq?topic=fees&lang=en&mobile=true",
+            pageUrl("https://help.app.example/en/faq?topic=fees", appendLanguage = true)
+        )
+    }
+
+    @Test
     @Config(qualifiers = "ar")
     fun opensTheArabicPageInArabic() {
         assertEquals(
