@@ -83,7 +83,7 @@ class AllSelectedPropertiesFragment : BaseFragment<FragmentLeaseAllPropertiesBin
 
         // Collection pauses below STARTED, so pops and dialogs never run while the fragment is
         // stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.effect.collectLatest { effect ->
                 if (effect is AllSelectedPropertiesEffect.Dismiss) {
                     popBackStack()
@@ -100,7 +100,7 @@ class AllSelectedPropertiesFragment : BaseFragment<FragmentLeaseAllPropertiesBin
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.selectedPropertiesStateFlow.collectLatest { result ->
                 when (result) {
                     is Result.Error -> {
