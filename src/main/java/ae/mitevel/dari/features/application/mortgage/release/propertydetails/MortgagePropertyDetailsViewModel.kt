@@ -132,7 +132,7 @@ class MortgagePropertyDetailsViewModel(
         // The district name is used when projectName is null.
         val propertyTitle = uiProperty.projectName ?: uiProperty.districtName
         val propertySubtitle = when (uiProperty.propertyType) {
-            PropertyType.LAND -> "${resourcesLoader.getString(R.string.plot_number)} ${uiProperty.plotNumber}"
+            PropertyType.LAND -> uiProperty.plotNumber?.let { "${resourcesLoader.getString(R.string.plot_number)} $it" }.orEmpty()
             PropertyType.UNIT -> {
                 // Only the parts that are present are joined, with ", " as the separator. For
                 // example, unit 5 and plot 12 with no building give "<unit label> 5, <plot label>
