@@ -82,13 +82,13 @@ class RowHomeProjectBindingImpl private constructor(component: DataBindingCompon
     // Bit 0x1 comes from setItem and bit 0x2 from invalidateAll, and either one rebinds every
     // view. Bits 0x4/0x8 and 0x10/0x20 are local markers for the locale and for whether a project
     // number is present.
-    if (previousDirtyFlags and 0x3L != 0L) {
+    if (previousDirtyFlags and 0x3L != 0L && item != null) {
       if (root.context.isAr == true) {
         previousDirtyFlags = previousDirtyFlags or 0x8L
       } else {
         previousDirtyFlags = previousDirtyFlags or 0x4L
       }
-      // Requires a non-null Project from setItem before any pending bind runs, or this throws.
+      // The item is non-null inside this block.
       val project = item!!
       val usageType = project.usageType
       // Falls back to a fixed string resource when the project has no usage type.
