@@ -161,18 +161,18 @@ class AddPrimaryContactFragment : BaseFragment<FragmentAddContactBinding, AddPri
                 showHideLoadingFieldsLoader(shouldLoad = true)
             }
             FetchContactDataState.FetchingContactDataStateSuccess ->{
-                showHideLoadingFieldsLoader(shouldLoad = false)
+                showHideLoadingFieldsLoader(shouldLoad = viewModel.addContactViewState.value == AddContactViewState.Submitting)
 
             }
             FetchContactDataState.NotFetched -> {
-                showHideLoadingFieldsLoader(shouldLoad = false)
+                showHideLoadingFieldsLoader(shouldLoad = viewModel.addContactViewState.value == AddContactViewState.Submitting)
             }
             is FetchContactDataState.FetchingContactDataStateFailed -> {
                 // On failure the EID field is rebound to refresh it, and the loader is cleared so
                 // the user can retry.
                 showError(state.error)
                 viewBinding.eid.rebind()
-                showHideLoadingFieldsLoader(shouldLoad = false)
+                showHideLoadingFieldsLoader(shouldLoad = viewModel.addContactViewState.value == AddContactViewState.Submitting)
 
             }
         }
