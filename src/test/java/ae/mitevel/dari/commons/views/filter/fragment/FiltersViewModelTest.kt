@@ -3,9 +3,11 @@ package ae.mitevel.dari.commons.views.filter.fragment
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
 import ae.mitevel.dari.core.local.entity.filter.MultiSelectionFilterItem
 import ae.mitevel.dari.core.local.entity.filter.SingleSelectionFilterItem
+import ae.mitevel.dari.core.local.entity.filter.TextInputFilterItem
 
 import android.app.Application
 import android.os.Looper
+import java.time.Duration
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,5 +59,20 @@ class FiltersViewModelTest {
 
         assertNull(viewModel.valueOf("contractType"))
         assertNull(viewModel.valueOf("status"))
+    }
+
+    @Test
+    fun typingIntoTwoTextFiltersInQuickSuccessionKeepsBothValues() {
+        val viewModel = FiltersViewModel()
+        val owner = TextInputFilterItem(id = "owner", name = "Owner")
+        val plot = TextInputFilterItem(id = "plot", name = "Plot")
+        viewModel.updateFilters("Filters", listOf(owner, plot), clearAllVisible = true)
+
+        viewModel.send(FilterAction.UpdateTextFilterValue(owner, "Ali"))
+        viewModel.send(FilterAction.UpdateTextFilterValue(plot, "12"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        assertEquals("Ali", viewModel.valueOf("owner"))
+        assertEquals("12", viewModel.valueOf("plot"))
     }
 }
