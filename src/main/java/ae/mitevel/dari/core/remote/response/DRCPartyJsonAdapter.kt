@@ -20,11 +20,11 @@ class DRCPartyJsonAdapter(moshi: Moshi) : JsonAdapter<DRCParty>() {
      * failing.
      */
     private val nullableLongAdapter: JsonAdapter<Long?> =
-        moshi.adapter(Long::class.java, emptySet(), "applicationId")
+        moshi.adapter(Long::class.javaObjectType, emptySet(), "applicationId")
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "eid")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "manualAddedParty")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "manualAddedParty")
 
     /**
      * No field is required: absent or null keys leave that field null, and a DRCParty is always
