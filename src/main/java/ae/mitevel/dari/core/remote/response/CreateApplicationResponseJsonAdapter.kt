@@ -29,11 +29,11 @@ class CreateApplicationResponseJsonAdapter(moshi: Moshi) :
         emptySet(), "applicationNumber"
     )
     private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(
-        Long::class.java,
+        Long::class.javaObjectType,
         emptySet(), "propertyId"
     )
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-        Boolean::class.java,
+        Boolean::class.javaObjectType,
         emptySet(), "allottedFeePayable"
     )
 
