@@ -18,7 +18,7 @@ public class ValuationPaymentBreakdownJsonAdapter(moshi: Moshi) :
   /**
    * One adapter is shared by all nine fields.
    */
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       kotlin.collections.emptySet(), "totalAmount")
 
   override fun toString(): String = buildString(47) {
