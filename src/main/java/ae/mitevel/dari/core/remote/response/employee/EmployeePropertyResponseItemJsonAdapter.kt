@@ -36,7 +36,7 @@ class EmployeePropertyResponseItemJsonAdapter(
         String::class.java, emptySet(), "plotNumber"
     )
     private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(
-        Long::class.java, emptySet(), "muncipalityId"
+        Long::class.javaObjectType, emptySet(), "muncipalityId"
     )
     /**
      * If a key appears more than once, the last value wins. Optional fields that are absent stay
