@@ -21,7 +21,7 @@ class ModifyMortgageCalculateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Modi
         "startDate",
     )
     private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter<Double?>(
-        Double::class.java,
+        Double::class.javaObjectType,
         emptySet(),
         "mortgageAmount",
     )
@@ -31,12 +31,12 @@ class ModifyMortgageCalculateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Modi
         "endDate",
     )
     private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter<Long?>(
-        Long::class.java,
+        Long::class.javaObjectType,
         emptySet(),
         "mortgageTypeId",
     )
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(
-        Boolean::class.java,
+        Boolean::class.javaObjectType,
         emptySet(),
         "changeTerms",
     )
