@@ -19,7 +19,7 @@ public class PMAPartyJsonAdapter(
   /**
    * This adapter is shared by companyId and userId.
    */
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "companyId")
 
   /**
