@@ -218,7 +218,7 @@ class DeepLinks {
          * Uses the same "§" newline replacement as ShowAppendix, but the index goes in the path.
          * For example, index 2 gives "add_appendix/2?contentAr=...".
          */
-        data class AddAppendix(val appendixIndex: Int, val appendixData: AppendixData?) : Destination("dari://www.dari.com/add_appendix/${appendixIndex}?contentAr=${appendixData?.textAr?.replace("\n", "§")}&contentEn=${appendixData?.textEn?.replace("\n", "§")}")
+        data class AddAppendix(val appendixIndex: Int, val appendixData: AppendixData?) : Destination("dari://www.dari.com/add_appendix/${appendixIndex}?contentAr=${appendixData?.textAr?.replace("\n", "§")?.let { Uri.encode(it) }}&contentEn=${appendixData?.textEn?.replace("\n", "§")?.let { Uri.encode(it) }}")
 
         /**
          * The already added occupant EIDs are joined with "§" into one query value, for example
