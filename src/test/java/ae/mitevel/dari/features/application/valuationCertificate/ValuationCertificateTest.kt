@@ -52,6 +52,7 @@ class ValuationCertificateTest {
         screen.showsStep(Step.VALUATION_DETAILS.key)
         screen.shows("Valuation reason")
         screen.pick(Field.EVALUATION_REASON.key, "1")
+        screen.type(Field.EVALUATION_REMARK.key, "Corner plot")
         screen.next()
         screen.showsStep(Step.DOCUMENTS.key)
         screen.next()
@@ -79,6 +80,8 @@ class ValuationCertificateTest {
         }
         val saved = (details() as Result.Success).data.result!!
         assertEquals(1L, saved.valuationDetail!!.valuationPurposeId)
+        // The remark typed went out as the remark, not as the description.
+        assertEquals("Corner plot", saved.valuationDetail!!.evaluationRemarks)
         assertEquals(5001L, saved.applicationDetails.plotID)
     }
 
