@@ -7,6 +7,7 @@ import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks.Destination
 import android.content.Intent
 import android.net.Uri
+import androidx.navigation.NavDeepLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -69,5 +70,15 @@ class DeepLinkTest {
         assertNull(DeepLinkPushNotificationManager.getDestinationUrl(null, "https://other.example/en/home", BASE, true))
         assertNull(resolve("/home", loggedIn = true))
         assertNull(resolve("/en/unknown-page", loggedIn = true))
+    }
+
+    @Test
+    fun aWebPageWithItsOwnQueryOpensWhole() {
+        // The pattern of the web view screen's deep link in main_nav_graph.
+        val link = NavDeepLink("dari://www.dari.com/web_url?title={title}&url={url}")
+        val page = "https://www.app.example/fees?lang=en&tab=2"
+        val args = link.getMatchingArguments(Uri.parse(Destination.OpenWebView("Fees & charges", page).uri), emptyMap())
+        assertEquals(page, args?.getString("url"))
+        assertEquals("Fees & charges", args?.getString("title"))
     }
 }
