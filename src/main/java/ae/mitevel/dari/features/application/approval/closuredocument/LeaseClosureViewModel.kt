@@ -403,7 +403,7 @@ class LeaseClosureViewModel constructor(
                             _state.postValue(
                                 LeaseClosureViewState.Failure(
                                     result.errorCode,
-                                    result.errorMessage ?: result.errorCause.toString()
+                                    result.errorMessage ?: result.errorCause?.message.orEmpty()
                                 )
                             )
                         }
@@ -429,7 +429,7 @@ class LeaseClosureViewModel constructor(
                         is Result.Error -> {
                             _state.value = LeaseClosureViewState.Failure(
                                 result.errorCode,
-                                result.errorMessage ?: result.errorCause.toString()
+                                result.errorMessage ?: result.errorCause?.message.orEmpty()
                             )
                         }
                         Result.Loading -> {
@@ -453,7 +453,7 @@ class LeaseClosureViewModel constructor(
                         is Result.Error -> {
                             _state.value = LeaseClosureViewState.Failure(
                                 result.errorCode,
-                                result.errorMessage ?: result.errorCause.toString()
+                                result.errorMessage ?: result.errorCause?.message.orEmpty()
                             )
                         }
                         Result.Loading -> _state.value = LeaseClosureViewState.Loading
