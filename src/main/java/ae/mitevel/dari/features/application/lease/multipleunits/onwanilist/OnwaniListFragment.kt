@@ -79,7 +79,7 @@ class OnwaniListFragment : BaseFragment<FragmentOnwaniListBinding, OnwaniViewMod
             onBackBtnClick = View.OnClickListener { viewModel.processAction(OnwaniAction.Dismiss) }
             // Hardware back and toolbar back both send Dismiss, so the screen leaves only through
             // the view model's Dismiss effect.
-            requireActivity().onBackPressedDispatcher.addCallback {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 viewModel.processAction(OnwaniAction.Dismiss)
             }
         }
