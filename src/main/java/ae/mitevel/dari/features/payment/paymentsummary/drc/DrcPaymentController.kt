@@ -817,11 +817,12 @@ class DrcPaymentController(
                 )
                 // Only the plaintiff panel shows representatives. The defendant call passes false.
                 if (isPlaintiff) {
-                    // Representatives are matched to a plaintiff by comparing the party's userId
-                    // with either ownerUserId or ownerCompanyId. Only the first match is shown, so
-                    // a plaintiff never gets more than one representative block.
+                    // Representatives are matched to a plaintiff by its non-null owner user id
+                    // against the party's userId, or its non-null owner company id against the
+                    // party's companyId. Only the first match is shown, so a plaintiff never gets
+                    // more than one representative block.
                     data.drcApplicationDetails?.representatives?.firstOrNull {
-                        it.ownerUserId == partern.userId || it.ownerCompanyId == partern.userId
+                        (it.ownerUserId != null && it.ownerUserId == partern.userId) || (it.ownerCompanyId != null && it.ownerCompanyId == partern.companyId)
                     }?.toLocal()?.let {
                         // A matched entry without a representative adds nothing, not even the
                         // divider and heading.
