@@ -278,7 +278,7 @@ class DRCApplicationDetailsController(
                         "",
                         "REPRESENTATIVE_DOCUMENTS_PANEL"
                     )
-                    if (index == representatives.size - 1) {
+                    if (index == individualRepresentative.size - 1) {
                         applicationFields.plus(title)
                     } else {
                         toReviewFieldsDocDividerFields("REPRESENTATIVE_DOCUMENTS_PANEL")
