@@ -108,7 +108,7 @@ class LeaseFragmentDirections private constructor() {
       if (description != other.description) return false
       if (cta != other.cta) return false
       if (hint != other.hint) return false
-      if (summaryFields != other.summaryFields) return false
+      if (!summaryFields.contentEquals(other.summaryFields)) return false
       if (applicationType != other.applicationType) return false
 
       return true
