@@ -91,7 +91,7 @@ class LeasingFlowDirections private constructor() {
             if (applicationId != other.applicationId) return false
             // This compares array references, not contents, so two equal-content arrays in
             // distinct instances are not equal.
-            if (selectedProperties != other.selectedProperties) return false
+            if (!selectedProperties.contentEquals(other.selectedProperties)) return false
             if (canRemove != other.canRemove) return false
             if (applicationNumber != other.applicationNumber) return false
 
