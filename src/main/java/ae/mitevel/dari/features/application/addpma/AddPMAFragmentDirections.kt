@@ -111,7 +111,7 @@ class AddPMAFragmentDirections private constructor() {
             if (title != other.title) return false
             if (description != other.description) return false
             if (cta != other.cta) return false
-            if (summaryFields != other.summaryFields) return false
+            if (!summaryFields.contentEquals(other.summaryFields)) return false
             if (applicationType != other.applicationType) return false
             if (isEdit != other.isEdit) return false
 
@@ -214,7 +214,7 @@ class AddPMAFragmentDirections private constructor() {
             if (other !is OpenPropertySelection) return false
 
             if (buildingRegistrationNumber != other.buildingRegistrationNumber) return false
-            if (selectedProperties != other.selectedProperties) return false
+            if (!selectedProperties.contentEquals(other.selectedProperties)) return false
             if (applicationType != other.applicationType) return false
             if (applicationCurrentStepKey != other.applicationCurrentStepKey) return false
             if (buildingId != other.buildingId) return false
@@ -223,7 +223,7 @@ class AddPMAFragmentDirections private constructor() {
             if (involvedParties != other.involvedParties) return false
             if (isBankInitiator != other.isBankInitiator) return false
             if (isViewOnly != other.isViewOnly) return false
-            if (preSelectedFilters != other.preSelectedFilters) return false
+            if (!preSelectedFilters.contentEquals(other.preSelectedFilters)) return false
             if (pmaType != other.pmaType) return false
 
             return true
