@@ -67,7 +67,7 @@ public class MortgageOwnerFragmentDirections private constructor() {
       if (title != other.title) return false
       if (description != other.description) return false
       if (cta != other.cta) return false
-      if (summaryFields != other.summaryFields) return false
+      if (!summaryFields.contentEquals(other.summaryFields)) return false
       if (applicationType != other.applicationType) return false
 
       return true
