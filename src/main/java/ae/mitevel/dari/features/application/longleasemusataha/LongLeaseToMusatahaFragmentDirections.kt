@@ -65,7 +65,7 @@ class LongLeaseToMusatahaFragmentDirections {
             if (title != other.title) return false
             if (description != other.description) return false
             if (cta != other.cta) return false
-            if (summaryFields != other.summaryFields) return false
+            if (!summaryFields.contentEquals(other.summaryFields)) return false
             if (applicationType != other.applicationType) return false
             if (isEdit != other.isEdit) return false
 
