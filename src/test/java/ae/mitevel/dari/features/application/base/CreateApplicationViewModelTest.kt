@@ -3,6 +3,9 @@ package ae.mitevel.dari.features.application.base
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.commons.analytic.utils.AnalyticComponentProvider
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
+import ae.mitevel.dari.core.local.entity.Buyer
+import ae.mitevel.dari.core.local.entity.application.BuyerData
+import ae.mitevel.dari.core.local.entity.application.BuyersBuyingPercentageField
 import ae.mitevel.dari.core.local.entity.application.LeaseRegistration
 import ae.mitevel.dari.core.local.entity.application.LeaseRegistrationWorkflow
 import ae.mitevel.dari.core.utils.CoreComponentProvider
@@ -37,18 +40,22 @@ class CreateApplicationViewModelTest {
         override val applicationType = LeaseRegistration
     }
 
-    @Test
-    fun stepsComeFromTheWorkflowAndEachSubmitMovesOnToTheCheckoutStep() {
+    private fun signedInViewModel(): CreateApplicationViewModel {
         val activity = LoginScreens.openLanding()
         LoginScreens.signInWithEid(activity)
         val app = RuntimeEnvironment.getApplication()
         val core = (app as CoreComponentProvider).provideCoreComponent()
         val analytics = (app as AnalyticComponentProvider).provideAnalyticComponent()
-        val viewModel = CreateApplicationViewModel(
+        return CreateApplicationViewModel(
             LeaseRegistrationWorkflow, LeaseRegistrationWorkflow.LeaseRegistrationFormGroup,
             core.applicationRepo(), leaseLikeFlow, null, null, app, null,
             ResourcesLoader(app), analytics.workflowAnalytics(), analytics.applicationsAnalytic(),
         )
+    }
+
+    @Test
+    fun stepsComeFromTheWorkflowAndEachSubmitMovesOnToTheCheckoutStep() {
+        val viewModel = signedInViewModel()
         val events = mutableListOf<CreateApplicationEvent>()
         viewModel.event.observeForever(Observer { events += it })
 
@@ -63,5 +70,18 @@ class CreateApplicationViewModelTest {
         }
         assertEquals("REVIEW", viewModel.currentStepKey)
         assertTrue(viewModel.isCheckoutStep())
+    }
+
+    @Test
+    fun aRemovedBuyersShareNoLongerCountsTowardTheBuyingTotal() {
+        val viewModel = signedInViewModel()
+        val field = BuyersBuyingPercentageField("BUYERS_BUYING_PERCENTAGE", "", null, "", 0, true, emptyList())
+        // Two buyers at 50% each, and a third at 50% whom the user removed (kept, flagged inactive).
+        viewModel.multipleFieldsInputMap[field.key] = mutableListOf<Pair<Any?, Boolean>>(
+            BuyerData(Buyer(id = 1, buyingPercentage = 50.0), emptyList()) to true,
+            BuyerData(Buyer(id = 2, buyingPercentage = 50.0), emptyList()) to false,
+            BuyerData(Buyer(id = 3, buyingPercentage = 50.0), emptyList()) to true,
+        )
+        assertTrue(viewModel.validateBuyersBuying(field))
     }
 }
