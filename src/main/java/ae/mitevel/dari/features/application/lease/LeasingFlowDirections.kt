@@ -89,8 +89,7 @@ class LeasingFlowDirections private constructor() {
             if (other !is ShowLeaseSelectedProperties) return false
 
             if (applicationId != other.applicationId) return false
-            // This compares array references, not contents, so two equal-content arrays in
-            // distinct instances are not equal.
+            // Arrays are compared by content, like hashCode
             if (!selectedProperties.contentEquals(other.selectedProperties)) return false
             if (canRemove != other.canRemove) return false
             if (applicationNumber != other.applicationNumber) return false
@@ -113,8 +112,7 @@ class LeasingFlowDirections private constructor() {
         @Suppress("MagicNumber")
         override fun hashCode(): Int {
             var result = applicationId.hashCode()
-            // Uses the array's content hash, so instances that are equal by reference always hash
-            // the same.
+            // Uses the array's content hash, as equals compares the contents.
             result = 31 * result + selectedProperties.contentHashCode()
             // The Boolean contributes 1 or 0, e.g. canRemove=true adds 1 after multiplying the
             // running hash by 31.
