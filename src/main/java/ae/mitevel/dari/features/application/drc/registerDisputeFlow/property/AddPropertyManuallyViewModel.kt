@@ -77,7 +77,6 @@ class AddPropertyManuallyViewModel(
 
         actionFlow
             .filterIsInstance<AddPropertyManuallyAction.SelectDistrict>()
-            .distinctUntilChanged()
             .onEach { action ->
                 // a new district clears the selected community
                 propertyData =
@@ -176,8 +175,10 @@ class AddPropertyManuallyViewModel(
                     propertyData = propertyData.copy(ownerInfo = result.data)
                     _state.emit(state.value.copy(ownerInfo = result.data, error = null))
                     pushIsFetchingOwnerInfoState(false)
-                } else
+                } else {
+                    propertyData = propertyData.copy(ownerInfo = null)
                     pushResultErrorUIState(result as? Result.Error)
+                }
             }
             .launchIn(viewModelScope)
 
