@@ -54,7 +54,7 @@ class AllSelectedPropertiesViewModel(
                 val deletedProperties = deletedIds + it.propertyId
                 val newList = properties.filterNot { property -> deletedProperties.contains(property.id) }
 
-                _state.emit(_state.value.copy(isLoading = true))
+                _state.emit(_state.value.copy(isLoading = true, error = null))
                 when (val result = drcRepo.submitDisputeProperties(newList.map { property -> property.id })) {
                     is Result.Success -> {
                         // Recorded only after the server accepts, so a failed removal leaves both
