@@ -88,7 +88,7 @@ class DisputeCaseListAdapter(
             submittedTVSB.setSpan(
                 StyleSpan(Typeface.BOLD),
                 submittedTVSB.length,
-                submittedTVSB.append("\n" + disputeCase.submitDate?.let(sdf::format))
+                submittedTVSB.append("\n" + disputeCase.submitDate?.let(sdf::format).orEmpty())
                     .length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
