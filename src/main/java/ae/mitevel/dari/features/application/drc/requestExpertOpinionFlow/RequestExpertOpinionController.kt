@@ -560,14 +560,13 @@ class RequestExpertOpinionController(
                                     key = "",
                                     groupKey = PANEL_PLAINTIFF_DOCUMENTS
                                 )
-                                // The heading is added after the party's own documents. Every
+                                // The heading is added before the party's own documents. Every
                                 // party except the last also gets a spacer, a line and a spacer,
                                 // so three plaintiffs give two divider blocks and the panel never
                                 // ends with a divider.
                                 if (index == plaintiffs.size - 1) {
-                                    documentFields + listOf(docField)
-                                } else documentFields + listOf(
-                                    docField,
+                                    listOf<ApplicationField>(docField) + documentFields
+                                } else listOf<ApplicationField>(docField) + documentFields + listOf(
                                     SpaceDividerField(groupKey = PANEL_PLAINTIFF_DOCUMENTS, dividerHeight = R.dimen.dp24),
                                     LineDividerField(
                                         groupKey = PANEL_PLAINTIFF_DOCUMENTS,
