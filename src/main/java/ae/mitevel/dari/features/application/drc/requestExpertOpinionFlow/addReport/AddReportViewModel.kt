@@ -47,9 +47,9 @@ class AddReportViewModel(
     var reportText: String = ""
 
     init {
-        // Consecutive Submit intents that compare equal are dropped, so repeating an identical
-        // submit does not call the repo again. The term id is null when no term was given.
-        _intent.filterIsInstance<AddReportIntent.Submit>().distinctUntilChanged().onEach { action ->
+        // Every Submit intent calls the repo, so an identical submit can be sent again.
+        // The term id is null when no term was given.
+        _intent.filterIsInstance<AddReportIntent.Submit>().onEach { action ->
             drcRepo.addExpertReport(applicationId, action.text, term?.id)
                 .also { response ->
                     when (response) {
