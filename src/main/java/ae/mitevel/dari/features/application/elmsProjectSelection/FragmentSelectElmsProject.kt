@@ -123,6 +123,13 @@ class FragmentSelectElmsProject : BaseFragment<FragmentSelectElmsProjectsBinding
         }
     }
 
+    override fun onDestroyView() {
+        viewBinding.projectsRV.adapter = null
+        projectsAdapter.onProjectSelectedListener = {}
+        projectsAdapter.onProjectUnSelectedListener = {}
+        super.onDestroyView()
+    }
+
     private fun handleEvent(event: SelectElmsProjectEvent) {
         // Events not listed here are ignored by this fragment.
         when (event) {
