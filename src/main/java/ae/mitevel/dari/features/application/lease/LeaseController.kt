@@ -990,7 +990,7 @@ class LeaseController(
                 ).apply {
                     // Low income contracts allow at most two occupants per property
                     isEnabled = if (isLowIncome())
-                        ((_userInput?.let { input -> input.getNotDeletedDataList<OccupantData>(generatePlotOccupantFieldKey(it.id)) } ?: addedOccupants[it.id])?.size ?: 0) <= 2
+                        ((_userInput?.let { input -> input.getNotDeletedDataList<OccupantData>(generatePlotOccupantFieldKey(it.id)) } ?: addedOccupants[it.id])?.size ?: 0) < 2
                     else
                         true
                 }
@@ -2110,7 +2110,7 @@ class LeaseController(
             // When the extended end falls on the same day and month as the start, the contract is
             // a whole number of years and the total is simply divided. For example, 2 years with a
             // total of 100000 gives 50000 a year.
-            if (duration.year > 0 && start[Calendar.DAY_OF_YEAR] == end[Calendar.DAY_OF_YEAR] && start[Calendar.MONTH] == end[Calendar.MONTH]) {
+            if (duration.year > 0 && start[Calendar.DAY_OF_MONTH] == end[Calendar.DAY_OF_MONTH] && start[Calendar.MONTH] == end[Calendar.MONTH]) {
                 amount /= duration.year.toDouble()
             } else if (duration.year != 1 || duration.months != 0 || duration.days != 0) {
                 // Any other span is scaled to a 365-day year by day count. For example, 50000 over
@@ -3030,9 +3030,9 @@ class LeaseController(
                             val selectedTenantType = LeaseRegistration.TenantType.getType(tenantTypeField.value)
 
                             // If the current tenant type was just disabled, the first enabled
-                            // option is chosen instead. The first call throws if the current
-                            // value's key is not among the options.
-                            if (!tenantTypeField.options.first { it.key == selectedTenantType?.key }.isEnabled) {
+                            // option is chosen instead. A value whose key is not among the
+                            // options, such as no selection yet, is left as it is.
+                            if (tenantTypeField.options.firstOrNull { it.key == selectedTenantType?.key }?.isEnabled == false) {
                                 tenantTypeField.value = tenantTypeField.options.first { it.isEnabled }.key
                             }
                         }
