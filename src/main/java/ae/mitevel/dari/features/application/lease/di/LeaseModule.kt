@@ -15,6 +15,7 @@ import ae.mitevel.dari.features.application.lease.LeaseFragment
 import android.app.Application
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import dagger.Module
 import dagger.Provides
@@ -41,9 +42,9 @@ internal class LeaseModule(val fragment: LeaseFragment) {
         applicationPropertyRepo: ApplicationPropertyRepo,
         serviceRepo: ServiceRepo,
     ): ViewModel {
-        // create is called directly, not through ViewModelProvider, so the instance is kept by the
-        // component, not a ViewModelStore.
-        return LeaseViewModelFactory(
+        // Obtained through ViewModelProvider, so the instance is kept by the fragment's
+        // ViewModelStore.
+        return ViewModelProvider(fragment, LeaseViewModelFactory(
             module = this,
             leaseRepo = leaseRepo,
             propertyRepo = propertyRepo,
@@ -54,6 +55,6 @@ internal class LeaseModule(val fragment: LeaseFragment) {
             app = app,
             workflowAnalytics = workflowAnalytics,
             applicationsAnalytic = applicationsAnalytic,
-        ).create(CreateApplicationViewModel::class.java)
+        )).get(CreateApplicationViewModel::class.java)
     }
 }
