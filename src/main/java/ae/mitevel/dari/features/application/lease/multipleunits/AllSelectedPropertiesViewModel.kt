@@ -45,9 +45,9 @@ class AllSelectedPropertiesViewModel(
 
     init {
         viewModelScope.launch {
-            // collectLatest cancels unfinished handling when a new action arrives, so a removal
-            // still in flight is abandoned if another action follows it.
-            _action.collectLatest {
+            // Actions are handled one at a time, so a removal in flight completes before the
+            // next action is handled.
+            _action.collect {
                 when (it) {
                     is AllSelectedPropertiesAction.Dismiss -> {
                         // The previous screen receives a Pair of the removed ids and whether the
