@@ -19,9 +19,9 @@ class OnwaniViewModel(
     val selectedOnwaniAddressIds = mutableMapOf<Long, OnwaniAddress>()
 
     /**
-     * There is no replay, so a state emitted before the screen collects is lost.
+     * The latest state is replayed, so a screen that collects later still receives it.
      */
-    private val _stateFlow = MutableSharedFlow<OnwaniState>()
+    private val _stateFlow = MutableSharedFlow<OnwaniState>(replay = 1)
     val stateFlow: SharedFlow<OnwaniState> = _stateFlow.asSharedFlow()
     private val processState: (OnwaniState) -> Unit = { onwaniState: OnwaniState ->
         viewModelScope.launch { _stateFlow.emit(onwaniState) }
@@ -43,6 +43,9 @@ class OnwaniViewModel(
         // Earlier selections are preloaded, so they count towards enabling Submit.
         onwaniAddressWrapper.selectedItems?.let { selected ->
             selectedOnwaniAddressIds.putAll(selected)
+        }
+        if (selectedOnwaniAddressIds.size == onwaniAddressWrapper.items.size) {
+            processState(OnwaniState.EnableSubmit)
         }
         viewModelScope.launch {
             // Actions are handled one at a time, in arrival order.
