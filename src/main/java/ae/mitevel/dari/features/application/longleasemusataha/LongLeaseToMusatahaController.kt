@@ -607,7 +607,7 @@ class LongLeaseToMusatahaController @Inject constructor(
         }.apply apply2@{
             this@apply2.forEach { field ->
                 val indicesToKeep = field.subKey.filterIndices { subKey ->
-                    ownerIds.any {
+                    ownerIds.none {
                         subKey.contains(it)
                     }
                 }
@@ -629,17 +629,17 @@ class LongLeaseToMusatahaController @Inject constructor(
             resourcesLoader.appendCurrency(longLeasePaymentBreakdown?.due?.totalAmount?.formatCurrency() ?: "")
         val vat =
             resourcesLoader.appendCurrency(longLeasePaymentBreakdown?.due?.vatCharges?.formatCurrency() ?: "")
-        val periodForDueRent = "${sdf.format(longLeasePaymentBreakdown?.due?.startDate)} - ${
-            sdf.format(
-                longLeasePaymentBreakdown?.due?.endDate
-            )
+        val periodForDueRent = "${longLeasePaymentBreakdown?.due?.startDate?.let { sdf.format(it) } ?: ""} - ${
+            longLeasePaymentBreakdown?.due?.endDate?.let {
+                sdf.format(it)
+            } ?: ""
         }"
         val beforeTotalAmount = resourcesLoader.appendCurrency(
             longLeasePaymentBreakdown?.before?.totalAmount?.formatCurrency() ?: "0"
         )
-        val dueClamp = sdf.format(
-            longLeasePaymentBreakdown?.due?.endDate
-        )
+        val dueClamp = longLeasePaymentBreakdown?.due?.endDate?.let {
+            sdf.format(it)
+        } ?: ""
         val beforeTotalAmountFormatted = resourcesLoader.appendCurrency(
             longLeasePaymentBreakdown?.after?.totalAmount?.formatCurrency() ?: "0"
         )
@@ -649,8 +649,8 @@ class LongLeaseToMusatahaController @Inject constructor(
         val afterAccumlatedVat =
             resourcesLoader.appendCurrency(longLeasePaymentBreakdown?.after?.vatCharges?.formatCurrency() ?: "0")
 
-        val period2 = "${sdf.format(longLeasePaymentBreakdown?.after?.startDate)} - ${
-            sdf.format(longLeasePaymentBreakdown?.after?.endDate)
+        val period2 = "${longLeasePaymentBreakdown?.after?.startDate?.let { sdf.format(it) } ?: ""} - ${
+            longLeasePaymentBreakdown?.after?.endDate?.let { sdf.format(it) } ?: ""
         }"
 
         val totalRentPay =
@@ -1226,7 +1226,7 @@ class LongLeaseToMusatahaController @Inject constructor(
 
             result[groupKey] = listOf(
                 OwnerField(
-                    ownership.ownerNameEn.ifArabic(isAr) then ownership.ownerNameAr,
+                    ownership.ownerNameAr.ifArabic(isAr) then ownership.ownerNameEn,
                     ownership.ownerNameAr.ifArabic(isAr) then ownership.ownerNameEn,
                     groupKey,
                     1,
@@ -1440,7 +1440,10 @@ class LongLeaseToMusatahaController @Inject constructor(
                 }
             ) { first, second ->
                 // Success only once both have loaded: the contract panels read the breakdown.
-                (if (first is Result.Loading || second is Result.Loading) Result.Loading else Result.Success(Unit)) as Result<Any>
+                (if (first is Result.Loading || second is Result.Loading) Result.Loading
+                else if (first !is Result.Success) first
+                else if (second !is Result.Success) second
+                else Result.Success(Unit)) as Result<Any>
             }
         } else {
             // With a property already loaded, or with no usable id at all, nothing is fetched and
