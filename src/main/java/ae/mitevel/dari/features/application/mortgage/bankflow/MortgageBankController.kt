@@ -714,7 +714,7 @@ class MortgageBankController(
                                                 key = "PROPERTY_SHARE",
                                                 title = resourcesLoader.getStringOrDefault(R.string.property_share),
                                                 value = mortgageOwner.ownerShare?.formatOwnershipPercentage() + " %",
-                                                groupKey = "PROPERTY_DETAILS_PANEL",
+                                                groupKey = "MORTGAGE_SHARES_PANEL",
 
                                                 ),
                                         )
