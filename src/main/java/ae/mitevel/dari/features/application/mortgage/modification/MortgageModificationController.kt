@@ -59,6 +59,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.launch
@@ -94,6 +95,9 @@ class MortgageModificationController(
     var valuationCompanies: List<ValuationCompany>? = null
     var bankSignatories: List<BankSignatoryLookup>? = null
     var valuators: List<Valuator>? = null
+
+    /** The fee calculation running for the latest inputs. */
+    private var feeJob: Job? = null
 
     /** The application's units that are not deleted. */
     val properties = ArrayList<ApplicationProperty>()
@@ -162,7 +166,8 @@ class MortgageModificationController(
             val amount = (usersInput[Fields.MORTGAGE_AMOUNT_FIELD.key] as? String)?.toDoubleOrNull()
             val endDate = usersInput[Fields.CONTRACT_END_DATE_FIELD.key] as? Date
             val mortgageTypeId = (usersInput[Fields.MORTGAGE_TYPE_FIELD.key] as? String)?.toLongOrNull()
-            if (amount != null && endDate != null && mortgageTypeId != null) viewModelScope.launch {
+            feeJob?.cancel()
+            if (amount != null && endDate != null && mortgageTypeId != null) feeJob = viewModelScope.launch {
                 PaymentBreakdownResultHandler(this@MortgageModificationController, fieldsGrouped.values.flatten())
                     .handle(calculateFees(amount, endDate, mortgageTypeId, false))
             }
