@@ -72,7 +72,7 @@ class MortgageReleaseFragmentDirections private constructor() {
       if (this.title != other.title) return false
       if (this.description != other.description) return false
       if (this.cta != other.cta) return false
-      if (this.summaryFields != other.summaryFields) return false
+      if (!this.summaryFields.contentEquals(other.summaryFields)) return false
       if (this.applicationType != other.applicationType) return false
       return true
     }
