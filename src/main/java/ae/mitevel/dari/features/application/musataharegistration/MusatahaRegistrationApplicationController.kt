@@ -617,7 +617,7 @@ class MusatahaRegistrationApplicationController(
                             value = it.contractTermModels
                                 .firstOrNull { model -> selectedPermissions.contains(model.contractTermIndex) }
                                 ?.contractTermIndex
-                                .toString()
+                                ?.toString()
                         )
                     }
                 fields.addAll(radioFields)
@@ -1030,7 +1030,7 @@ class MusatahaRegistrationApplicationController(
                         groupKey = groupKey
                     ),
                 ),
-                groupKey = Panel.DEVELOPER_DETAILS.key
+                groupKey = groupKey
             )
         )
     }
