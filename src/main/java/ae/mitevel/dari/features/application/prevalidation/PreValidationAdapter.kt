@@ -100,11 +100,9 @@ class PreValidationAdapter :
                 // here.
                 TVTitle.text = context.getStringByStringResourceName(contentTitle, null)
                 TVContent.text = content
-                // This toggles rather than sets, so the first row flips its current expanded state
-                // each time it is bound.
-                if (index == 0) {
-                    toggleExpandStatus()
-                }
+                // The first row is bound expanded and every other row collapsed.
+                TVContent.visible = index == 0
+                IVExpand.rotation = if (TVContent.visible) 180f else 0f
             }
         }
 
