@@ -420,7 +420,7 @@ class ProfessionalController(
                                         )
                                     )
                                 },
-                                value = professionClassification?.id.toString(),
+                                value = professionClassification?.id?.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
                                 isEnabled = isDraft
                             )
@@ -499,7 +499,7 @@ class ProfessionalController(
                                         )
                                     }
                                 },
-                                value = surveyingTypesData?.id.toString(),
+                                value = surveyingTypesData?.id?.toString(),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
                                 isEnabled = isDraft
                             )
@@ -1783,7 +1783,7 @@ class ProfessionalController(
             }.toSortedMap { a, b ->
                 (appDocsSortMap[a] ?: 0).compareTo(
                     appDocsSortMap[b] ?: 0
-                )
+                ).takeIf { it != 0 } ?: a.compareTo(b)
             }.values.flatten()
         } else {
             // groupBy keeps keys in first-seen order, so required fields lead and any saved entry
