@@ -35,11 +35,11 @@ internal suspend fun submitApplicationStepFormRequest(
     val selectedSurvey = (getSingle("FIELD_SURVEYOR_TYPE", fieldsInput) as String?)?.let { surveyorTypeId ->
         (if (controller.isCompanyProfile) {
             controller.surveyingCompanyLookUps.find { item ->
-                (item as Survey).id == surveyorTypeId.toLong()
+                (item as Survey).id == surveyorTypeId.toLongOrNull()
             }
         } else {
             controller.surveyingEmployeeLookUps.find { item ->
-                (item as Survey).id == surveyorTypeId.toLong()
+                (item as Survey).id == surveyorTypeId.toLongOrNull()
             }
         }) as? Survey
     }
