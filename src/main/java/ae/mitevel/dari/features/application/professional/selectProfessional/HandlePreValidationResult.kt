@@ -119,7 +119,16 @@ internal suspend fun SelectProfessionalViewModel.handlePreValidationResult(resul
                                 }
                             }
 
-                            else -> {}
+                            else -> {
+                                viewModelScope.launch {
+                                    emitValidationErrorScreenAlt(
+                                        applicationType,
+                                        serviceResponse,
+                                        -1,
+                                        -1
+                                    )
+                                }
+                            }
                         }
                     }
 
