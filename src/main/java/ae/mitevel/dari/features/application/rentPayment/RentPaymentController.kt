@@ -627,7 +627,7 @@ class RentPaymentController(
                                     key = "FIELD_TENANT_SHARE",
                                     groupKey = "TENANT_DETAILS_PANEL",
                                     title = resourcesLoader.getStringOrDefault(R.string.share),
-                                    value = "${tenant.ownerShare?.formatPercentage()}%"
+                                    value = tenant.ownerShare?.formatPercentage()?.let { "$it%" }.orEmpty()
                                 )
                             )
                         )
