@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +29,8 @@ internal class BuyersLiveData(
     private val scope = CoroutineScope(job)
 
     fun getBuyers() {
-        // Repeated observe calls start no second fetch. The flag is never reset.
+        // Repeated observe calls start no second fetch. The flag is reset only when an unfinished
+        // fetch is stopped.
         if (fetchingData) return
         fetchingData = true
         postValue(Result.Loading)
@@ -93,14 +95,17 @@ internal class BuyersLiveData(
         getBuyers()
     }
 
-    override fun onInactive() {
-        // Stops pending lookups once no observer is active.
-        job.cancel()
-        super.onInactive()
+    override fun onActive() {
+        super.onActive()
+        getBuyers()
     }
 
-    override fun removeObserver(observer: Observer<in Result<List<Buyer>>>) {
-        super.removeObserver(observer)
-        job.cancel()
+    override fun onInactive() {
+        // Stops pending lookups once no observer is active. They start again on the next onActive.
+        if (job.children.any { it.isActive }) {
+            job.cancelChildren()
+            fetchingData = false
+        }
+        super.onInactive()
     }
 }
