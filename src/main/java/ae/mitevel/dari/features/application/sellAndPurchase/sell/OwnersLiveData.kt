@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -25,13 +26,13 @@ class OwnersLiveData(
 ) : MediatorLiveData<Result<List<OwnerSellingData>>>() {
 
     /**
-     * Set once and never cleared, so each instance fetches at most once however many observers
-     * attach.
+     * Cleared only when lookups are cancelled before Success, so each instance completes at most
+     * one fetch however many observers attach.
      */
     private var fetchingData: Boolean = false
     /**
-     * SupervisorJob keeps one failed lookup from cancelling its siblings. Once cancelled, this
-     * scope starts nothing new.
+     * SupervisorJob keeps one failed lookup from cancelling its siblings. Only its children are
+     * cancelled, so this scope can start lookups again.
      */
     private val job = SupervisorJob()
     private val scope = CoroutineScope(job)
@@ -101,15 +102,16 @@ class OwnersLiveData(
         getOwners()
     }
 
-    override fun onInactive() {
-        // Cancels pending lookups. Because fetchingData stays true, becoming active again does not
-        // refetch.
-        job.cancel()
-        super.onInactive()
+    override fun onActive() {
+        super.onActive()
+        getOwners()
     }
 
-    override fun removeObserver(observer: Observer<in Result<List<OwnerSellingData>>>) {
-        super.removeObserver(observer)
-        job.cancel()
+    override fun onInactive() {
+        // Cancels pending lookups. If no Success was posted yet, fetchingData is cleared so
+        // becoming active again refetches.
+        job.cancelChildren()
+        if (value !is Result.Success) fetchingData = false
+        super.onInactive()
     }
 }
