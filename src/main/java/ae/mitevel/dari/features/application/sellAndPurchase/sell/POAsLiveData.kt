@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +24,7 @@ class POAsLiveData(
 ) : MediatorLiveData<Result<List<Pair<Long, Party>>>>() {
 
     /**
-     * Never cleared, so lookups run at most once per instance.
+     * Cleared only when lookups are cancelled before a result is posted, so they run again on resume.
      */
     private var fetchingData: Boolean = false
     private val job = SupervisorJob()
@@ -80,14 +81,15 @@ class POAsLiveData(
         getPOAs()
     }
 
-    override fun onInactive() {
-        // Cancels outstanding lookups, and this instance will not fetch again.
-        job.cancel()
-        super.onInactive()
+    override fun onActive() {
+        super.onActive()
+        getPOAs()
     }
 
-    override fun removeObserver(observer: Observer<in Result<List<Pair<Long, Party>>>>) {
-        super.removeObserver(observer)
-        job.cancel()
+    override fun onInactive() {
+        // Cancels outstanding lookups; they are started again when this instance becomes active.
+        job.cancelChildren()
+        if (value !is Result.Success) fetchingData = false
+        super.onInactive()
     }
 }
