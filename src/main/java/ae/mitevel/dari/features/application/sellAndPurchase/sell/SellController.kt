@@ -1069,7 +1069,7 @@ class SellController(
                 } else {
                     // Below the margin, the full list saved by the selling details fill comes
                     // back. If that fill has not run, the list is empty.
-                    paymentMethodField?.options = paymentMethods
+                    paymentMethodField?.options = paymentMethods.toList()
                 }
 
                 // All three keys are reported as changed, even when the payment options stay the
