@@ -20,6 +20,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.map
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -115,7 +116,7 @@ class FragmentApplicationProperty :
 			// collectLatest drops a mapping still in progress once newer paging data arrives.
 			viewLifecycleOwner.lifecycleScope.launch {
 				viewModel.buildings.collectLatest { data ->
-					(fragmentAdapter as? ApplicationBuildingAdapter)?.submitData(data.pagingData.map {
+					((fragmentAdapter as? ConcatAdapter)?.adapters?.firstOrNull() as? ApplicationBuildingAdapter)?.submitData(data.pagingData.map {
 						it.toUI(
 							resourcesLoader = viewModel.resourcesLoader,
 							isBuilding = true
