@@ -734,7 +734,7 @@ class ApplicationsContainerViewModel constructor(
                     // _event. This branch's result, UpdateTasksCount, is then assigned over it by
                     // the surrounding assignment. The -1L goes in as openTask's propertyId and this
                     // call's applicationId goes in as taskId.
-                    openTask(-1L, applicationId, applicationType, step!!, status, true)
+                    openTask(-1L, applicationId, applicationType, step, status, true)
                     UpdateTasksCount
                 }
             }
