@@ -31,8 +31,8 @@ class ApplicationsContainerViewModelObserver(
                     // lookups.
                     if (filters.isEmpty())
                         initFilters(filters = lookUpFilters)
-                    // With no preselections, both status filters default to ALL and the resulting
-                    // count is pushed before results refresh.
+                    // With no preselections, both status filters default to ALL and a non-zero
+                    // resulting count is pushed before results refresh.
                     if (filterPreSelections.isEmpty()) {
                         filters.override(
                             FilterConstants.Key.APPLICATION_STATUS,
@@ -42,7 +42,8 @@ class ApplicationsContainerViewModelObserver(
                             FilterConstants.Key.TASK_STATUS,
                             FilterConstants.Value.ALL,
                         )
-                        pushFiltersEffect(FiltersEffect.FiltersApplied(filters.appliedFiltersCount))
+                        if (filters.appliedFiltersCount != 0)
+                            pushFiltersEffect(FiltersEffect.FiltersApplied(filters.appliedFiltersCount))
                     }
                     refreshResults()
 
