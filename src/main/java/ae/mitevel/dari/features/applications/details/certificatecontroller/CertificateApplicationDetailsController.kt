@@ -213,7 +213,7 @@ class CertificateApplicationDetailsController(
                         )
                 commonApplicationDetails =
                     CommonApplicationDetails(
-                        applicationId = applicationId,
+                        applicationId = applicationID,
                         applicationNumber = applicationNumber,
                         applicationStatus = data.certificateResponse?.applicationStatus,
                         plotID = data.propertyDetailsResponse?.plotId,
