@@ -452,8 +452,8 @@ class LoadApplicationDetailsMapper(
 
                 fields["EXPERT_WORK_PANEL"] = drcApplicationDetails?.run {
 
-                    // Only the terms not flagged as expert terms are listed
-                    val disputeTerms = disputeTerms?.filter { it.isExpert != true }
+                    // Only the terms flagged as expert terms are listed
+                    val disputeTerms = disputeTerms?.filter { it.isExpert == true }
 
                     disputeTerms?.mapIndexed { index, term ->
                         "<h2>${
