@@ -42,6 +42,7 @@ import ae.mitevel.dari.core.remote.response.SellApplicationReviewContainer
 import ae.mitevel.dari.core.repos.UserRepo
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
+import ae.mitevel.dari.core.repos.contract.review.LeasePropertyDetailsAndPropertyAndDocumentResponse
 import ae.mitevel.dari.core.repos.leasing.LeasingRepo
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.join
@@ -172,8 +173,10 @@ class LeaseAndSellApplicationDetailsController(
     ): LiveData<*> {
         // Both sources must succeed. The details stream, with its initiator check, and the
         // occupant relation lookup are combined with `and`.
+        var details: LeasePropertyDetailsAndPropertyAndDocumentResponse? = null
         return applicationReviewRepo.getApplicationDetails(applicationID, selectedApplicationType).map {
                 if (it is Result.Success) {
+                    details = it.data
                     documents = it.data.documents
                     if (it.data.applicationReviewResponse is LeaseApplicationReviewResponse) {
                         leaseApplicationResponse = it.data.applicationReviewResponse as LeaseApplicationReviewResponse
@@ -425,7 +428,7 @@ class LeaseAndSellApplicationDetailsController(
                         // Reached only when no rule above matched. isInitiator is always
                         // reassigned on this path, so the value preset from the step list lasts
                         // only until the details load succeeds.
-                        isInitiator = invitation?.eidOrUnified == eid
+                        isInitiator = eid != null && invitation?.eidOrUnified == eid
                         Result.Success(Unit)
                     }.asLiveData()
                 }
@@ -433,6 +436,19 @@ class LeaseAndSellApplicationDetailsController(
             leasingRepo.getOccupantRelationsLookup().map {
                 if (it is Result.Success) {
                     occupantRelation = it.data
+                    leaseApplicationResponse?.occupants?.forEach { occupant ->
+                        occupantRelation?.find { relation -> relation.id == occupant.relationId }?.let { item ->
+                            occupant.occupantRelationShip = getTextByLocal(item.nameEn, item.nameAr, isEnglish)
+                        }
+                    }
+                    // Details that arrived first are rebuilt so the review shows the names.
+                    details?.let { data ->
+                        screenData = if (isOpenFromTask) {
+                            data.toReviewFromTask(selectedApplicationType, applicationStep, isOwner, resourcesLoader, isEnglish)
+                        } else {
+                            data.toReview(taskUI, applicationWorkflow, resourcesLoader, isEnglish)
+                        }
+                    }
                 }
                 it
             }
