@@ -326,13 +326,13 @@ class LongLeasToMusatahaDetailsController(
                         )
                     }
                     // Asks for the happiness meter only when it was not already given (null counts
-                    // as not given), the user is the initiator (null counts as not) and the status
-                    // maps to COMPLETED.
+                    // as not given), the user is the initiator (null counts as not) and the progress
+                    // status maps to COMPLETED.
                     applicationData?.applicationDetailsResponse?.applicationDetails?.let { applicationDetails ->
                         showHappinessMeterDialog =
                             (applicationDetails.happinessMeter != true) &&
                                     (applicationDetails.initiator == true) &&
-                                    (ApplicationProgressStatus.getTaskState(applicationDetails.applicationStatus) == ApplicationProgressStatus.COMPLETED)
+                                    (ApplicationProgressStatus.getTaskState(applicationDetails.progressStatus) == ApplicationProgressStatus.COMPLETED)
                     }
                 }
             }.asLiveData()
