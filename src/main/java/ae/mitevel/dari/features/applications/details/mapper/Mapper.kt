@@ -3436,8 +3436,9 @@ internal fun PmaApplicationDetailsWithDocumentResponse.toReviewAgreementDetails(
         )
     }
 
-    // The heading is appended after the permission items, so it is the last entry in the list.
+    // The heading is inserted before the permission items, so it is the first entry in the list.
     permissionList.add(
+        0,
         StyledTextField(
             "${resources.getStringOrDefault(R.string.below_services_includes_in_agreement, "")}\n",
             R.color.gray,
