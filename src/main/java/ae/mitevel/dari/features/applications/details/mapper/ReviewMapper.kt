@@ -880,7 +880,7 @@ fun toLeaseReview(
                     TextField(
                         key = "contractStartDate",
                         title = resourcesLoader.getStringOrDefault(R.string.contract_propertyDetails_startDate),
-                        value = formatter.format(rentDetail.contStartDate?.time),
+                        value = rentDetail.contStartDate?.time?.let { formatter.format(it) },
                         groupKey = group.key,
                         order = counter++
                     )
@@ -889,7 +889,7 @@ fun toLeaseReview(
                     TextField(
                         key = "contractEndDate",
                         title = resourcesLoader.getStringOrDefault(R.string.contract_propertyDetails_endDate),
-                        value = formatter.format(rentDetail.contEndDate?.time),
+                        value = rentDetail.contEndDate?.time?.let { formatter.format(it) },
                         groupKey = group.key,
                         order = counter++
                     )
@@ -1483,7 +1483,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                         counter++,
                     ),
                 )
-                sellersGroupField.add(DividerField(2131165194, 2131099798, "Selling_details", counter++))
+                sellersGroupField.add(DividerField(2131165194, 2131099798, groupKey, counter++))
             }
             // Sellers are numbered from 1 by list position, counting only parties whose type maps
             // to SELLER.
@@ -1523,8 +1523,8 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                             ),
                         )
                     }
-                    if (index < owners.size) sellersGroupField.add(
-                        DividerField(2131165194, 2131099798, "Selling_details", counter++)
+                    if (index < owners.size - 1) sellersGroupField.add(
+                        DividerField(2131165194, 2131099798, groupKey, counter++)
                     )
 
                 }
@@ -1572,7 +1572,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                         ),
 
                         )
-                    if (index < owners.size) fields.add(
+                    if (index < owners.size - 1) fields.add(
                         DividerField(2131165194, 2131099798, "Buyer_details", counter++)
                     )
 
