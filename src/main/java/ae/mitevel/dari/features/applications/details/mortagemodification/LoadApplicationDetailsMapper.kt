@@ -250,16 +250,16 @@ class LoadApplicationDetailsMapper(
                     else -> R.string.application_rejected_hint_message
                 }
 
-                // On OWNER_RETURN the reason is forced blank, so the check below stores an empty
-                // list under the rejection key and no hint is shown.
+                // On OWNER_RETURN the reason is forced blank, so the check below stores only the
+                // status hint under the rejection key.
                 val reason: String? = when {
                     applicationStep == ApplicationStep.OWNER_RETURN -> ""
                     else -> application?.applicationDetails?.rejectionReason?.reason
                 }
 
                 // A blank or null reason empties the whole section, including the status hint, not
-                // only the feedback field.
-                val rejectionReasonOrInstruction = if (!reason.isNullOrBlank()) {
+                // only the feedback field, except on OWNER_RETURN, where the status hint is kept.
+                val rejectionReasonOrInstruction = if (!reason.isNullOrBlank() || applicationStep == ApplicationStep.OWNER_RETURN) {
                     val uiFiels = arrayListOf<ApplicationField>().apply {
                         if (stringRes != -1) {
                             add(
@@ -275,13 +275,15 @@ class LoadApplicationDetailsMapper(
                             // The divider separates the status hint from the reason text.
                             add(SpaceDividerField(""))
                         }
-                        add(
-                            RejectContractFeedbackField(
-                                reason,
-                                "",
-                                progressStatus = controller.applicationProgressStatus
+                        if (!reason.isNullOrBlank()) {
+                            add(
+                                RejectContractFeedbackField(
+                                    reason,
+                                    "",
+                                    progressStatus = controller.applicationProgressStatus
+                                )
                             )
-                        )
+                        }
                     }
                     uiFiels
 
