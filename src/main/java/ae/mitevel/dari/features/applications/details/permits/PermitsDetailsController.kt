@@ -160,11 +160,15 @@ class PermitsDetailsController(
                     }
                     .map { it }
                     .join(
-                        other = flowOF {
-                            directoryRepo.getProjectFinancialsSummary(
-                                projectId = applicationData?.projectId!!
-                            )
-                        }.asLiveData().switchMapOnSuccess { financialSummary ->
+                        other = directoryRepo.getProjectById(applicationData?.projectId!!)
+                            .switchMapOnSuccess { details ->
+                                projectDetails = details
+                                flowOF {
+                                    directoryRepo.getProjectFinancialsSummary(
+                                        projectId = applicationData?.projectId!!
+                                    )
+                                }.asLiveData()
+                            }.switchMapOnSuccess { financialSummary ->
                             OffPlanUIContainer(
                                 offPlanPermitsDetailsContainer = applicationData,
                                 projectDetails = projectDetails,
