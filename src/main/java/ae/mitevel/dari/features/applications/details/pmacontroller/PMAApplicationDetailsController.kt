@@ -155,31 +155,10 @@ class PMAApplicationDetailsController(
             if (it is Result.Success<PmaApplicationDetailsWithDocumentResponse>) {
                 applicationDetails = it.data.pmaApplicationDetails
                 documents = it.data.documents
-                // Type names are filled in only if the lookup branch has already stored the
-                // classifications; otherwise the list is still empty and pmaTypeEn and pmaTypeAr
-                // keep the values received. A null pmaType matches no classification.
-                contractClassification.find { classification ->
-                    classification.classificationConst.contentEquals(applicationDetails?.pmaType)
-                }?.let { classification ->
-                    applicationDetails?.pmaTypeEn = classification.nameEn
-                    applicationDetails?.pmaTypeAr = classification.nameAr
-                }
-
 
                 investmentContract =
                     it.data.pmaApplicationDetails?.investmentContract
 
-                // paymentBreakdown is stored by the other branch and may still be null here, so
-                // the review is built without a breakdown in that case.
-                screenData = toReview(
-                    it.data,
-                    paymentBreakdown,
-                    ui,
-                    applicationWorkflow,
-                    resourcesLoader,
-                    applicationStep,
-                    isOpenFromTask
-                )
                 screenTitle = resourcesLoader.getStringOrDefault(R.string.pma, "")
 
                 // Evaluated only for its side effects; the result is not kept.
@@ -256,6 +235,26 @@ class PMAApplicationDetailsController(
                     first
                 }
         ) { pmaData, contractClassification ->
+            if (pmaData is Result.Success<PmaApplicationDetailsWithDocumentResponse>) {
+                // Both branches have delivered here, so the stored classifications and payment
+                // breakdown are available. A null pmaType matches no classification, and
+                // paymentBreakdown stays null if the breakdown request failed.
+                this@PMAApplicationDetailsController.contractClassification.find { classification ->
+                    classification.classificationConst.contentEquals(applicationDetails?.pmaType)
+                }?.let { classification ->
+                    applicationDetails?.pmaTypeEn = classification.nameEn
+                    applicationDetails?.pmaTypeAr = classification.nameAr
+                }
+                screenData = toReview(
+                    pmaData.data,
+                    paymentBreakdown,
+                    ui,
+                    applicationWorkflow,
+                    resourcesLoader,
+                    applicationStep,
+                    isOpenFromTask
+                )
+            }
             pmaData.and(contractClassification)
         }
 
