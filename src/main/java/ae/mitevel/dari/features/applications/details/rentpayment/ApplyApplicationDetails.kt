@@ -50,7 +50,7 @@ suspend fun applyApplicationDetails(
         controller.showHappinessMeterDialog =
             applicationResponse.applicationDetails?.happinessMeter != true &&
             applicationResponse.applicationDetails?.initiator == true &&
-            ApplicationProgressStatus.getTaskState(applicationResponse.applicationDetails?.applicationStatus) == ApplicationProgressStatus.COMPLETED
+            ApplicationProgressStatus.getTaskState(applicationResponse.applicationDetails?.progressStatus) == ApplicationProgressStatus.COMPLETED
     }
 
     // Without a plot ID the request is still made, with -1 as the ID.
