@@ -315,7 +315,7 @@ class LoadApplicationDetailsMapper<I, O>(
 
                     // The rent period starts at the after-2019 late fee end date, or at paidUntil
                     // when that is null. The title then shows this date and the same date plus
-                    // payInAdvanceYears, with 0 years when payInAdvanceYears is null. Both dates
+                    // payInAdvanceYears, the same value used for the amount above. Both dates
                     // are empty strings when neither source date is set.
                     val rentDueDate = lateFeeAfter2019EndDate ?: contractDetails?.paidUntil
 
@@ -325,7 +325,7 @@ class LoadApplicationDetailsMapper<I, O>(
                             title = resourcesLoader.getString(
                                 R.string.rent_payment_rent_amount_text,
                                 rentDueDate?.let { date -> sdf.format(date) }.orEmpty(),
-                                rentDueDate?.let { date -> sdf.format((this.payInAdvanceYears ?: 0).plusYears(date)) }.orEmpty(),
+                                rentDueDate?.let { date -> sdf.format(payInAdvanceYears.plusYears(date)) }.orEmpty(),
                             ).orEmpty(),
                             value = resourcesLoader.appendCurrencyAtStart(payInAdvanceRentAmount.formatCurrency()),
                             groupKey = "RENT_DETAILS_PANEL",
