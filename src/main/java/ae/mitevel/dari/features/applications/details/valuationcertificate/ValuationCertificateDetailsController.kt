@@ -689,7 +689,7 @@ class ValuationCertificateDetailsController(
                         // This relies on documents having been assigned from the same response
                         // earlier in this mapping.
                         panels[Panel.DOCUMENTS_REVIEW.key] =
-                            documents!!.toApplicationFields(
+                            documents.orEmpty().toApplicationFields(
                                 null,
                                 Panel.DOCUMENTS_REVIEW.key
                             )
@@ -812,14 +812,16 @@ class ValuationCertificateDetailsController(
                 )
             }
             valuationDetails?.serviceCharges?.let { serviceCharge ->
-                TextField(
-                    Field.SERVICE_CHARGE.key,
-                    resourcesLoader.getStringOrDefault(
-                        R.string.application_details_selling_price,
-                        ""
-                    ),
-                    serviceCharge.toDouble().formatCurrency(),
-                    Panel.VALUATION_DETAILS_REVIEW.key
+                add(
+                    TextField(
+                        Field.SERVICE_CHARGE.key,
+                        resourcesLoader.getStringOrDefault(
+                            R.string.serviceCharge,
+                            ""
+                        ),
+                        serviceCharge.toDouble().formatCurrency(),
+                        Panel.VALUATION_DETAILS_REVIEW.key
+                    )
                 )
             }
             valuationDetails?.evaluationDescription?.let { description ->
