@@ -80,7 +80,7 @@ class LoadApplicationDetailsCollector(
                 controller.showHappinessMeterDialog =
                     (happinessMeter == null || !happinessMeter) &&
                             it.initiator == true &&
-                            ApplicationProgressStatus.getTaskState(it.applicationStatus) == ApplicationProgressStatus.COMPLETED
+                            ApplicationProgressStatus.getTaskState(it.progressStatus) == ApplicationProgressStatus.COMPLETED
             }
         }
         // Emitted after the controller updates, so downstream already sees the new state.
