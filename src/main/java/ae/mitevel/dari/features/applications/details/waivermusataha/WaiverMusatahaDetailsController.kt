@@ -521,7 +521,7 @@ class WaiverMusatahaDetailsController(
             // divider at index + 1 and index + 2.
             details.applicationDetailsResponse?.owners?.forEachIndexed { index, owner ->
                 val name = owner.ownerNameAr.ifArabic(isAr).then(owner.ownerNameEn)
-                val secondName = owner.ownerNameAr.ifArabic(isAr).then(owner.ownerNameEn)
+                val secondName = owner.ownerNameEn.ifArabic(isAr).then(owner.ownerNameAr)
                 fields.add(
                     OwnerField(name, secondName, "OWNERS_DETAILS_PANEL", index, owner.tradeLicenseNo != null)
                 )
@@ -989,7 +989,7 @@ class WaiverMusatahaDetailsController(
         // Document groups come after the fixed groups. A group with no stored fields gets an empty
         // list.
         for (group in documentGroups) {
-            groups.add(group)
+            if (groups.none { it.key == group.key }) groups.add(group)
             fieldsMap[group.key] = documentFields[group.key] ?: emptyList()
         }
         return groups to fieldsMap
