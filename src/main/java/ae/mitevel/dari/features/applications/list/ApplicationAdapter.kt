@@ -90,11 +90,9 @@ class ApplicationAdapter(val onApplicationClickListener: (Application) -> Unit) 
                         context.getString(R.string.submitted_date)
                     }
 
-                // If applicationType is null, the title is not set, so a recycled row keeps the
-                // title it showed before.
-                application.applicationType?.let {
-                    binding.TVTitle.text =
-                        context.getString(ApplicationTypeKey.getType(it).getRemoteKey().getName())
+                // If applicationType is null, the title is cleared.
+                binding.TVTitle.text = application.applicationType?.let {
+                    context.getString(ApplicationTypeKey.getType(it).getRemoteKey().getName())
                 }
 
                 // submittedDate is read as epoch milliseconds in the device time zone. For
