@@ -32,7 +32,8 @@ class TaskAdapter(private val onTaskClickListener: (TaskUI) -> Unit) :
         oldItem.applicationId == newItem.applicationId
     }, areContentsTheSame = { oldItem, newItem ->
         (newItem.type.contentEquals(oldItem.type) &&
-                oldItem.type.contentEquals(oldItem.type))
+                oldItem.status == newItem.status &&
+                oldItem.startDate == newItem.startDate)
     }) {
 
     class TaskVH(
