@@ -121,7 +121,7 @@ class FragmentConfirmAppointment : BaseFragment<FragmentConfirmAppointmentBindin
                             calendar.set(Calendar.HOUR_OF_DAY, startHour)
                             calendar.set(Calendar.MINUTE, startMinutes)
                         }
-                        putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
+                        putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false)
                         // Begin is captured before the end time is applied, because the same
                         // calendar is then changed in place for the end.
                         putExtra(
