@@ -436,7 +436,7 @@ class ContractsAdapter(
                 ).orBlank()
             }
             // Units show the localized building name and land shows the plot address. Other
-            // property types leave both address fields untouched.
+            // property types clear both address fields.
             when (contract.propertyType) {
                 PropertyType.UNIT -> {
                     detailsBinding.TvPlotAddressTitle.text =
@@ -452,7 +452,10 @@ class ContractsAdapter(
                         resources.getString(R.string.plot_address)
                     detailsBinding.TvPlotAddressValue.text = contract.plotAddress.orBlank()
                 }
-                else -> {}
+                else -> {
+                    detailsBinding.TvPlotAddressTitle.text = ""
+                    detailsBinding.TvPlotAddressValue.text = ""
+                }
             }
             detailsBinding.TvProjectNameValue.text = getTextByLocal(
                 contract.projectNameEn,
