@@ -649,10 +649,9 @@ class ContractsViewModel(
     )
 
     // True for a company account, or an individual without EID, unified number and phone.
-    val isCompanyOrHasNoInfo by lazy {
-        user != null && (user?.selectedCompany != null || (user?.userEntity?.eid.isNullOrEmpty()
+    val isCompanyOrHasNoInfo: Boolean
+        get() = user != null && (user?.selectedCompany != null || (user?.userEntity?.eid.isNullOrEmpty()
                 && user?.userEntity?.unifiedNumber.isNullOrEmpty() && user?.userEntity?.phone.isNullOrEmpty()))
-    }
 
     override fun onCleared() {
         // The observer was added with `observeForever`, which is not tied to a lifecycle, so it
