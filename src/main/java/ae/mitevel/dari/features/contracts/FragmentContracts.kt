@@ -365,7 +365,7 @@ class FragmentContracts :
         // showing. A missing view model or value also keeps it hidden.
         viewBinding.showEmpty = state.isEmpty && viewBinding.mViewModel?.specifyParamsToSearchContract?.value == false
         // The CTA appears only when there is something to pick in selection mode.
-        viewBinding.ctaGroup.setVisible(state.isEmpty.not() && viewModel.isSelectionMode)
+        viewBinding.ctaGroup.setVisible(state.isSuccess && state.isEmpty.not() && viewModel.isSelectionMode)
         state.error?.let { error ->
             // This error code asks the user to specify search parameters instead of showing an error
             if (error.errorCode == 970151L) viewBinding.mViewModel?.specifyParamsToSearchContract?.value = true
