@@ -163,9 +163,9 @@ interface ContractDetailsController {
                 }
             }
         }
-        // This does not depend on canDownloadDocument. If both flags are true, the list holds two
-        // DOWNLOAD entries.
-        if (canDownload)
+        // Skipped when canDownloadDocument is true, since that branch adds its own DOWNLOAD
+        // entry.
+        if (canDownload && !canDownloadDocument)
             actions.add(
                 ContractDetailsAction(
                     Action.DOWNLOAD,
