@@ -134,7 +134,7 @@ fun ContractDetailsResponse.toUI(
                     TextField(
                         key = "contractStartDate",
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_start_date),
-                        value = dateFormatter.format(leaseApplicationReviewResponse.rentDetails?.contStartDate?.time),
+                        value = leaseApplicationReviewResponse.rentDetails?.contStartDate?.time?.let { dateFormatter.format(it) },
                         groupKey = "ContractDetails",
                         order = 0)
                 )
@@ -142,7 +142,7 @@ fun ContractDetailsResponse.toUI(
                     TextField(
                         key = "contractEndDate",
                         title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_end_date),
-                        value = dateFormatter.format(contractEndDate?.time?.minus(86400000L * gracePeriod)),
+                        value = contractEndDate?.time?.minus(86400000L * gracePeriod)?.let { dateFormatter.format(it) },
                         groupKey = "ContractDetails",
                         order = 1)
                 )
@@ -296,10 +296,10 @@ fun ContractDetailsResponse.toUI(
                                     ),
                                     TextField(
                                         title = resourcesLoader.getStringOrDefault(R.string.onwani_address),
-                                        value = leaseApplicationReviewResponse.property?.onwaniAddressEn.getTextByLocal(
+                                        value = property.getOnwaniAddress(!isAr).ifBlank { null } ?: leaseApplicationReviewResponse.property?.onwaniAddressEn.getTextByLocal(
                                             leaseApplicationReviewResponse.property?.onwaniAddressAr,
                                             isAr
-                                        ) ?: property.getOnwaniAddress(!isAr)
+                                        )
                                     )
                                 )
                             } ?: emptyMap()
@@ -917,7 +917,7 @@ fun ContractDetailsResponse.toUI(
             TextField(
                 key = "contractStartDate",
                 title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_start_date),
-                value = dateFormatter.format(leaseApplicationReviewResponse.rentDetails?.contStartDate?.time),
+                value = leaseApplicationReviewResponse.rentDetails?.contStartDate?.time?.let { dateFormatter.format(it) },
                 groupKey = "RentDetails",
                 order = index++)
         )
@@ -926,7 +926,7 @@ fun ContractDetailsResponse.toUI(
             TextField(
                 key = "contractEndDate",
                 title = resourcesLoader.getStringOrDefault(R.string.lbl_contract_end_date),
-                value = dateFormatter.format(contractEndDate?.time?.minus(86400000L * gracePeriod)),
+                value = contractEndDate?.time?.minus(86400000L * gracePeriod)?.let { dateFormatter.format(it) },
                 groupKey = "RentDetails",
                 order = index++)
         )
@@ -984,7 +984,7 @@ fun ContractDetailsResponse.toUI(
                 TextField(
                     key = "actualEndDate",
                     title = resourcesLoader.getStringOrDefault(R.string.lbl_actual_end_date),
-                    value = dateFormatter.format(contractEndDate?.time),
+                    value = contractEndDate?.time?.let { dateFormatter.format(it) },
                     hint = resourcesLoader.getString(
                         R.string.lbl_with_period_note,
                         resourcesLoader.getQuantityString(
@@ -1113,7 +1113,7 @@ fun ContractDetailsResponse.toUI(
                 TextField(
                     key = "acknowledgementEntity",
                     title = resourcesLoader.getStringOrDefault(R.string.lbl_acknowledgement_entity),
-                    value = acknowledgement.entityNameAr.ifArabic(!isAr).then(acknowledgement.entityNameEn),
+                    value = acknowledgement.entityNameAr.ifArabic(isAr).then(acknowledgement.entityNameEn),
                     groupKey = "ADWEA_acknowledgment_details",
                     order = index++
 
