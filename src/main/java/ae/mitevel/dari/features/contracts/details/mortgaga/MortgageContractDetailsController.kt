@@ -240,7 +240,7 @@ class MortgageContractDetailsController(
                             // Each row is added only when its source value is non-null. A missing
                             // contract still puts an empty list, so the key is always present in
                             // fieldsData.
-                            put("USUFRUCT_CONTRACT_PANEL", musatahaContract?.let {
+                            put("MUSATAHA_CONTRACT_PANEL", musatahaContract?.let {
                                 mutableListOf<TextField>().apply {
                                     it.contractNumber?.let { contractNumber ->
                                         add(
@@ -288,7 +288,7 @@ class MortgageContractDetailsController(
                                 }
                             } ?: listOf())
 
-                            put("MUSATAHA_CONTRACT_PANEL", usufructContract?.let {
+                            put("USUFRUCT_CONTRACT_PANEL", usufructContract?.let {
                                 mutableListOf<TextField>().apply {
                                     it.contractNumber?.let { contractNumber ->
                                         add(
