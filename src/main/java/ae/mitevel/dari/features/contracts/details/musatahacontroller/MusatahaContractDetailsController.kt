@@ -97,8 +97,8 @@ class MusatahaContractDetailsController(
         return repo.getMusatahaContractDetails(contractId).map { res ->
             if (res is Result.Success) {
                 // This is set before the null check on the details. When the number is null, the
-                // string template writes the text null into the file name.
-                downloadDocumentName = "Musataha Contract_${res.data.musatahaContractDetailsData?.contractNumber}.pdf"
+                // number part of the file name is left blank.
+                downloadDocumentName = "Musataha Contract_${res.data.musatahaContractDetailsData?.contractNumber.orEmpty()}.pdf"
                 val contractDetails = res.data.musatahaContractDetailsData
                 // The actions are computed before the null check, so they are built even when
                 // there are no contract details.
@@ -135,7 +135,7 @@ class MusatahaContractDetailsController(
 
                     val propId =
                         "$contractTab: $coid" + "   " +"\n$propertyInfo: ${data.contractNumber}"
-                    val ownerName = resources.getStringOrDefault(R.string.owner_name, "") + ": ${data.landNumber}"+
+                    val ownerName = resources.getStringOrDefault(R.string.owner_name, "") + ": ${data.ownerDetails?.firstOrNull()?.let { it.nameEn.getTextByLocal(it.nameAr, isEnglish) }.orBlank()}"+
                             ""
 
 
@@ -555,11 +555,10 @@ class MusatahaContractDetailsController(
                                 musatahaDetails.add(phoneNumberField)
                             }
 
-                            // The safe call on nationalityEn means a null English value gives a
-                            // null nationality, so the row shows blank even when nationalityAr is
-                            // set. The row is always added.
+                            // The nationality is picked by locale from the English and Arabic
+                            // values. The row is always added.
                             val nationality =
-                                musatehDetails.nationalityEn?.getTextByLocal(
+                                musatehDetails.nationalityEn.getTextByLocal(
                                     musatehDetails.nationalityAr,
                                     isEnglish
                                 )
