@@ -52,7 +52,7 @@ fun OffPlanContractDetailsEntity.toUI(
         val infoText =
             resourcesLoader.getStringOrDefault(R.string.contract_no) + ": " + resourcesLoader.getStringOrDefault(
                 R.string.in_progress
-            ) + "   \n" + resourcesLoader.getStringOrDefault(R.string.property_no) + ": " + it.contractNumber
+            ) + "   \n" + resourcesLoader.getStringOrDefault(R.string.property_no) + ": " + it.contractNumber.orEmpty()
 
         // For LAND the summary shows the plot number and "district,community". For any other type
         // it shows the unit number and building number. The isMortgage flag is true only for an
