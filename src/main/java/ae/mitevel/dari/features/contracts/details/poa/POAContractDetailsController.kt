@@ -134,7 +134,7 @@ class POAContractDetailsController(
                         data.contractNo?.let { contractNo ->
                             contractDetailsAnalyticsParams["contractNo"] = contractNo
                         }
-                        contractDetailsAnalyticsParams["contractStatus"] = contractStatus.key
+                        contractDetailsAnalyticsParams["contractStatus"] = ContractStatus.getStatus(data.status).key
                         flowOF { applicationPropertyRepo.getContractUnit(contractId) }
                             .map { unitResult ->
                                 if (unitResult is Result.Success)
