@@ -70,7 +70,7 @@ class AdapterProjectItemBindingImpl private constructor(component: DataBindingCo
         val projectNumber: String?
         val progressText: String?
         // Flag bits: 4/8 select the Latin or Arabic name, 0x10/0x20 whether a project number is present
-        if (itemFlags != 0L) {
+        if (itemFlags != 0L && item != null) {
             if (itemFlags != 0L) {
                 // The locale is read again on each bind. Bit 8 or 4 decides which name field is
                 // read below, and only that one.
