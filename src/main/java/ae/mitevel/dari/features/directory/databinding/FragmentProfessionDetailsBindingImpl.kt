@@ -121,9 +121,9 @@ class FragmentProfessionDetailsBindingImpl private constructor(component: DataBi
             3 -> if (viewModel != null) {
                 val profession = viewModel.profession.value
                 if (profession != null) {
-                    // Calls use mobile, while TVIndividualPhone shows phoneMobile. A null mobile
-                    // makes the tap do nothing even when a phone number is displayed.
-                    val mobile = profession.mobile
+                    // Calls use phoneMobile, the number TVIndividualPhone shows. A null phoneMobile
+                    // makes the tap do nothing.
+                    val mobile = profession.phoneMobile
                     if (mobile != null) {
                         val callEvent = DirectoryProfessionDetailsEvent.MakeCall(mobile)
                         viewModel._event.value = callEvent
@@ -163,7 +163,7 @@ class FragmentProfessionDetailsBindingImpl private constructor(component: DataBi
             7 -> if (viewModel != null) {
                 val profession = viewModel.profession.value
                 if (profession != null) {
-                    val mobile = profession.mobile
+                    val mobile = profession.phoneMobile
                     if (mobile != null) {
                         val callEvent = DirectoryProfessionDetailsEvent.MakeCall(mobile)
                         viewModel._event.value = callEvent
