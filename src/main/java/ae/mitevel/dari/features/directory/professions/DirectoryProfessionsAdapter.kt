@@ -50,17 +50,15 @@ class DirectoryProfessionsAdapter : BasePagedListAdapter<Profession>(
                 // Click handlers read the bound profession from this tag, so it must be set on
                 // every bind.
                 rootLayout.tag = it
-                // With a null or blank URL no image load is started here.
-                if (it.imageUrl.isNullOrBlank().not()) {
-                    val placeHolder = if (it.ownerType == OwnerType.Individual) {
-                        ContextCompat.getDrawable(IVImg.context, R.drawable.ic_individual_pholder)
-                    } else {
-                        ContextCompat.getDrawable(IVImg.context, R.drawable.ic_entity_all_pholder)
-                    }
-                    // The same drawable, chosen by owner type, is shown while loading and on
-                    // failure.
-                    IVImg.imageUrl(it.imageUrl, placeHolder, placeHolder)
+                val placeHolder = if (it.ownerType == OwnerType.Individual) {
+                    ContextCompat.getDrawable(IVImg.context, R.drawable.ic_individual_pholder)
+                } else {
+                    ContextCompat.getDrawable(IVImg.context, R.drawable.ic_entity_all_pholder)
                 }
+                // The same drawable, chosen by owner type, is shown while loading and on failure.
+                // With a null or blank URL no load is started, the placeholder is shown and a load
+                // still pending for this view from an earlier row is dropped.
+                IVImg.imageUrl(it.imageUrl, placeHolder, placeHolder)
             }
         }
     }
