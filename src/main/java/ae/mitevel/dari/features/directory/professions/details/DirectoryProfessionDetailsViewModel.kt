@@ -292,7 +292,7 @@ class DirectoryProfessionDetailsViewModel(
                                             R.string.text_office_phone,
                                             ""
                                         ),
-                                        value = it.phoneMobile ?: "-"
+                                        value = it.phoneWork ?: "-"
                                     )
                                 )
                             )
