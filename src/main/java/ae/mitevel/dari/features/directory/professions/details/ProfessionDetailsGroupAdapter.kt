@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ProfessionDetailsGroupAdapter : BaseListAdapter<ProfessionalGroupDetails>(
   areItemsTheSame = { first, second -> first.key == second.key },
-  areContentsTheSame = { first, second -> first.key == second.key },
+  areContentsTheSame = { first, second -> first == second },
 ) {
+  private val expandedStates = mutableMapOf<Any?, Boolean>()
   override fun onCreateViewHolder(
     parent: ViewGroup,
     inflater: LayoutInflater,
@@ -28,8 +29,10 @@ class ProfessionDetailsGroupAdapter : BaseListAdapter<ProfessionalGroupDetails>(
     val data = getItem(position)
     viewHolder.binding.apply {
       detailsGroupHeader.text = data.title
-      // Expanded state comes from the inner list's visibility, which stays on the reused view
-      // holder. Arrow at 180 means expanded; the divider shows only when collapsed.
+      // Expanded state is kept per group key and applied to the inner list's visibility.
+      // Arrow at 180 means expanded; the divider shows only when collapsed.
+      RVDetails.visible = expandedStates[data.key] ?: viewHolder.expandedByDefault
+      viewHolder.onToggled = { expanded -> expandedStates[data.key] = expanded }
       if (RVDetails.visible) {
         collapseBtn.rotation = 180F
         Divider.visible = false
@@ -52,6 +55,10 @@ class ProfessionDetailsGroupAdapter : BaseListAdapter<ProfessionalGroupDetails>(
      */
     val subAdapter = ProfessionDetailsAdapter()
 
+    val expandedByDefault = binding.RVDetails.visible
+
+    var onToggled: ((Boolean) -> Unit)? = null
+
     init {
       binding.apply {
         detailsGroup.setOnClickListener {
@@ -61,6 +68,7 @@ class ProfessionDetailsGroupAdapter : BaseListAdapter<ProfessionalGroupDetails>(
           Divider.visible = !RVDetails.visible
           val rotate = if (RVDetails.visible) 180F else 0F
           collapseBtn.rotation = rotate
+          onToggled?.invoke(RVDetails.visible)
         }
       }
 
