@@ -62,6 +62,11 @@ class DirectoryEmployeeDetailsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        viewBinding.RVDetails.adapter = null
+        super.onDestroyView()
+    }
+
     private fun handleEvent(event: DirectoryEmployeeDetailsEvent) = when (event) {
         DirectoryEmployeeDetailsEvent.Dismiss -> popBackStack()
         is DirectoryEmployeeDetailsEvent.MakeCall -> makeDial(event.phone)
