@@ -92,8 +92,9 @@ class DirectoryProjectsFragment :
                         projectsRV.setVisible(show)
                     } else {
                         val runningAnimator = projectsRV.tag as? ValueAnimator
-                        // A new fade starts only when none is running, so a state change that
-                        // arrives mid-fade is dropped.
+                        // A fade still running is cancelled so the latest state change always
+                        // starts its own fade.
+                        runningAnimator?.cancel()
                         if (runningAnimator == null || !runningAnimator.isRunning) {
                             runningAnimator?.pause()
                             // The list stays visible during both directions so the fade can be
