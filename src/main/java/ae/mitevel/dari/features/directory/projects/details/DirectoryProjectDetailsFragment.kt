@@ -160,12 +160,10 @@ class DirectoryProjectDetailsFragment :
         val placeholderRes = project.propertyType.getProjectPropertyTypePlaceholderImgRes()
         val placeholder = ContextCompat.getDrawable(requireContext(), placeholderRes)
         viewBinding.galleryView.bind(allImages, placeholder)
-        // The click opens imageGallery when it has entries; only when it is null or empty does it
-        // open the single project image. If both are missing, nothing opens.
+        // The click opens the same list the strip shows, project image first, so the tapped
+        // position matches. If both are missing, nothing opens.
         viewBinding.galleryView.onImageClickListener = { pos ->
-            val images = viewModel.projectDetails.value?.project?.imageGallery
-                .takeIf { !it.isNullOrEmpty() }
-                ?: viewModel.projectDetails.value?.project?.projectImage?.let { listOf(it) }
+            val images = allImages.toList().takeIf { it.isNotEmpty() }
             images?.let {
                 viewModel._event.value = DirectoryProjectDetailsEvent.OpenGallery(it, pos)
             }
