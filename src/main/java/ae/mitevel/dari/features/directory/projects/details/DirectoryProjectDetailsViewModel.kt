@@ -27,10 +27,10 @@ class DirectoryProjectDetailsViewModel(
      */
     private val isAnalyticsSent = AtomicInteger(0)
 
-    // Analytics are reported for every emission after the first one
+    // Analytics are reported for the first emission only
     val projectDetails =
         repo.getProjectById(id = projectId).data().map {
-            if (isAnalyticsSent.getAndIncrement() > 0)
+            if (isAnalyticsSent.getAndIncrement() == 0)
                 directoryAnalytics.projectDetails(it)
             it
         }
