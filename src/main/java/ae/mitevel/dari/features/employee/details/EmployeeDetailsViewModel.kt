@@ -17,6 +17,7 @@ import ae.mitevel.dari.core.repos.employee.list.EmployeeRepo
 import ae.mitevel.dari.features.employee.details.mapper.toUI
 import ae.mitevel.dari.features.properties.list.SelectedProperties
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
@@ -55,10 +56,13 @@ class EmployeeDetailsViewModel(
                         }
                         when (result) {
                             is Result.Success -> {
-                                // This source is never removed, so every emission of the stored
-                                // profile rebuilds the title, permissions and fields from this
-                                // same result.
-                                data.addSource(userRepo.getUserProfileFromLocal()) { user ->
+                                // This source stays until the next successful load replaces it,
+                                // so every emission of the stored profile rebuilds the title,
+                                // permissions and fields from this same result.
+                                val profileLiveData = userRepo.getUserProfileFromLocal()
+                                profileSource?.let { data.removeSource(it) }
+                                profileSource = profileLiveData
+                                data.addSource(profileLiveData) { user ->
                                     userInfo = user.toUIModel(resourcesLoader, isEnglish)
 
                                     result.data.employeeDetailsResponse?.employeeItem?.let {
@@ -190,6 +194,7 @@ class EmployeeDetailsViewModel(
      */
     var employeeDetailsResponseData: EmployeeDetailsResponseData? = null
     private var userInfo: User? = null
+    private var profileSource: LiveData<*>? = null
 
     private val _groupsAndFields = MutableLiveData<Pair<*, *>>()
     val groupsAndFields: MutableLiveData<Pair<*, *>> = _groupsAndFields
