@@ -107,7 +107,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
 
         // Collection pauses while the fragment is below STARTED. collectLatest drops handling of
         // an older state when a newer one arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.notificationState.collectLatest {
                 when (it) {
                     NotificationState.OffAnimation -> {
@@ -146,7 +146,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding, HomeViewModel>(R.layout.f
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.profileImgBitmap.collectLatest {
                 // A null bitmap leaves whatever image is currently shown.
                 if (it != null) {
