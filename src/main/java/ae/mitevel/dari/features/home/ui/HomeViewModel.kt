@@ -57,6 +57,7 @@ import com.squareup.moshi.Types
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -108,6 +109,8 @@ class HomeViewModel @Inject constructor(
     private val _notificationState =
         MutableStateFlow<NotificationState>(NotificationState.HideIcon)
     val notificationState: StateFlow<NotificationState> = _notificationState
+
+    private var pendingTasksJob: Job? = null
 
     val isLogin = userRepo.isLoginLiveData().unique()
 
@@ -491,10 +494,11 @@ class HomeViewModel @Inject constructor(
                             // carousels exist, so whichever arrives last publishes them.
                             showAllCarousels()
 
-                            // Each successful profile emission starts another collector of the
-                            // pending task count in viewModelScope. Every one of them writes to
+                            // Each successful profile emission replaces the collector of the
+                            // pending task count in viewModelScope, so only one writes to
                             // _notificationState.
-                            viewModelScope.launch {
+                            pendingTasksJob?.cancel()
+                            pendingTasksJob = viewModelScope.launch {
                                 homeLandingRepo.getPendingTasksCount().collectLatest { result ->
                                     if (result is Result.Success) {
 
