@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 class DirectoryAdapter(val callback: HomeItemsAdapterCallback) :
     BaseListAdapter<HomeDirectory>(
         areItemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
-        areContentsTheSame = { oldItem, newItem -> oldItem.id == newItem.id }
+        areContentsTheSame = { oldItem, newItem -> oldItem == newItem }
     ) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder below only ever creates DirectoryViewHolder,
