@@ -20,7 +20,7 @@ class MarketDataAdapter(val callback: HomeItemsAdapterCallback) :
             oldItem.marketDataType == newItem.marketDataType
         },
         areContentsTheSame = { oldItem, newItem ->
-            oldItem.marketDataType == newItem.marketDataType
+            oldItem == newItem
         }
     ) {
 
@@ -66,17 +66,17 @@ class MarketDataAdapter(val callback: HomeItemsAdapterCallback) :
             TVValueResult.text = if (root.context.isAr()) {
                 "${
                     if (time)
-                        item.totalValueWeekly?.formatToMillion(root.resources)
+                        item.totalValueWeekly?.formatToMillion(root.resources) ?: ""
                     else
-                        item.totalValueYearly?.formatToMillion(root.resources)
+                        item.totalValueYearly?.formatToMillion(root.resources) ?: ""
                 } ${root.resources.getString(R.string.m_aed)}"
 
             } else "${root.resources.getString(R.string.m_aed)} " +
                     "${
                         if (time)
-                            item.totalValueWeekly?.formatToMillion(root.resources)
+                            item.totalValueWeekly?.formatToMillion(root.resources) ?: ""
                         else
-                            item.totalValueYearly?.formatToMillion(root.resources)
+                            item.totalValueYearly?.formatToMillion(root.resources) ?: ""
                     }"
             isWeekly = time
             this.item = item
