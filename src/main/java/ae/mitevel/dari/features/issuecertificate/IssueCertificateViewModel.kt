@@ -111,7 +111,7 @@ class IssueCertificateViewModel(
 
                 mediator.addSource(liveData) { result: Result<Pair<CertificateAndPropertyResponse,PaymentReceiptWrapper>> ->
                     if (result !is Result.Loading) {
-                        mediator.removeSource(contractDetails)
+                        mediator.removeSource(liveData)
                     }
 
                     when (result) {
@@ -184,6 +184,7 @@ class IssueCertificateViewModel(
                                             propertyDetailsResponse,
                                             certificateResponse
                                         )
+                                        certificateResponse?.id?.let { applicationID = it }
                                     }
                                 }
 
@@ -194,12 +195,12 @@ class IssueCertificateViewModel(
                                         propertyDetailsResponse,
                                         certificateResponse
                                     )
+                                    certificateResponse?.id?.let { applicationID = it }
                                 }
                             }
-                            // applicationID is overwritten only after the synchronous
-                            // showProperScreen call above, so that call still sees -1 for a newly
+                            // applicationID is overwritten only after showProperScreen has run in
+                            // either branch above, so that call still sees -1 for a newly
                             // submitted application and can show the happiness meter.
-                            certificateResponse?.id?.let { applicationID = it }
                             // Pending tasks are deleted by the ID carried in the event, which is
                             // the constructor value from init, not the ID just taken from the
                             // response.
