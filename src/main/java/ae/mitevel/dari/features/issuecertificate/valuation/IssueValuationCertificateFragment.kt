@@ -194,6 +194,7 @@ class IssueValuationCertificateFragment :
                         "FIELD_REMARKS" -> data.remarks = value
                         "FIELD_SELL_PRICE" -> data.sellPriceCost = value.toDoubleOrNull()
                         "FIELD_BUILDING_COST" -> data.buildingCost = value.toDoubleOrNull()
+                        "FIELD_SERVICE_CHARGE_VALUE" -> data.serviceCharges = value.toDoubleOrNull()
                     }
 
                     // Optional blank fields are valid; otherwise the value must be non-blank and match the mask length

@@ -80,10 +80,9 @@ class IssueValuationCertificateViewModel(
     val initApplication =
         zip(
             applicationReviewRepo.initCertificate(IssueValuationCertificate, propertyID).map {
-                // Whatever initCertificate emits is replaced by a success holding no certificate
-                // and no property, so the combined result depends on the property details call
-                // alone.
-                Result.success(CertificateAndPropertyResponse(null, null))
+                // The initCertificate result is passed through as is, so the combined result
+                // depends on both calls.
+                it
             }, propertyRepo.getPropertyDetails(propertyID, propertySystemType),
         ) { certificate, property -> certificate and property }
             .map {
@@ -93,8 +92,7 @@ class IssueValuationCertificateViewModel(
                         // first, property second.
                         val certificate = it.data.first as CertificateAndPropertyResponse
                         property = it.data.second as PropertyDetailsResponse
-                        // Falls back to -1 when the certificate response is null, which the
-                        // mapping above makes the case every time.
+                        // Falls back to -1 when the certificate response is null.
                         _applicationId.value = certificate.certificateResponse?.id ?: -1
                         _groupsAndFields.value = initFields(property)
                         // The value was set on the line above, so the 0 fallback is not reached
@@ -491,7 +489,7 @@ class IssueValuationCertificateViewModel(
         var sellPriceCost: Double? = null,
         var remarks: String? = null,
         var isServiceChargesApplies: Boolean = true,
-        val serviceCharges: Double? = null,
+        var serviceCharges: Double? = null,
     )
 
     /**
