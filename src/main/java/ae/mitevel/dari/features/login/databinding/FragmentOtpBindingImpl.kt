@@ -117,9 +117,8 @@ class FragmentOtpBindingImpl private constructor(component: DataBindingComponent
                 val livedata = viewModel?.phoneNumber
                 updateLiveDataRegistration(1, livedata)
                 viewModelPhone = livedata?.value
-                // A null phone counts as not empty. In that case TVMobileNum shows null rather
-                // than the email.
-                androidTextTextUtilsIsEmptyViewModel = viewModelPhone?.isEmpty() ?: false
+                // A null phone counts as empty. In that case TVMobileNum shows the email.
+                androidTextTextUtilsIsEmptyViewModel = viewModelPhone?.isEmpty() ?: true
                 if (androidTextTextUtilsIsEmptyViewModel) {
                     dirtyFlags = dirtyFlags or 64L
                 }
