@@ -208,7 +208,9 @@ class FragmentSignInUAEPass : BaseFragment<FragmentSignInUaePassBinding, SignInU
                 startActivity(Intent(Intent.ACTION_VIEW, event.uri))
                 popBackStack()
             } catch (e: Exception) {
-                // Stay on this screen when the URI can't be opened
+                // Stay on this screen and report the error when the URI can't be opened
+                Timber.e(e, "UAE_PASS could not open ${event.uri}")
+                showError(errorMessageId = R.string.error_ocurred)
             }
 
             is UAEPassEvent.OpenUAEPassErrorScreen -> {
