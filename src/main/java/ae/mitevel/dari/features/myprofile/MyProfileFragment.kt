@@ -369,11 +369,14 @@ class MyProfileFragment : BaseFragment<FragmentMyProfileBinding, MyProfileViewMo
         with(viewBinding.profileItemsRV.adapter as MyProfileAdapter) {
             // Groups without a live chat option are skipped, and when none matches the index is -1
             // and nothing is redrawn.
-            val index = profileItems.indexOfFirst { profileItem ->
+            val items = if (viewModel.isLogin.value == true) {
+                if (viewBinding.user?.isSuperAdmin == true) superAdminProfileItems else profileItems
+            } else guestProfileItems
+            val index = items.indexOfFirst { profileItem ->
                 profileItem is MyProfileItem.OptionsGroup && profileItem.items.any { it.option == Option.LIVE_CHAT }
             }
             if (index >= 0) {
-                val optionsGroup = profileItems[index] as MyProfileItem.OptionsGroup
+                val optionsGroup = items[index] as MyProfileItem.OptionsGroup
                 val liveChatOptionItem = optionsGroup.items.first { item -> item.option == Option.LIVE_CHAT }
                 liveChatOptionItem.apply {
                     tagCount = count
