@@ -77,6 +77,14 @@ public class RowSwitchUserBindingImpl extends RowSwitchUserBinding {
         boolean variableSet = true;
         if (15 == variableId) {
             if (Boolean.TRUE.equals(variable)) setIsActive();
+            else {
+                this.mIsActive = false;
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                notifyPropertyChanged(15);
+                requestRebind();
+            }
         }
         else if (43 == variableId) {
             setUser((Company) variable);
