@@ -23,7 +23,7 @@ class UserDocumentsAdapter(
     },
     areContentsTheSame = { oldItem, newItem ->
         oldItem.documentType.contentEquals(newItem.documentType) &&
-                oldItem.documentType.contentEquals(oldItem.documentType)
+                oldItem == newItem
     }) {
 
 
