@@ -19,7 +19,7 @@ class PrimaryContactListAdapter(
     BaseListAdapter<PrimaryContactItem>(
         areItemsTheSame = { oldItem, newItem ->
             if (oldItem !is ContactItem || newItem !is ContactItem)
-                true
+                oldItem == newItem
             else
                 oldItem.id == newItem.id
         },
