@@ -2,9 +2,11 @@ package ae.mitevel.dari.features.notification
 
 import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
+import ae.mitevel.dari.core.local.entity.Notification
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.repos.notifications.NotificationRepo
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -20,6 +22,9 @@ class NotificationViewModel(private val notificationRepo: NotificationRepo) : Vi
      */
     @JvmField
     val _event = SingleLiveData<NotificationEvent>()
+    // The repo builds a new LiveData on every read, so the attached one is kept to remove it later.
+    private var notificationsSource: LiveData<Result<List<Notification>>>? = null
+
     /**
      * The block returns true when the event started work here and false for anything else, such as
      * Dismiss.
@@ -27,9 +32,11 @@ class NotificationViewModel(private val notificationRepo: NotificationRepo) : Vi
     val event = _event.toSingleMediatorLiveData { event, data ->
         when (event) {
             NotificationEvent.LoadNotifications -> {
-                // Each LoadNotifications attaches another repo source to data. Sources from
-                // earlier loads are not removed.
-                data.addSource(notificationRepo.notifications) {
+                // Each LoadNotifications attaches the repo source to data, replacing the one
+                // attached by an earlier load.
+                notificationsSource?.let { data.removeSource(it) }
+                val source = notificationRepo.notifications.also { notificationsSource = it }
+                data.addSource(source) {
                     when (it) {
                         is Result.Error -> {
                             _state.value = NotificationViewState.LoadingFailure(it)
