@@ -44,12 +44,14 @@ class PaymentCardsAdapter(
         return cards.size + 1 + (if (wallet == null) 0 else 1)
     }
 
+    private fun cardOffset(): Int = if (wallet == null) 0 else 1
+
     // Position 0 is the wallet row when a wallet is set. Without a wallet and with 2 cards,
     // positions 0 and 1 are cards and 2 is the add row.
     override fun getItemViewType(position: Int): Int {
         return when {
             position == 0 && wallet != null -> WALLET_ITEM
-            position < cards.size -> CARD_ITEM
+            position < cards.size + cardOffset() -> CARD_ITEM
             else -> ADD_NEW_CARD
         }
     }
@@ -57,7 +59,7 @@ class PaymentCardsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is CardVH -> {
-                val card = cards[position]
+                val card = cards[position - cardOffset()]
                 holder.bind(
                     card = card,
                     isSelected = card.id == selectedCardId
@@ -90,8 +92,9 @@ class PaymentCardsAdapter(
                     val newIndex = cards.indexOfFirst { it.id == card }
                     selectedCardId = card
 
-                    notifyItemChanged(oldIndex, selectedCardId)
-                    notifyItemChanged(newIndex, selectedCardId)
+                    if (oldIndex >= 0) notifyItemChanged(oldIndex + cardOffset(), selectedCardId)
+                    else if (wallet != null) notifyItemChanged(0, selectedCardId)
+                    notifyItemChanged(newIndex + cardOffset(), selectedCardId)
 
                     onCardSelectedListener(selectedCardId)
                 }
