@@ -78,14 +78,14 @@ class AddCardFragment :
                     error = if (isValid) null
                     else getString(R.string.error_invalid_card_number)
                 }
-                // Dashes are stripped before detecting the card type. The type is posted only when
+                // Dashes are stripped before detecting the card type. The type is set only when
                 // it changes, so the cardType observer does not rerun on every keystroke.
                 onTextChange = {
                     val number = it.replace("-", "")
                     val cardType = CardType.getCardTypeByNumber(number)
                     val cardTypeData = this@AddCardFragment.viewModel._cardType
                     if (cardType != cardTypeData.value)
-                        cardTypeData.postValue(cardType)
+                        cardTypeData.value = cardType
                     this@AddCardFragment.updateCTA()
                 }
             }
