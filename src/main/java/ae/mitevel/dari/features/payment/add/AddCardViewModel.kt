@@ -62,7 +62,7 @@ class AddCardViewModel(private val paymentRepo: PaymentRepo) : ViewModel() {
     companion object {
         @JvmStatic
         fun isExpiryDateValid(expiry: String?) = expiry?.takeIf { it.length == 5 }?.let {
-            val expiryList = it.split("/")
+            val expiryList = it.split("/").takeIf { parts -> parts.size >= 2 } ?: return@let false
             val calendar = Calendar.getInstance()
             val (month, year) = listOf(calendar[Calendar.MONTH], calendar[Calendar.YEAR])
             val (monthStr, yearStr) = expiryList
@@ -70,7 +70,7 @@ class AddCardViewModel(private val paymentRepo: PaymentRepo) : ViewModel() {
             val (expiryMonth, expiryYear) =
                 (monthStr.toIntOrNull() ?: 0) - 1 to (yearStr.toIntOrNull() ?: 0) + (year - year.mod(1000))
             // Strictly later than now, so a card expiring in the current month is rejected.
-            expiryYear > year || expiryYear == year && expiryMonth > month
+            expiryMonth in 0..11 && (expiryYear > year || expiryYear == year && expiryMonth > month)
         } ?: false
     }
 }
