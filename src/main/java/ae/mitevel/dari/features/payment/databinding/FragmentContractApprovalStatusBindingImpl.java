@@ -199,6 +199,10 @@ public class FragmentContractApprovalStatusBindingImpl extends FragmentContractA
             setViewModel((ContractApprovalStatusViewModel) variable);
             return true;
         }
+        if (35 == variableId) {
+            setShowLoading((Boolean) variable);
+            return true;
+        }
         return false;
     }
 
