@@ -20,7 +20,7 @@ import android.view.View
 class CVVDialog :
     BaseBottomSheetDialogFragment<DialogCvvBinding, CVVDialogViewModel>(R.layout.dialog_cvv) {
 
-    val onDismissListener: (cvv: String) -> Unit = {}
+    var onDismissListener: (cvv: String) -> Unit = {}
 
     override fun onInitDependencyInjection() {
         DaggerCVVDialogComponent.builder()
