@@ -52,6 +52,8 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
     R.layout.fragment_owner_payment
 ) {
 
+    private var canSubmit = true
+
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel
     }
@@ -90,8 +92,8 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
 
     /**
      * Showing dims the fields to half opacity, puts the button into loading mode and raises the
-     * touch interceptor to block input. Hiding always re-enables the button, so a CanNotSubmit
-     * lasts only until the next state that hides the loader.
+     * touch interceptor to block input. Hiding re-enables the button only while submission is
+     * allowed, so a CanNotSubmit lasts until the next CanSubmit.
      */
     private fun showHideSubmittingFieldsLoader(show: Boolean) {
         val touchInterceptorView = viewBinding.touchInterceptorView
@@ -107,7 +109,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
             // Takes the latest checkoutBtnTxt value. This is null if no text has been emitted yet.
             btnCheckout.text = viewModel.checkoutBtnTxt.value
             touchInterceptorView.setVisible(false)
-            btnCheckout.isEnabled = true
+            btnCheckout.isEnabled = canSubmit
         }
     }
 
@@ -305,7 +307,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
             }
             is PaymentSummaryViewState.LoadingFailure -> {
                 // The error is shown before the loaders are hidden. Hiding them also re-enables
-                // checkout.
+                // checkout unless submission is disallowed.
                 showError(state.error)
                 viewBinding.fullScreenLoadingView.setVisible(false)
                 showHideSubmittingFieldsLoader(false)
@@ -313,6 +315,7 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
             PaymentSummaryViewState.CanSubmit -> {
                 // Redundant with the enabling inside showHideSubmittingFieldsLoader(false), but it
                 // keeps the enable explicit for this state.
+                canSubmit = true
                 viewBinding.btnCheckout.isEnabled = true
                 showHideSubmittingFieldsLoader(false)
             }
@@ -322,7 +325,8 @@ class FragmentPaymentSummary : BaseFragment<FragmentOwnerPaymentBinding, Payment
                 viewBinding.toolbar.setAction1Visible(state.allowCancel)
             }
             PaymentSummaryViewState.CanNotSubmit -> {
-                // Only disables the button. Loader visibility is left as it is.
+                // Disables the button until CanSubmit. Loader visibility is left as it is.
+                canSubmit = false
                 viewBinding.btnCheckout.isEnabled = false
             }
             else -> Unit
