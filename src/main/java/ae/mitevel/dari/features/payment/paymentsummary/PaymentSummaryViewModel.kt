@@ -588,10 +588,9 @@ class PaymentSummaryViewModel(
         type: ApplicationType,
         totalAmount: Double,
     ) {
-        // Precondition: getPayWithData has already run. Unlike the error path at the status
-        // observer, selectedPaymentOption is read here with no isInitialized check, so it throws
-        // if no options were built yet.
-        val paymentMethod = PaymentMethod.getPaymentMethod(selectedPaymentOption.selectedId)
+        // As on the error path at the status observer, the payment method is null if no option
+        // list has been built yet.
+        val paymentMethod = if (::selectedPaymentOption.isInitialized) PaymentMethod.getPaymentMethod(selectedPaymentOption.selectedId) else null
         paymentAnalytics.purchase(applicationType = applicationType, amount = totalAmount,propertyId = propertyId, paymentRequest = PaymentServiceRequest(applicationID = applicationID, serviceName = applicationType, paymentMethod = paymentMethod, paymentTask = applicationType.getRemoteKey().getPaymentTypeForService(currentApplicationStep)))
         // Routing after a successful payment. Certificate types open the confirm screen. The
         // listed full-stack services first confirm the payment on the server, which is handled in
