@@ -90,6 +90,7 @@ class LeaseAndSellPaymentController(
             // paymentDetailsResponse must be non-null on every branch; !! throws
             // NullPointerException otherwise.
             paymentDetailsResponse!!.let { payment ->
+                var rebuildScreenData: (() -> Unit)? = null
                 // Combines the application details with the appointment details
                 zip(
                     applicationReviewRepo.getApplicationDetails(
@@ -102,8 +103,8 @@ class LeaseAndSellPaymentController(
 
                             // appointmentDetails is read as it stands when this response arrives.
                             // Only the appointment source below fills it, so it can still be null
-                            // here.
-                            screenData = response.data.let { leasePropertyDetails ->
+                            // here; that source rebuilds the summary once it succeeds.
+                            rebuildScreenData = { screenData = response.data.let { leasePropertyDetails ->
                                 val propertyDetails = leasePropertyDetails.propertyDetailsResponse
 
                                 // Null entries, such as a community with no text for the locale,
@@ -135,7 +136,8 @@ class LeaseAndSellPaymentController(
                                     isArabic = resourcesLoader.isAr(),
                                     applicationType = applicationType
                                 )
-                            }
+                            } }
+                            rebuildScreenData?.invoke()
 
                             paymentDone = response.data.applicationReviewResponse?.paymentDone ?: true
                             applicationNumber = response.data.applicationReviewResponse?.applicationNumber
@@ -150,6 +152,7 @@ class LeaseAndSellPaymentController(
                         // the earlier value in place.
                         if (it is Result.Success) {
                             appointmentDetails = it.data
+                            rebuildScreenData?.invoke()
                         }
                         it
                     }) { applicationReviewResponse, appointment ->
