@@ -87,7 +87,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
             paymentReview["INITIATED_BY"] = ArrayList<ApplicationField>().apply {
                 add(
                     OwnerField(
-                        ownerOrder = it.initiatorName.ifArabic(isEn.not()).then(it.initiatorNameAr),
+                        ownerOrder = it.initiatorNameAr.ifArabic(isEn.not()).then(it.initiatorName),
                         ownerName = resourcesLoader.getStringOrDefault(LocalR.string.rent_payment_summary_family_name),
                         groupKey = "INITIATED_BY",
                         order = rowIndex,
