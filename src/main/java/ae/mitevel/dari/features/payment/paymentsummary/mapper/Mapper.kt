@@ -602,7 +602,7 @@ fun PaymentBreakdown.toLeaseReview(
                 TextField(
                     key = "contractStartDate",
                     title = resourcesLoader.getStringOrDefault(R.string.contract_start_date),
-                    value = contStartDate?.time.let {
+                    value = contStartDate?.time?.let {
                         format.format(it)
                     },
                     groupKey = "rent_details",
@@ -614,7 +614,7 @@ fun PaymentBreakdown.toLeaseReview(
                 TextField(
                     key = "contractEndDate",
                     title = resourcesLoader.getStringOrDefault(R.string.contract_end_date),
-                    value = contEndDate?.time.let {
+                    value = contEndDate?.time?.let {
                         format.format(it)
                     },
                     groupKey = "rent_details",
@@ -642,7 +642,7 @@ fun PaymentBreakdown.toLeaseReview(
                         key = "contractActualEndDate",
                         title = resourcesLoader.getStringOrDefault(R.string.actual_contract_end_date),
                         value = this.contEndDate?.let { it.time + graceDays * 24 * 60 * 60 * 1000L }
-                            .let { format.format(it) },
+                            ?.let { format.format(it) },
                         groupKey = "rent_details",
                         order = orderId,
                         hint = resourcesLoader.getString(
