@@ -270,7 +270,7 @@ class MortgagePaymentController(
                         CODE_GROUP_PROPERTY_DETAILS
                     ),
                     TextField(
-                        CODE_FIELD_LAND_USE,
+                        CODE_FIELD_CONSTRUCTION_STATUS,
                         resourcesLoader.getStringOrDefault(R.string.construction_status),
                         propertyDetails.constructionStatusAr.ifArabic(isArabic).then(propertyDetails.constructionStatusEn),
                         CODE_GROUP_PROPERTY_DETAILS
@@ -413,6 +413,7 @@ class MortgagePaymentController(
         const val CODE_FIELD_ALLOCATION_TYPE = "ALLOCATION_TYPE"
         const val CODE_FIELD_LAND_AREA = "LAND_AREA"
         const val CODE_FIELD_LAND_USE = "LAND_USE"
+        const val CODE_FIELD_CONSTRUCTION_STATUS = "CONSTRUCTION_STATUS"
         const val CODE_FIELD_PLOT_ADDRESS = "PLOT_ADDRESS"
 
         const val CODE_FIELD_REGISTRATION_FEE_TITLE = "REGISTRATION_FEE_TITLE"
