@@ -69,8 +69,8 @@ class MusatahaRegistrationPaymentController(
 ) : PaymentApplicationDetailsController {
 
     /**
-     * Filled from the stored payment breakdown when the details load. It stays null if no
-     * breakdown has been received by then.
+     * Filled from the stored payment breakdown when the details or the breakdown load. It stays
+     * null until a breakdown has been received.
      */
     override var totalAmount: Double? = null
 
@@ -153,6 +153,7 @@ class MusatahaRegistrationPaymentController(
                 // value, null at first, so the checkout text, the total and the payment panel stay
                 // empty, and the screen still builds from the application details.
                 musatahaPaymentBreakdown = paymentBreakDown.data
+            totalAmount = musatahaPaymentBreakdown?.totalAmount
 
             /* checkout text */
             checkoutButtonTxt = musatahaPaymentBreakdown?.let {
@@ -336,7 +337,7 @@ class MusatahaRegistrationPaymentController(
                                         ),
                                         OwnerShipField(
                                             imageResponse.developerNameAr.ifArabic(resourcesLoader.isAr())
-                                                .then(imageResponse.developerNameAr),
+                                                .then(imageResponse.developerNameEn),
                                             resourcesLoader.getStringOrDefault(R.string.lbl_developer_name, ""),
                                             groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
                                             ownerDetails = listOf(
