@@ -679,13 +679,14 @@ class PermitPaymentController constructor(
                                 screenGroups.addAll(first)
                                 screenFields.putAll(second)
                             }
-                            // Map.putAll replaces entries that share a key. When the project is
-                            // known, its "" header list replaces the "" list from
-                            // initiatedBySection, so the PermitApplicationDetailsField no longer
-                            // sits under that key. Changing the order of these putAll calls
-                            // changes which list wins.
+                            // Lists that share a key are joined rather than replaced. When the
+                            // project is known, its "" header list follows the "" list from
+                            // initiatedBySection, so the PermitApplicationDetailsField stays
+                            // under that key.
                             screenGroups.addAll(groups)
-                            screenFields.putAll(fields)
+                            fields.forEach { (key, value) ->
+                                screenFields[key] = screenFields[key].orEmpty() + value
+                            }
                             paymentSection(
                                 paymentBreakdown,
                                 paymentGatewayList
