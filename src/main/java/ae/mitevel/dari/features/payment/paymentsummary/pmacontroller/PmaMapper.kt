@@ -291,7 +291,7 @@ fun PmaApplicationDetailsWithDocumentResponse.toReviewAgreementDetails(
     }
 
     // One highlighted entry per enabled agreement option
-    val styledTextFields = builder.toString().split("\n").map { item ->
+    val styledTextFields = builder.toString().split("\n").filter { it.isNotEmpty() }.map { item ->
         StyledTextField(
             item + "\n",
             color = R.color.spaceCadet,
@@ -305,9 +305,9 @@ fun PmaApplicationDetailsWithDocumentResponse.toReviewAgreementDetails(
         )
     }
 
-    // The options text always ends in "\n", so the split leaves an empty last item that still
-    // becomes a styled entry. With no option enabled, the builder is empty and the split yields
-    // one empty entry. The header note is always appended after the options.
+    // The options text always ends in "\n", so the split leaves an empty last item, which is
+    // dropped before styling. With no option enabled, no options entry is produced. The header
+    // note is always appended after the options.
     list += MultipleStyledTextField(
         key = "",
         texts = styledTextFields + listOf(
