@@ -331,7 +331,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                             R.string.VALIDATION_TENANT_PROPERTY_SHARE,
                                             ""
                                     ),
-                                    "${it.ownerShare?.formatPercentage()}%",
+                                    it.ownerShare?.let { share -> "${share.formatPercentage()}%" },
                                     groupKey = "TENANT_DETAILS_PANEL"
                             )
                     ))
