@@ -516,7 +516,7 @@ class WaiverMusatahaPaymentController(
                             resourcesLoader.getStringOrDefault(R.string.compres_payment_title, "")
                         } ${
                             resourcesLoader.getStringOrDefault(R.string.response_null_title, "")
-                        } ${applicationDetails?.waiverMusatahaRegistrationFee?.totalFee?.formatCurrency()}"
+                        } ${(applicationDetails?.waiverMusatahaRegistrationFee?.totalFee ?: 0.0).formatCurrency()}"
                         // When the response has no payment flag, this falls back to true, the same
                         // as the initial value.
                         paymentDone =
