@@ -265,7 +265,7 @@ class LeaseAndSellApplicationController(
                                     }
                                 }
                                 "${simpleDateFormat.format(rentDetails.contStartDate).let { text -> if (resourcesLoader.isAr()) text.replaceEngMonthWithAr() else text }} - ${
-                                    simpleDateFormat.format(endDate).let { text -> if (resourcesLoader.isAr()) text.replaceEngMonthWithAr() else text }
+                                    endDate?.let { end -> simpleDateFormat.format(end).let { text -> if (resourcesLoader.isAr()) text.replaceEngMonthWithAr() else text } }.orEmpty()
                                 }"
                             }
 
