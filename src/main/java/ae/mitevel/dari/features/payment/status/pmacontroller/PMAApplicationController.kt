@@ -374,7 +374,7 @@ class PMAApplicationController(
                             )
                             append("\n")
                         }
-                    }.toString().split("\n").map {
+                    }.toString().split("\n").filter { it.isNotEmpty() }.map {
                         StyledTextField(
                             text = "$it\n",
                             color = R.color.text_color_black,
