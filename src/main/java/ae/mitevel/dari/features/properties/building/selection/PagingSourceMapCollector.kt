@@ -16,7 +16,7 @@ class PagingSourceMapCollector(
         // model state.
         val transformedValue = PagingDataWithSource(
             PagingDataMapper(
-                viewModel = viewModel,
+                model = viewModel,
             ).invoke(value.pagingData),
             source = value.source,
             totalCount = value.totalCount,
