@@ -166,9 +166,9 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        // Every branch fills its layout only on the first bind, while its items or data are still
-        // unset. A recycled holder keeps what it was given the first time, and rows appended to it
-        // are never added twice.
+        // Every branch except the details section fills its layout only on the first bind, while
+        // its items or data are still unset. Such a recycled holder keeps what it was given the first
+        // time, and rows appended to it are never added twice.
         when (val currentItem = item[position]) {
 
             is PropertyDetails.PropertyDetailsSection -> {
@@ -176,7 +176,7 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                 // onCreateViewHolder maps 1 to this holder.
                 val viewHolder = holder as PropertyDetailsSectionHolder
                 with(viewHolder.propertyMainInfo) {
-                    if (items.isEmpty()) {
+                    if (items != currentItem.list) {
                         binding.tvTtitle.text = currentItem.header
                         isExpanded = true
                         items = currentItem.list
