@@ -199,7 +199,7 @@ class PropertyDetailsViewModel(
                             propertyRepo.getBuildingUnits(propertyRegNo = response.propertyRegistrationNumber.orEmpty()).also { buildingUnits ->
                                 mediator.addSource(buildingUnits) { unitsResult ->
                                     if (unitsResult !is Result.Loading) {
-                                        mediator.removeSource(request)
+                                        mediator.removeSource(buildingUnits)
                                         _state.value = PropertyDetailsViewState.Loaded
                                     }
                                     if (unitsResult is Result.Success || unitsResult is Result.Error) {
@@ -535,7 +535,7 @@ class PropertyDetailsViewModel(
     private fun loadGISImage() {
         if (propertyType == PropertyType.LAND)
             _event.value = PropertyDetailsEvent.RequestDownloadGISImage(
-                propertyId = applicationID,
+                propertyId = propertyID,
                 documentName = "GIS_${propertyID}.png"
             )
     }
