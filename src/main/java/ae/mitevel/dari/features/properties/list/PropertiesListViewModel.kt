@@ -206,10 +206,6 @@ class PropertiesListViewModel(
                     mortgageTypes = mortgageTypes.orEmpty(),
                 )
             }
-    }.also {
-        // observeForever is not tied to any lifecycle. The matching removeObserver in onCleared is
-        // what stops lookup updates after the ViewModel is gone.
-        it.observeForever(lookUpsObserver)
     }
 
     /**
@@ -375,6 +371,10 @@ class PropertiesListViewModel(
         analytics.openPropertiesList(
             type = propertySystemType.value ?: PropertySystemType.ELMS,
         )
+
+        // observeForever is not tied to any lifecycle. The matching removeObserver in onCleared is
+        // what stops lookup updates after the ViewModel is gone.
+        lookUpsLiveData.observeForever(lookUpsObserver)
     }
 
     /**
@@ -834,7 +834,7 @@ class PropertiesListViewModel(
                     SingleSelectionFilterItem(
                         id = FilterConstants.Key.MORTGAGE_TYPE,
                         name = resourcesLoader.getStringOrDefault(
-                            stringResId = R.string.nationality_type,
+                            stringResId = R.string.mortgage_type,
                             default = "",
                         ),
                         options = mortgageTypes.map { type ->
