@@ -304,7 +304,7 @@ class RentPaymentPropertyDetailsController @Inject constructor(
                                             R.string.text_MunicipalityArValue,
                                             ""
                                         ) + " " + it
-                                    }.then(controller.propertyDetailsResponse?.muncipalityEn?.let {
+                                    }.ifArabic(!isEn).then(controller.propertyDetailsResponse?.muncipalityEn?.let {
                                         it + " " + resourcesLoader.getStringOrDefault(
                                             R.string.text_MunicipalityVlaue,
                                             ""
