@@ -136,6 +136,8 @@ class SubServicesViewModel(
     var selectedSubService: Service? = null
     var searchSelectedServiceLieData: MutableLiveData<Any?>? = null
     private var selectLeaseUnitTypeLiveData: MutableLiveData<Any?>? = null
+    private var pmaTypeSelectionLiveData: MutableLiveData<Any?>? = null
+    private var projectIdSelectionLiveData: MutableLiveData<Any?>? = null
 
     val _mainServiceData: MutableLiveData<List<Service>> = MutableLiveData()
     val mainServiceData: MutableLiveData<List<Service>> = _mainServiceData
@@ -209,8 +211,8 @@ class SubServicesViewModel(
             }
 
             is ServiceEvent.OpenRegisterPMA -> {
-                currentSavedStateHandle?.getLiveData<Any?>(PMA_TYPE_KEY)
-                    ?.observeForever(pmaTypeSelectionObserver)
+                pmaTypeSelectionLiveData = currentSavedStateHandle?.getLiveData<Any?>(PMA_TYPE_KEY)
+                    ?.also { it.observeForever(pmaTypeSelectionObserver) }
                 false
             }
 
@@ -887,6 +889,8 @@ class SubServicesViewModel(
         searchSelectedServiceLieData?.removeObserver(searchSelectedServiceObserver)
         selectLeaseUnitTypeLiveData?.removeObserver(selectLeaseUnitTypeObserver)
         validationActionLiveData?.removeObserver(validationActionObserver)
+        pmaTypeSelectionLiveData?.removeObserver(pmaTypeSelectionObserver)
+        projectIdSelectionLiveData?.removeObserver(projectIdSelectionObserver)
     }
 
     fun selectService(service: Service) {
@@ -897,6 +901,8 @@ class SubServicesViewModel(
         // Only a mobile-enabled service with no sub services navigates. A group shows its
         // children, and a disabled leaf shows the not-enabled message.
         if (service.isMobileEnabled && subService.isNullOrEmpty()) {
+            // Each service starts from a single unit; only the lease type screen sets multiple.
+            leaseUnitSelectionType = LeaseUnitType.SINGLE_UNIT
             // The first matching branch wins. A missing contract is asked for before a missing
             // property or project, and -1 means not preselected.
             when {
@@ -924,7 +930,7 @@ class SubServicesViewModel(
 
                 preSelectedElmsProjectId == -1L && mainServiceType in elmsProjectServices -> {
                     mainServiceType.toApplicationType()?.let { type ->
-                        currentSavedStateHandle?.getLiveData<Any?>(SELECTED_ELMS_PROJECT_ID_KEY)
+                        projectIdSelectionLiveData = currentSavedStateHandle?.getLiveData<Any?>(SELECTED_ELMS_PROJECT_ID_KEY)
                             ?.also {
                                 it.observeForever(projectIdSelectionObserver)
                             }
@@ -936,7 +942,10 @@ class SubServicesViewModel(
                 }
 
                 else -> _event.value =
-                    getServiceDestination(service, contractId, listOf(preSelectedPropertyId), null)
+                    getServiceDestination(
+                        service, contractId, listOf(preSelectedPropertyId),
+                        listOf(preSelectedElmsProjectId).takeIf { mainServiceType in elmsProjectServices }
+                    )
             }
             // Analytics records only leaf services that passed the mobile check.
             analytics.serviceSelected(mainServiceType)
