@@ -21,13 +21,17 @@ class OnBoardingViewModel(
     val event : LiveData<OnBoardingEvent> = _event
 
     private val _data = MediatorLiveData<List<IntroPage>>()
+    private var pagesSource: LiveData<List<IntroPage>>? = null
     /**
      * Each LoadPages adds the local intro pages as a source; any other event returns the same
      * mediator unchanged.
      */
     val data : LiveData<List<IntroPage>> = event.switchMap {
         if (it is OnBoardingEvent.LoadPages) {
-            _data.addSource(repo.getIntroPagesFromLocal(),_data::postValue)
+            pagesSource?.let { previous -> _data.removeSource(previous) }
+            val source = repo.getIntroPagesFromLocal()
+            _data.addSource(source,_data::postValue)
+            pagesSource = source
         }
         _data
     }
