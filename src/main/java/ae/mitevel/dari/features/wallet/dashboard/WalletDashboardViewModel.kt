@@ -115,8 +115,8 @@ class WalletDashboardViewModel(
                 when (result) {
                     is Result.Success -> {
                         // Read before the list is rebuilt, because the new items carry no applied
-                        // values; a reload then reports the count from before it instead of
-                        // resetting to zero.
+                        // values; a reload that drops applied values also resets the transaction
+                        // list.
                         val appliedCount = filters.appliedFiltersCount
                         val (employeesList, applicationTypes) = result.data
                         filters = listOf(
@@ -197,7 +197,9 @@ class WalletDashboardViewModel(
 
                         // With nothing applied, this reports a plain load; otherwise it reports
                         // the applied count, for example FiltersApplied(2).
-                        pushFiltersEffect(if (appliedCount == 0) FiltersEffect.FiltersLoaded else FiltersEffect.FiltersApplied(appliedCount))
+                        if (appliedCount != 0) onApplyTransactionsFilterFlow(filters)
+                        val rebuiltCount = filters.appliedFiltersCount
+                        pushFiltersEffect(if (rebuiltCount == 0) FiltersEffect.FiltersLoaded else FiltersEffect.FiltersApplied(rebuiltCount))
                     }
 
                     // Loading shows the loading state, while errors are ignored and leave the last
