@@ -116,10 +116,10 @@ fun CompanyInfo.toDRCParty(partyTpe: String) = DRCParty(
  */
 fun RepresentativeResponse.toLocal() = LawFirmDetails(
     addClaimFrom = AddDRCPartyMode.ADD_PLAINTIFF,
-    type = RepresentativeType.getType(representative?.get(0)?.representativeType),
+    type = RepresentativeType.getType(representative?.firstOrNull()?.representativeType),
     ownerUserId = ownerUserId,
     ownerCompanyId = ownerCompanyId,
-    party = representative?.get(0)?.let {
+    party = representative?.firstOrNull()?.let {
         LocalParty(
             userId = it.userId,
             eid = it.eid,
