@@ -35,7 +35,7 @@ public class DefaultLogFormatter constructor(
 
         if (includeTimestamp) {
             // Formats the creation time in milliseconds using the default time zone.
-            val time = dateFormat.format(log.timestamp)
+            val time = synchronized(dateFormat) { dateFormat.format(log.timestamp) }
             builder.append(time).append(' ')
         }
 
@@ -46,10 +46,10 @@ public class DefaultLogFormatter constructor(
             val stringWriter = StringWriter()
             val printWriter = PrintWriter(stringWriter)
             it.printStackTrace(printWriter)
-            // Drops the trace's last two characters, then indents every further line by two tabs
+            // Drops the trace's trailing line separator, then indents every further line by two tabs
             // so the trace nests under the message.
             val error = stringWriter.toString().let { st ->
-                st.substring(0, st.length - 2)
+                st.removeSuffix(System.lineSeparator())
             }.replace("\n", "\n\t\t")
             // The first trace line gets one tab, e.g. "E/Net: failed\n\tjava.io.IOException:
             // x\n\t\tat ...".
