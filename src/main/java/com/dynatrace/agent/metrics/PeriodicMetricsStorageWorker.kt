@@ -2,6 +2,7 @@ package com.dynatrace.agent.metrics
 
 import com.dynatrace.agent.storage.preference.MetricsDataModel
 import com.dynatrace.agent.storage.preference.MetricsRepository
+import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -9,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +30,7 @@ internal class PeriodicMetricsStorageWorker(
 
     private suspend fun run() {
         // Ends the loop once the job is cancelled; delay also stops on cancellation.
-        while (job?.isActive == true) {
+        while (coroutineContext.isActive) {
             val basicMetricsProvider = aggregatedMetricsProviders.basicMetrics
             val networkMetricsProvider = aggregatedMetricsProviders.networkMetrics
 
