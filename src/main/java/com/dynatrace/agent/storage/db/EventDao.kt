@@ -36,7 +36,7 @@ interface EventDao {
     suspend fun deleteById(recordIds: ArrayList<Long>)
 
     // retentionTime is bound to the first placeholder, now to the second
-    @Query("DELETE FROM events WHERE timestamp < :retentionTime AND timestamp > :now")
+    @Query("DELETE FROM events WHERE timestamp + :retentionTime < :now")
     suspend fun deleteOutdated(
         now: Long,
         retentionTime: Long,
