@@ -64,7 +64,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
             object : SharedSQLiteStatement(__db) {
                 // Compiled once and reused across calls. Each call overwrites the bindings before
                 // executing.
-                override fun createQuery(): String = "DELETE FROM events WHERE timestamp < ? AND timestamp > ?"
+                override fun createQuery(): String = "DELETE FROM events WHERE timestamp + ? < ?"
             }
         this.__preparedStmtOfDeleteAll =
             object : SharedSQLiteStatement(__db) {
@@ -359,8 +359,8 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
             override fun call() {
                 val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteOutdated.acquire()
                 var _argIndex = 1
-                // retentionTime fills the first placeholder (timestamp < ?) and now fills the
-                // second (timestamp > ?), matching the order in createQuery rather than the
+                // retentionTime fills the first placeholder (timestamp + ?) and now fills the
+                // second (< ?), matching the order in createQuery rather than the
                 // parameter order.
                 _stmt.bindLong(_argIndex, retentionTime)
                 _argIndex = 2
