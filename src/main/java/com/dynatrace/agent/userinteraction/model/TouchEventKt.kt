@@ -12,7 +12,7 @@ import kotlin.math.hypot
 internal fun ArrayList<TouchEvent>.filterDistantTouches(distanceThreshold: Int = 100): List<TouchEvent> {
     // Returning early keeps first() from throwing NoSuchElementException on an empty list.
     if (this.isEmpty()) return emptyList()
-    val filteredList = this.toMutableList()
+    val filteredList = mutableListOf(this.first())
     var previousTouch = this.first()
 
     for (touch in this.drop(1)) {
@@ -20,9 +20,10 @@ internal fun ArrayList<TouchEvent>.filterDistantTouches(distanceThreshold: Int =
         // Distance is measured from the last kept touch. With the default 100, (0,0)→(60,80) is
         // exactly 100 and kept; (0,0)→(30,40) is 50 and dropped.
         if (distance < distanceThreshold) {
-            filteredList.remove(touch)
+            continue
         } else {
             previousTouch = touch
+            filteredList.add(touch)
         }
     }
     return filteredList
