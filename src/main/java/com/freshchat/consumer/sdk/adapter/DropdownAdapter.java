@@ -313,7 +313,7 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.Dropdo
     /**
      * The views are looked up once per holder, so each bind does not repeat findViewById.
      */
-    public class DropdownViewHolder extends RecyclerView.ViewHolder {
+    public static class DropdownViewHolder extends RecyclerView.ViewHolder {
         private final TextView textView;
         private final CheckBox checkBox;
         private final LinearLayoutCompat itemLayout;
