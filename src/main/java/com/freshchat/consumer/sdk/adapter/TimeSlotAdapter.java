@@ -72,7 +72,7 @@ public class TimeSlotAdapter extends BaseAdapter {
         if (holder != null && timeSlot != null) {
             final TimeSlotViewModel timeSlotView = new TimeSlotViewModel(parent.getContext());
             timeSlotView.setTimeSlot(timeSlot);
-            TimeSlotViewHolder.bindTimeSlot(holder, timeSlotView);
+            holder.bindTimeSlot(holder, timeSlotView);
         }
         return view;
     }
@@ -93,7 +93,7 @@ public class TimeSlotAdapter extends BaseAdapter {
             this.textView = (TextView) view;
         }
 
-        public static void bindTimeSlot(TimeSlotViewHolder holder, TimeSlotViewModel timeSlot) {
+        public void bindTimeSlot(TimeSlotViewHolder holder, TimeSlotViewModel timeSlot) {
             holder.bindView(timeSlot);
         }
 
