@@ -89,7 +89,7 @@ public class ArticleSearchLoader extends AbstractListLoader<Article> {
             return result;
         }
 
-        String[] queryTerms = query.split("\\s+");
+        String[] queryTerms = query.trim().split("\\s+");
         ArrayList<SearchTerm> searchTerms = new ArrayList<>();
         // The whole trimmed query counts as one term. Its separate words are added only when there
         // is more than one. For example, "reset password" gives "reset password", "reset" and
