@@ -113,7 +113,7 @@ public class FeedbackStore {
   }
 
   @NonNull private String secondPart(@NonNull String value) {
-    return value.split("-")[1];
+    return value.split("-", -1)[1];
   }
 
   public FeedbackStore(@NonNull Context context) {
