@@ -422,7 +422,7 @@ class DrcPaymentController(
                                             }
                                         }.toString(),
                                         "",
-                                        SETTLEMENT_PANEL,
+                                        EXPERT_WORK_PANEL,
                                     ),
                                 )
                             },
