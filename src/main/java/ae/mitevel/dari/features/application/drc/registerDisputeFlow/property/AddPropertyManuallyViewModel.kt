@@ -91,7 +91,6 @@ class AddPropertyManuallyViewModel(
 
         actionFlow
             .filterIsInstance<AddPropertyManuallyAction.SelectCommunity>()
-            .distinctUntilChanged()
             .onEach { action ->
                 propertyData =
                     propertyData.copy(community = state.value.communityLookUp?.find { it.id == action.communityId })
