@@ -780,7 +780,7 @@ class MortgageOwnerController(
                                             key = "PROPERTY_SHARE",
                                             title = resourcesLoader.getStringOrDefault(R.string.property_share),
                                             value = ownerResponse.ownerShare?.formatOwnershipPercentage() + " %",
-                                            groupKey = "PROPERTY_DETAILS_PANEL",
+                                            groupKey = "MORTGAGE_SHARES_PANEL",
                                         )
                                     )
                                 }
