@@ -713,7 +713,7 @@ class MortgageBankController(
                                             TextField(
                                                 key = "PROPERTY_SHARE",
                                                 title = resourcesLoader.getStringOrDefault(R.string.property_share),
-                                                value = mortgageOwner.ownerShare?.formatOwnershipPercentage() + " %",
+                                                value = mortgageOwner.ownerShare?.formatOwnershipPercentage()?.let { "$it %" }.orEmpty(),
                                                 groupKey = "MORTGAGE_SHARES_PANEL",
 
                                                 ),
@@ -855,7 +855,7 @@ class MortgageBankController(
                                                 TextField(
                                                     key = "PROPERTY_SHARE",
                                                     title = resourcesLoader.getStringOrDefault(R.string.property_share),
-                                                    value = mortgageOwner.ownerShare?.formatOwnershipPercentage() + " %",
+                                                    value = mortgageOwner.ownerShare?.formatOwnershipPercentage()?.let { "$it %" }.orEmpty(),
                                                     groupKey = "OWNERS_PANEL",
                                                 ),
                                                 TextField(
