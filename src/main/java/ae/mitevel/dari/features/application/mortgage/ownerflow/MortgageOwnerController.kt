@@ -779,7 +779,7 @@ class MortgageOwnerController(
                                         TextField(
                                             key = "PROPERTY_SHARE",
                                             title = resourcesLoader.getStringOrDefault(R.string.property_share),
-                                            value = ownerResponse.ownerShare?.formatOwnershipPercentage() + " %",
+                                            value = ownerResponse.ownerShare?.formatOwnershipPercentage()?.let { "$it %" }.orEmpty(),
                                             groupKey = "MORTGAGE_SHARES_PANEL",
                                         )
                                     )
@@ -832,7 +832,7 @@ class MortgageOwnerController(
                                         TextField(
                                             key = "PROPERTY_SHARE",
                                             title = resourcesLoader.getStringOrDefault(R.string.property_share),
-                                            value = ownerResponse.ownerShare?.formatOwnershipPercentage() + " %",
+                                            value = ownerResponse.ownerShare?.formatOwnershipPercentage()?.let { "$it %" }.orEmpty(),
                                             groupKey = "OWNERS_PANEL",
                                         ),
                                         TextField(
