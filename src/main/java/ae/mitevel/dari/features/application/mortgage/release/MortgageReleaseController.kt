@@ -1031,7 +1031,7 @@ class MortgageReleaseController(
                     title =
                     resourcesLoader.getStringOrDefault(R.string.share_propertie_label, ""),
                     value =
-                    "${ownership.ownerShare?.formatOwnershipPercentage()} %"
+                    ownership.ownerShare?.formatOwnershipPercentage()?.let { "$it %" }.orEmpty()
                 )
 
                 // Company details are the three license and legal-structure rows, then email,
@@ -1125,7 +1125,7 @@ class MortgageReleaseController(
                     groupKey = "MORTGAGE_SHARES_PANEL",
                     key = "PROPERTY_SHARE",
                     title = resourcesLoader.getStringOrDefault(R.string.share_propertie_label, ""),
-                    value = "${mortgage.share?.formatOwnershipPercentage()} %",
+                    value = mortgage.share?.formatOwnershipPercentage()?.let { "$it %" }.orEmpty(),
                 )
                 fields.add(
                     RelatedFields(
