@@ -568,30 +568,29 @@ class ProfessionalController(
                     professionType.nameAr.ifArabic(shouldOpenArabic)
                         .then(professionType.nameEn)
                 }
-                // Review values come from userInput. Ids are strings parsed with toLong, so a
-                // non-numeric value throws NumberFormatException. A missing id matches no lookup
-                // and shows an empty name.
+                // Review values come from userInput. Ids are strings parsed with toLongOrNull, so a
+                // missing, empty or non-numeric id matches no lookup and shows an empty name.
                 val companyName = userInput["FIELD_COMPANY_NAME"] as? String
                 val municipalityId = userInput["FIELD_MUNICIPALITY_TYPE"] as? String
                 val classificationId = userInput["FIELD_AREA_OF_EXPERTISE"] as? String
                 val professionClassification =
                     professionClassificationLookUps.find { professionClassification ->
-                        classificationId != null && professionClassification.id == classificationId.toLong()
+                        classificationId != null && professionClassification.id == classificationId.toLongOrNull()
                     }
                 val municipalityTypesData =
                     municipalityTypesLookUps.find { municipality ->
-                        municipalityId != null && municipality.id == municipalityId.toLong()
+                        municipalityId != null && municipality.id == municipalityId.toLongOrNull()
                     }
 
                 val surveyTypeId = userInput["FIELD_SURVEYOR_TYPE"] as? String
 
                 val surveyingTypesData = if (isCompanyProfile) {
                     surveyingCompanyLookUps.find { surveying ->
-                        surveyTypeId != null && surveying.id == surveyTypeId.toLong()
+                        surveyTypeId != null && surveying.id == surveyTypeId.toLongOrNull()
                     }
                 } else {
                     surveyingEmployeeLookUps.find { surveying ->
-                        surveyTypeId != null && surveying.id == surveyTypeId.toLong()
+                        surveyTypeId != null && surveying.id == surveyTypeId.toLongOrNull()
                     }
                 }
                 // Non-experts see profession type and municipality, and surveyors also see the
@@ -674,7 +673,7 @@ class ProfessionalController(
                 // -1 stands for no selection, so an unselected company type falls to the full key
                 // list below.
                 val surveyorTypeIdNormalized =
-                    if (surveyorTypeId != null) surveyorTypeId.toLong() else -1L
+                    surveyorTypeId?.toLongOrNull() ?: -1L
                 val reviewDocsKeys = arrayOf(
                     "POST_GRADUATION_CERTIFICATE",
                     "GRADUATION_CERTIFICATE",
@@ -1373,10 +1372,9 @@ class ProfessionalController(
         fieldsGrouped: Map<String, List<ApplicationField?>>
     ): Pair<List<ApplicationFieldGroup>, Map<String, List<ApplicationField>>> {
         val surveyorTypeId = userInput["FIELD_SURVEYOR_TYPE"] as? String
-        // -1 stands for no selection. A non-numeric selection makes toLong throw
-        // NumberFormatException.
+        // -1 stands for no selection, including an empty or non-numeric one.
         val surveyorTypeIdNormalized =
-            if (surveyorTypeId != null) surveyorTypeId.toLong() else -1L
+            surveyorTypeId?.toLongOrNull() ?: -1L
         // Null when nothing is selected or when the id is not among the loaded classification
         // lookups.
         val inputSelectedProfessionClassificationId =
@@ -1803,7 +1801,7 @@ class ProfessionalController(
      */
     fun getSelectedProfessionClassificationId(professionClassification: String?) =
         if (professionClassification != null) professionClassificationLookUps.find {
-            it.id == professionClassification.toLong()
+            it.id == professionClassification.toLongOrNull()
         }?.id else null
 
     companion object {
