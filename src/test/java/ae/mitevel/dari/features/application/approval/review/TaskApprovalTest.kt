@@ -5,6 +5,7 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.core.local.entity.application.DRCRegistration
+import ae.mitevel.dari.core.local.entity.application.DividerField
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.core.local.entity.application.OwnerShipField
 import ae.mitevel.dari.core.local.entity.application.TextField
@@ -264,6 +265,24 @@ class TaskApprovalTest {
         // Returned with a reason, the stand-in takes the answer and the approval status screen follows.
         returnWithReason(activity, review, "The claimed amount is wrong")
         LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
+    }
+
+    @Test
+    fun aSaleTaskEndsItsSellerAndBuyerSectionsWithoutADivider() {
+        // Ahmed's SP-7002 task opens on the sale's review: its one seller and one buyer close their sections.
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        tapTask(openTasks(activity), "SP-7002")
+        LoginScreens.waitFor(activity, R.id.fragmentApplicationReview)
+        lateinit var review: FragmentApplicationReview
+        AppHarness.waitUntil {
+            (host(activity).childFragmentManager.primaryNavigationFragment as? FragmentApplicationReview)
+                ?.also { review = it }?.viewModel?.groupsAndFields?.value != null
+        }
+        val fields = review.viewModel.groupsAndFields.value!!.second
+        assertEquals("seller_name", fields.getValue("SELLING_PERCENTAGE").filterIsInstance<TextField>().first { it.key != "Total_selling_percentage" }.key)
+        assertFalse(fields.getValue("SELLING_PERCENTAGE").last() is DividerField)
+        assertEquals("buying_percentage", fields.getValue("Buyer_details").last().key)
     }
 
     @Test
