@@ -241,6 +241,19 @@ class DirectoryTest {
     }
 
     @Test
+    fun aCompanysOfficePhoneReadsItsWorkNumber() {
+        val activity = openAsGuest()
+        val company = openCompany(activity)
+        AppHarness.waitUntil { company.viewModel.groupsAndFields.value?.map { it.key } == listOf("companyDetails") }
+        lateinit var texts: List<String>
+        AppHarness.waitUntil {
+            texts = DetailsScreens.shownTexts(company.requireView())
+            "Office phone" in texts
+        }
+        assertEquals("+97120000000", texts[texts.indexOf("Office phone") + 1])
+    }
+
+    @Test
     fun aRowOfTheCompanysEmployeesOpensTheEmployeesProfession() {
         val activity = openAsGuest()
         val company = openCompany(activity)
