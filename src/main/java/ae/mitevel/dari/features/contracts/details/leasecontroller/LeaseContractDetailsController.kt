@@ -132,9 +132,9 @@ class LeaseContractDetailsController(
 
                         // The contract number falls back to the application number. For example,
                         // contractNo "123" gives "Tenancy Contract_123.pdf". If both are null, the
-                        // template inserts "null".
+                        // number part of the file name is left blank.
                         val contractNo =
-                            leaseApplicationReviewResponse?.contractNo ?: leaseApplicationReviewResponse?.applicationDetails?.applicationNumber
+                            leaseApplicationReviewResponse?.contractNo ?: leaseApplicationReviewResponse?.applicationDetails?.applicationNumber.orEmpty()
                         downloadDocumentName = "Tenancy Contract_$contractNo.pdf"
 
                         screenData = result.data.toUI(
