@@ -79,10 +79,10 @@ class OffPlanContractDetailsController(
         return repo.getOffPlanContractDetails(contractId).map { result ->
             if (result is Result.Success) {
                 val data = result.data
-                // A contract number of 123 gives "Off Plan Contract_123.pdf". If the details are
-                // null, the template inserts "null".
+                // A contract number of 123 gives "Off Plan Contract_123.pdf". If the details or
+                // the number are null, the number part of the file name is left blank.
                 downloadDocumentName =
-                    "Off Plan Contract_${data.offPlanContractDetailsData?.contractNumber}.pdf"
+                    "Off Plan Contract_${data.offPlanContractDetailsData?.contractNumber.orEmpty()}.pdf"
                 // Actions are always built as ACTIVE, with download hidden and share shown. The
                 // SPA action is enabled only when spaDocumentId is present.
                 screenData = data.toUI(
