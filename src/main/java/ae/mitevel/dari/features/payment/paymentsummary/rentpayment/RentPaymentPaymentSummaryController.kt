@@ -347,9 +347,8 @@ class RentPaymentPaymentSummaryController(
                 )
                 // Annual Rent Title: rent period from the paid-until date
                 val rentFromDate = rentFrom?.let { sdf.format(it) }
-                // The end date is shifted by payInAdvanceYears, which falls back to 0 here rather
-                // than 1, so a missing value gives an end date equal to the start date.
-                val rentEndDate = rentFrom?.let { sdf.format((applicationData.payInAdvanceYears ?: 0).plusYears(it)) }
+                // The end date is shifted by the same pay-in-advance years used for the amount above.
+                val rentEndDate = rentFrom?.let { sdf.format(payAdvValue.plusYears(it)) }
                 val annualRentListTitle =
                     resourcesLoader.getString(R.string.row_title, rentFromDate ?: "", rentEndDate ?: "") ?: ""
                 val annualRentAmount = TextField(
