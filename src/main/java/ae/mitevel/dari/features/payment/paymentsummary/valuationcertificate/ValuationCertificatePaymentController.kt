@@ -449,17 +449,15 @@ class ValuationCertificatePaymentController(
                                     groupKey = ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
                                 )
                             },
+                            valuationCertificate.valuationDetail?.serviceCharges?.let {
+                                TextField(
+                                    key = ValuationCertificateField.SERVICE_CHARGE.key,
+                                    title = resourcesLoader.getStringOrDefault(R.string.serviceCharge),
+                                    value = it.toDouble().formatCurrency(),
+                                    groupKey = ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
+                                )
+                            },
                         )
-
-                        // The service charge field is built but not added to the review list
-                        valuationCertificate.valuationDetail?.serviceCharges?.let {
-                            TextField(
-                                key = ValuationCertificateField.SERVICE_CHARGE.key,
-                                title = resourcesLoader.getStringOrDefault(R.string.selling_price),
-                                value = it.toDouble().formatCurrency(),
-                                groupKey = ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
-                            )
-                        }
 
                         // This key always gets an entry, even though the entry holds only the
                         // evaluation reason row when all the optional rows are absent.
