@@ -264,7 +264,7 @@ class LeaseAndSellApplicationController(
                                         date
                                     }
                                 }
-                                "${simpleDateFormat.format(rentDetails.contStartDate).let { text -> if (resourcesLoader.isAr()) text.replaceEngMonthWithAr() else text }} - ${
+                                "${rentDetails.contStartDate?.let { start -> simpleDateFormat.format(start).let { text -> if (resourcesLoader.isAr()) text.replaceEngMonthWithAr() else text } }.orEmpty()} - ${
                                     endDate?.let { end -> simpleDateFormat.format(end).let { text -> if (resourcesLoader.isAr()) text.replaceEngMonthWithAr() else text } }.orEmpty()
                                 }"
                             }
