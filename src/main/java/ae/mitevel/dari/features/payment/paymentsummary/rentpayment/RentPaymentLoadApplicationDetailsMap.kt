@@ -173,7 +173,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                             it.landUseAr.ifArabic(isArabic).then(it.landUseEn),
                             groupKey = "PROPERTY_DETAILS_PANEL",
                             isClickable = true), TextField(
-                            "LAND_USE",
+                            "CONSTRUCTION_STATUS",
                             controller.resourcesLoader.getStringOrDefault(R.string.CONSTRUCTION_STATUS, ""),
                             it.constructionStatusAr.ifArabic(isArabic).then(it.constructionStatusEn),
                             groupKey = "PROPERTY_DETAILS_PANEL",
