@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +57,27 @@ class AddCardTest {
         assertEquals(listOf("VISA" to "1111"), cards().map { it.scheme to it.lastFourDigits })
         // The form closes once the card is added, back to the screen the link opened it over.
         LoginScreens.waitFor(activity, R.id.fragmentHome)
+    }
+
+    @Test
+    fun anExpiryMonthPastTwelveIsRefused() {
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
+            activity, Intent(Intent.ACTION_VIEW, Uri.parse("dari://www.dari.com/add_payment_card"))
+        )
+        LoginScreens.waitFor(activity, R.id.addCardFragment)
+        val form = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as AddCardFragment
+
+        val year = (Year.now().value + 3) % 100
+        form.viewBinding.cardNumberField.text = "4111-1111-1111-1111"
+        AppHarness.waitUntil { form.viewBinding.cardNumberField.mask != null }
+        form.viewBinding.expiryField.text = "12/%02d".format(year)
+        form.viewBinding.cvvField.text = "123"
+        assertTrue(form.viewBinding.BtnAddCard.isEnabled)
+        // There is no 13th month: the same card with 13 as its expiry month can't be added.
+        form.viewBinding.expiryField.text = "13/%02d".format(year)
+        assertFalse(form.viewBinding.BtnAddCard.isEnabled)
     }
 }
