@@ -173,7 +173,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                             it.landUseAr.ifArabic(isArabic).then(it.landUseEn),
                             groupKey = "PROPERTY_DETAILS_PANEL",
                             isClickable = true), TextField(
-                            "LAND_USE",
+                            "CONSTRUCTION_STATUS",
                             controller.resourcesLoader.getStringOrDefault(R.string.CONSTRUCTION_STATUS, ""),
                             it.constructionStatusAr.ifArabic(isArabic).then(it.constructionStatusEn),
                             groupKey = "PROPERTY_DETAILS_PANEL",
@@ -331,7 +331,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                             R.string.VALIDATION_TENANT_PROPERTY_SHARE,
                                             ""
                                     ),
-                                    "${it.ownerShare?.formatPercentage()}%",
+                                    it.ownerShare?.let { share -> "${share.formatPercentage()}%" },
                                     groupKey = "TENANT_DETAILS_PANEL"
                             )
                     ))

@@ -77,7 +77,6 @@ class AddPropertyManuallyViewModel(
 
         actionFlow
             .filterIsInstance<AddPropertyManuallyAction.SelectDistrict>()
-            .distinctUntilChanged()
             .onEach { action ->
                 // a new district clears the selected community
                 propertyData =
@@ -92,7 +91,6 @@ class AddPropertyManuallyViewModel(
 
         actionFlow
             .filterIsInstance<AddPropertyManuallyAction.SelectCommunity>()
-            .distinctUntilChanged()
             .onEach { action ->
                 propertyData =
                     propertyData.copy(community = state.value.communityLookUp?.find { it.id == action.communityId })
@@ -176,8 +174,10 @@ class AddPropertyManuallyViewModel(
                     propertyData = propertyData.copy(ownerInfo = result.data)
                     _state.emit(state.value.copy(ownerInfo = result.data, error = null))
                     pushIsFetchingOwnerInfoState(false)
-                } else
+                } else {
+                    propertyData = propertyData.copy(ownerInfo = null)
                     pushResultErrorUIState(result as? Result.Error)
+                }
             }
             .launchIn(viewModelScope)
 
