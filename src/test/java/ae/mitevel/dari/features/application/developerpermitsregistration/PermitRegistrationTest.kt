@@ -135,6 +135,7 @@ class PermitRegistrationTest {
 
         // Paid from the wallet, the permit is issued; the wallet holds what the summary showed it held, less the total shown.
         AppHarness.waitUntil { summary.viewModel.walletData != null }
+        LoginScreens.settle(2_000)
         val left = summary.viewModel.walletData!!.balance - 3_315.0
         // Clicked again until the summary holds the wallet as its choice (the options may be drawn anew as the wallet arrives).
         AppHarness.waitUntil {
