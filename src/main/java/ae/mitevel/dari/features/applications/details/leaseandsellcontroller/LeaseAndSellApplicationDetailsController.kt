@@ -42,7 +42,6 @@ import ae.mitevel.dari.core.remote.response.SellApplicationReviewContainer
 import ae.mitevel.dari.core.repos.UserRepo
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
-import ae.mitevel.dari.core.repos.contract.review.LeasePropertyDetailsAndPropertyAndDocumentResponse
 import ae.mitevel.dari.core.repos.leasing.LeasingRepo
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.join
@@ -173,20 +172,13 @@ class LeaseAndSellApplicationDetailsController(
     ): LiveData<*> {
         // Both sources must succeed. The details stream, with its initiator check, and the
         // occupant relation lookup are combined with `and`.
-        var details: LeasePropertyDetailsAndPropertyAndDocumentResponse? = null
+        // Set once the details arrive; the occupant relation lookup runs it again for the names.
+        var buildReview: (() -> Unit)? = null
         return applicationReviewRepo.getApplicationDetails(applicationID, selectedApplicationType).map {
                 if (it is Result.Success) {
-                    details = it.data
                     documents = it.data.documents
                     if (it.data.applicationReviewResponse is LeaseApplicationReviewResponse) {
                         leaseApplicationResponse = it.data.applicationReviewResponse as LeaseApplicationReviewResponse
-                        // Relationship names come from whatever lookup is already held. While
-                        // occupantRelation is null, occupants keep their current text.
-                        leaseApplicationResponse?.occupants?.forEach { occupant ->
-                            occupantRelation?.find { it.id == occupant.relationId }?.let { item ->
-                                occupant.occupantRelationShip = getTextByLocal(item.nameEn, item.nameAr, isEnglish)
-                            }
-                        }
                         leaseApplicationResponse?.rentDetails?.let { rentDetails ->
                             rentDetails.contEndDate?.let {
                                 // End date plus the grace period in days. Example: gracePeriod 5
@@ -226,19 +218,30 @@ class LeaseAndSellApplicationDetailsController(
                         }
 
                     }
-                    // Opened from a task, the review is built from the step and owner role.
-                    // Otherwise it is built from the task and the workflow documents.
-                    screenData = if (isOpenFromTask) {
-                        it.data.toReviewFromTask(
-                            selectedApplicationType,
-                            applicationStep,
-                            isOwner,
-                            resourcesLoader,
-                            isEnglish,
-                        )
-                    } else {
-                        it.data.toReview(taskUI, applicationWorkflow, resourcesLoader, isEnglish)
+                    val data = it.data
+                    buildReview = {
+                        // Relationship names come from whatever lookup is already held. While
+                        // occupantRelation is null, occupants keep their current text.
+                        leaseApplicationResponse?.occupants?.forEach { occupant ->
+                            occupantRelation?.find { it.id == occupant.relationId }?.let { item ->
+                                occupant.occupantRelationShip = getTextByLocal(item.nameEn, item.nameAr, isEnglish)
+                            }
+                        }
+                        // Opened from a task, the review is built from the step and owner role.
+                        // Otherwise it is built from the task and the workflow documents.
+                        screenData = if (isOpenFromTask) {
+                            data.toReviewFromTask(
+                                selectedApplicationType,
+                                applicationStep,
+                                isOwner,
+                                resourcesLoader,
+                                isEnglish,
+                            )
+                        } else {
+                            data.toReview(taskUI, applicationWorkflow, resourcesLoader, isEnglish)
+                        }
                     }
+                    buildReview?.invoke()
                     val property = it.data.propertyDetailsResponse
 
                     // Municipality and district are joined with ", ", with null parts dropped.
@@ -436,19 +439,8 @@ class LeaseAndSellApplicationDetailsController(
             leasingRepo.getOccupantRelationsLookup().map {
                 if (it is Result.Success) {
                     occupantRelation = it.data
-                    leaseApplicationResponse?.occupants?.forEach { occupant ->
-                        occupantRelation?.find { relation -> relation.id == occupant.relationId }?.let { item ->
-                            occupant.occupantRelationShip = getTextByLocal(item.nameEn, item.nameAr, isEnglish)
-                        }
-                    }
-                    // Details that arrived first are rebuilt so the review shows the names.
-                    details?.let { data ->
-                        screenData = if (isOpenFromTask) {
-                            data.toReviewFromTask(selectedApplicationType, applicationStep, isOwner, resourcesLoader, isEnglish)
-                        } else {
-                            data.toReview(taskUI, applicationWorkflow, resourcesLoader, isEnglish)
-                        }
-                    }
+                    // Details that arrived first are built again so the review shows the names.
+                    buildReview?.invoke()
                 }
                 it
             }
