@@ -149,8 +149,9 @@ class PermitsDetailsController(
                     applicationData?.applicationDetails?.initiator ?: false
 
                 // Requires projectId in the loaded details. A null projectId throws here instead
-                // of yielding an empty screen.
-                directoryRepo.getProjectById(applicationData?.projectId!!)
+                // of yielding an empty screen. Both branches below read this one request.
+                val project = directoryRepo.getProjectById(applicationData?.projectId!!)
+                project
                     .switchMapOnSuccess {
                         // Stored for the review container built in the joined financial-summary
                         // branch. That branch reads projectDetails from this property, not from
@@ -160,7 +161,7 @@ class PermitsDetailsController(
                     }
                     .map { it }
                     .join(
-                        other = directoryRepo.getProjectById(applicationData?.projectId!!)
+                        other = project
                             .switchMapOnSuccess { details ->
                                 projectDetails = details
                                 flowOF {
