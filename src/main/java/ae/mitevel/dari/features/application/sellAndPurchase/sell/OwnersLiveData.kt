@@ -26,8 +26,8 @@ class OwnersLiveData(
 ) : MediatorLiveData<Result<List<OwnerSellingData>>>() {
 
     /**
-     * Cleared only when lookups are cancelled before Success, so each instance completes at most
-     * one fetch however many observers attach.
+     * Cleared only when lookups are cancelled before they finish, so each instance completes at
+     * most one fetch however many observers attach.
      */
     private var fetchingData: Boolean = false
     /**
@@ -108,10 +108,12 @@ class OwnersLiveData(
     }
 
     override fun onInactive() {
-        // Cancels pending lookups. If no Success was posted yet, fetchingData is cleared so
-        // becoming active again refetches.
-        job.cancelChildren()
-        if (value !is Result.Success) fetchingData = false
+        // Cancels pending lookups. An unfinished fetch clears fetchingData, so becoming active
+        // again refetches.
+        if (job.children.any { it.isActive }) {
+            job.cancelChildren()
+            fetchingData = false
+        }
         super.onInactive()
     }
 }

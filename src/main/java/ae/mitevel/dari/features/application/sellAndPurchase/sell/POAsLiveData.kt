@@ -24,7 +24,7 @@ class POAsLiveData(
 ) : MediatorLiveData<Result<List<Pair<Long, Party>>>>() {
 
     /**
-     * Cleared only when lookups are cancelled before a result is posted, so they run again on resume.
+     * Cleared only when lookups are cancelled before they finish, so they run again on resume.
      */
     private var fetchingData: Boolean = false
     private val job = SupervisorJob()
@@ -88,8 +88,10 @@ class POAsLiveData(
 
     override fun onInactive() {
         // Cancels outstanding lookups; they are started again when this instance becomes active.
-        job.cancelChildren()
-        if (value !is Result.Success) fetchingData = false
+        if (job.children.any { it.isActive }) {
+            job.cancelChildren()
+            fetchingData = false
+        }
         super.onInactive()
     }
 }
