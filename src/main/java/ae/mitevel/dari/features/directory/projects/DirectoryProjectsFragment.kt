@@ -95,25 +95,22 @@ class DirectoryProjectsFragment :
                         // A fade still running is cancelled so the latest state change always
                         // starts its own fade.
                         runningAnimator?.cancel()
-                        if (runningAnimator == null || !runningAnimator.isRunning) {
-                            runningAnimator?.pause()
-                            // The list stays visible during both directions so the fade can be
-                            // seen; its final visibility is set when the animator ends.
-                            projectsRV.setVisible(true)
-                            val animator = if (show) {
-                                ValueAnimator.ofFloat(0f, 1f)
-                            } else {
-                                ValueAnimator.ofFloat(1f, 0f)
-                            }
-                            animator.duration = duration
-                            animator.interpolator = interpolator
-                            animator.addUpdateListener { projectsRV.alpha = it.animatedValue as Float }
-                            animator.addListener(onEnd = { projectsRV.setVisible(show) })
-                            animator.start()
-                            // The animator is kept in the view tag so the next load-state callback
-                            // can tell whether a fade is still running.
-                            projectsRV.tag = animator
+                        // The list stays visible during both directions so the fade can be
+                        // seen; its final visibility is set when the animator ends.
+                        projectsRV.setVisible(true)
+                        val animator = if (show) {
+                            ValueAnimator.ofFloat(0f, 1f)
+                        } else {
+                            ValueAnimator.ofFloat(1f, 0f)
                         }
+                        animator.duration = duration
+                        animator.interpolator = interpolator
+                        animator.addUpdateListener { projectsRV.alpha = it.animatedValue as Float }
+                        animator.addListener(onEnd = { projectsRV.setVisible(show) })
+                        animator.start()
+                        // The animator is kept in the view tag so the next load-state callback
+                        // can cancel it while it still runs.
+                        projectsRV.tag = animator
                     }
                 }
             }
