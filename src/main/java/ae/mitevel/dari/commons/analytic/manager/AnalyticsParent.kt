@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.analytic.manager.dateprovider.EventDateTimeProvid
 import ae.mitevel.dari.commons.analytic.manager.language.LanguageProvider
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.cyvazo.android.core.api.Smartlook
+import com.smartlook.android.core.api.Smartlook
 
 /**
  * Sends each event to CleverTap when api is non-null, to Firebase always, and to Smartlook when

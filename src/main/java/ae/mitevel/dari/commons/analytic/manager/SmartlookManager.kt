@@ -1,6 +1,6 @@
 package ae.mitevel.dari.commons.analytic.manager
 
-import com.cyvazo.android.core.api.Smartlook
+import com.smartlook.android.core.api.Smartlook
 
 internal object SmartlookManager {
     /**

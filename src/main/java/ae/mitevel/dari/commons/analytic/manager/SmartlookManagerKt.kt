@@ -2,7 +2,7 @@
 
 package ae.mitevel.dari.commons.analytic.manager
 
-import com.cyvazo.android.core.api.model.Properties
+import com.smartlook.android.core.api.model.Properties
 
 /**
  * Every value is sent as text; a null value becomes "null" instead of being left out.

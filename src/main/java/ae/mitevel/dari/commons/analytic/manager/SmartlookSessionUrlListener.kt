@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.analytic.manager
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.cyvazo.android.core.api.Session
+import com.smartlook.android.core.api.Session
 import java.net.URL
 
 internal class SmartlookSessionUrlListener : Session.Listener {

@@ -1,7 +1,7 @@
 package ae.mitevel.dari.commons.analytic.manager
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.cyvazo.android.core.api.User
+import com.smartlook.android.core.api.User
 import java.net.URL
 
 internal class SmartlookUserUrlListener : User.Listener {

@@ -4,7 +4,7 @@ import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
 import ae.mitevel.dari.core.utils.matches
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.cyvazo.android.core.api.extension.setSensitive
+import com.smartlook.android.core.api.extension.setSensitive
 
 /** Analytics **/
 fun Fragment.getAnalyticComponent(): AnalyticComponent {

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 
-import com.cyvazo.android.core.api.extension.setSensitive
+import com.smartlook.android.core.api.extension.setSensitive
 
 class FieldsSummaryItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

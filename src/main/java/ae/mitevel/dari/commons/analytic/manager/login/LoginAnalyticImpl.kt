@@ -14,7 +14,7 @@ import ae.mitevel.dari.core.local.entity.user.isSuperAdmin
 
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.cyvazo.android.core.api.Smartlook
+import com.smartlook.android.core.api.Smartlook
 
 import java.util.Date
 import java.util.HashMap

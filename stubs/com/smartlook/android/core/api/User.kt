@@ -1,8 +1,8 @@
-// Stands in for the Smartlook SDK's User (here under com.cyvazo): the identity the app hands to the
+// Stands in for the Smartlook SDK's User (com.smartlook.android.core.api): the identity the app hands to the
 // recorder, kept in memory.
-package com.cyvazo.android.core.api
+package com.smartlook.android.core.api
 
-import com.cyvazo.android.core.api.model.Properties
+import com.smartlook.android.core.api.model.Properties
 import java.net.URL
 
 class User internal constructor() {

@@ -1,6 +1,6 @@
-// Stands in for the Smartlook SDK's event/user Properties (here under com.cyvazo): named text
+// Stands in for the Smartlook SDK's event/user Properties (com.smartlook.android.core.api): named text
 // values kept in memory.
-package com.cyvazo.android.core.api.model
+package com.smartlook.android.core.api.model
 
 class Properties {
 

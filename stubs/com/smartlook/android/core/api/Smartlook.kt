@@ -1,9 +1,9 @@
-// Stands in for the Smartlook session-recording SDK's entry point (here under com.cyvazo), which no
+// Stands in for the Smartlook session-recording SDK's entry point (com.smartlook.android.core.api), which no
 // registry serves. The app never starts recording (SmartlookManager.isEnabled stays false), so the
 // tracking calls record nothing; the user's identity is kept on [user].
-package com.cyvazo.android.core.api
+package com.smartlook.android.core.api
 
-import com.cyvazo.android.core.api.model.Properties
+import com.smartlook.android.core.api.model.Properties
 
 class Smartlook private constructor() {
 

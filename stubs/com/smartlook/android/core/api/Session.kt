@@ -1,6 +1,6 @@
-// Stands in for the Smartlook SDK's Session (here under com.cyvazo). The app only implements its
+// Stands in for the Smartlook SDK's Session (com.smartlook.android.core.api). The app only implements its
 // listener; with no recording, no session URL is ever reported.
-package com.cyvazo.android.core.api
+package com.smartlook.android.core.api
 
 import java.net.URL
 

@@ -1,6 +1,6 @@
-// Stands in for the Smartlook SDK's view extensions (here under com.cyvazo), which mark a view as
+// Stands in for the Smartlook SDK's view extensions (com.smartlook.android.core.api), which mark a view as
 // sensitive so recordings mask it. Nothing is recorded here, so marking has no effect.
-package com.cyvazo.android.core.api.extension
+package com.smartlook.android.core.api.extension
 
 import android.view.View
 
