@@ -345,7 +345,7 @@ class MortgageModificationController(
                     isMandatory = true,
                 ),
                 HintField(
-                    title = resourcesLoader.getStringOrDefault(R.string.modmort14_mortgage_type_exists_hint),
+                    title = resourcesLoader.getStringOrDefault(R.string.mortgage_type_exists_hint),
                     groupKey = feesPanel,
                     key = Fields.MORTGAGE_TYPE_EXISTS_HINT.key,
                     isHidden = true,
@@ -424,7 +424,7 @@ class MortgageModificationController(
         /** The fee rows PaymentBreakdownResultHandler fills, with their titles. */
         private val feeTitles = listOf(
             Fields.MODIFICATION_FEE_TITLE to R.string.modification_fees,
-            Fields.MODIFICATION_FEE_HINT to R.string.modmort14_amount_modification_fee,
+            Fields.MODIFICATION_FEE_HINT to R.string.amount_modification_fee,
             Fields.TERMS_MODIFICATION_FEE to R.string.terms_modification_fee,
             Fields.MORTGAGE_DEGREE_CHANGE_FEE to R.string.degree_of_mortgage_modification,
             Fields.CONTRACT_DURATION_CHANGE_FEE to R.string.contract_duration_change,
