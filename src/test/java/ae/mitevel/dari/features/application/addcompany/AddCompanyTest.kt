@@ -13,7 +13,7 @@ import ae.mitevel.dari.core.remote.response.company.AddCompanyConst.Step
 import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 import ae.mitevel.dari.features.application.base.StepScreen
-import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.application.valuationCertificate.FormFlowSteps
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
@@ -196,7 +196,7 @@ class AddCompanyTest {
 
     /** Signs in, opens add company from the hub, picks the licence source and checks the number. */
     private fun checkLicence(number: String, signIn: (MainActivity) -> Unit = LoginScreens::signInWithEid): MainActivity {
-        val activity = FlowsJob13.openService("-1/-1/-1/TAWTHEEQ/UNIT/ADD_COMPANY/-1", signIn)
+        val activity = FormFlowSteps.openService("-1/-1/-1/TAWTHEEQ/UNIT/ADD_COMPANY/-1", signIn)
         LoginScreens.waitFor(activity, R.id.checkTradeLicenseFragment)
         val sources = activity.findViewById<DropdownView>(R.id.dropDownSources)!!
         AppHarness.waitUntil { sources.options.any { it.id == 1L } }

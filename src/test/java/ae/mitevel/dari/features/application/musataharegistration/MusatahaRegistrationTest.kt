@@ -13,7 +13,7 @@ import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Field
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Step
-import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.application.valuationCertificate.FormFlowSteps
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
 import android.net.Uri
@@ -56,7 +56,7 @@ class MusatahaRegistrationTest {
 
     @Test
     fun aContractWithItsMusatehIsCheckedOut() {
-        val activity = FlowsJob13.openService("5001/-1/-1/ELMS/LAND/MUSATAHA_CONTRACT_REGISTRATION/-1")
+        val activity = FormFlowSteps.openService("5001/-1/-1/ELMS/LAND/MUSATAHA_CONTRACT_REGISTRATION/-1")
         val screen = StepScreen(activity, R.id.musatahaRegistrationFragment)
         val controller = screen.flow.viewModel.applicationController as MusatahaRegistrationApplicationController
 
@@ -107,7 +107,7 @@ class MusatahaRegistrationTest {
     /** A company Musateh, found by its trade licence on the add party screen: its name shows on the step and the review. */
     @Test
     fun aCompanyMusatehIsShownByName() {
-        val activity = FlowsJob13.openService("5001/-1/-1/ELMS/LAND/MUSATAHA_CONTRACT_REGISTRATION/-1")
+        val activity = FormFlowSteps.openService("5001/-1/-1/ELMS/LAND/MUSATAHA_CONTRACT_REGISTRATION/-1")
         val screen = StepScreen(activity, R.id.musatahaRegistrationFragment)
         val controller = screen.flow.viewModel.applicationController as MusatahaRegistrationApplicationController
         screen.showsStep(Step.PROPERTY_DETAILS.key)

@@ -45,7 +45,7 @@ class ValuationCertificateTest {
 
     @Test
     fun aValuationRequestIsSavedAndCheckedOut() {
-        val activity = FlowsJob13.openService("5001/-1/-1/ELMS/LAND/ISSUE_CERTIFICATE_VALUATION_LAND/-1")
+        val activity = FormFlowSteps.openService("5001/-1/-1/ELMS/LAND/ISSUE_CERTIFICATE_VALUATION_LAND/-1")
         val screen = StepScreen(activity, R.id.valuationCertificateFragment)
         val controller = screen.flow.viewModel.applicationController as ValuationCertificateApplicationController
 

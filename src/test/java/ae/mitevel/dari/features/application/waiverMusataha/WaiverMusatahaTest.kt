@@ -11,7 +11,7 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.waiverMusataha.WaiverMusatahaConstants.Step
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.StepScreen
-import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.application.valuationCertificate.FormFlowSteps
 import ae.mitevel.dari.features.application.waiverMusataha.success.WaiverMusatahaSuccessFragmentArgs
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
@@ -45,18 +45,18 @@ class WaiverMusatahaTest {
         activity.runOnUiThread {
             AppHarness.navController(activity).navigate(WaiverMusatahaFragmentDirections.openWaiverMusatahaFlow(propertyId = 5001L))
         }
-        val vm = FlowsJob13.viewModel(activity, R.id.waiverMusatahaFragment)
+        val vm = FormFlowSteps.viewModel(activity, R.id.waiverMusatahaFragment)
         val controller = vm.applicationController as WaiverMusatahaController
 
-        val buyers = FlowsJob13.stepFields(vm, Step.CONTRACT_DETAILS.key).filterIsInstance<BuyerField>().single()
+        val buyers = FormFlowSteps.stepFields(vm, Step.CONTRACT_DETAILS.key).filterIsInstance<BuyerField>().single()
         StepScreen.readable(activity)
         AppHarness.waitUntil { vm.applicationNumber.value != null }
         val number = vm.applicationNumber.value
         vm.addToMultipleField(buyers, listOf(BuyerData(Buyer(id = 1003L, nameEn = "Sara Buyer", eid = "784-1990-1234567-3"), listOf())))
-        FlowsJob13.next(vm)
+        FormFlowSteps.next(vm)
 
         // The caller, the contract's tenant, waives all of the right to the one buyer.
-        val selling = FlowsJob13.stepFields(vm, Step.SELLING_DETAILS.key)
+        val selling = FormFlowSteps.stepFields(vm, Step.SELLING_DETAILS.key)
         StepScreen.readable(activity)
         // The contract's rent still to pay, as the stand-in holds it.
         AppHarness.waitUntil { "AED 760,000.00" in DetailsScreens.shownTexts(activity.window.decorView) }
@@ -69,11 +69,11 @@ class WaiverMusatahaTest {
         val shares = selling.filterIsInstance<BuyersBuyingPercentageField>().single()
         shares.values.forEach { it.buyer.buyingPercentage = 100.0 }
         vm._event.value = CreateApplicationEvent.NotifyMultipleFieldValueChanged(shares.key, shares.values)
-        FlowsJob13.next(vm, mapOf("FEE_PAID_BY_FIELD" to "SELLER"))
-        FlowsJob13.stepFields(vm, Step.DOCUMENTS.key)
+        FormFlowSteps.next(vm, mapOf("FEE_PAID_BY_FIELD" to "SELLER"))
+        FormFlowSteps.stepFields(vm, Step.DOCUMENTS.key)
         StepScreen.readable(activity)
-        FlowsJob13.next(vm)
-        FlowsJob13.stepFields(vm, Step.REVIEW.key)
+        FormFlowSteps.next(vm)
+        FormFlowSteps.stepFields(vm, Step.REVIEW.key)
         StepScreen.readable(activity)
         // The registration fee: 1 % of that remaining amount; each section and the contract's start date under their titles.
         AppHarness.waitUntil {
@@ -83,7 +83,7 @@ class WaiverMusatahaTest {
         val id = controller.repo.applicationId
         // Numbered as the seeded waivers are (WM-7013).
         assertEquals("WM-$id", number)
-        FlowsJob13.next(vm)
+        FormFlowSteps.next(vm)
         LoginScreens.waitFor(activity, R.id.waiverMusatahaSuccessFragment)
         StepScreen.readable(activity)
         // The success screen names the waiver by the number its first step showed.

@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants.OwnerFlow.Step
 import ae.mitevel.dari.commons.views.application.OwnerSelectionItemView
 import ae.mitevel.dari.features.application.base.StepScreen
-import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.application.valuationCertificate.FormFlowSteps
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -46,7 +46,7 @@ class MortgageOwnerTest {
 
     @Test
     fun theMortgageGoesToThePickedBank() {
-        val activity = FlowsJob13.openService("5001/-1/-1/ELMS/LAND/MORTGAGE_REGISTRATION_LAND/-1")
+        val activity = FormFlowSteps.openService("5001/-1/-1/ELMS/LAND/MORTGAGE_REGISTRATION_LAND/-1")
         val screen = StepScreen(activity, R.id.mortgageOwnerFragment)
         val controller = screen.flow.viewModel.applicationController as MortgageOwnerController
 

@@ -11,7 +11,7 @@ import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Field
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaContractConst.Step
 import ae.mitevel.dari.features.application.musataharegistration.MusatahaRegistrationApplicationController
-import ae.mitevel.dari.features.application.valuationCertificate.FlowsJob13
+import ae.mitevel.dari.features.application.valuationCertificate.FormFlowSteps
 import ae.mitevel.dari.features.login.LoginScreens
 import android.view.View
 import android.widget.TextView
@@ -41,11 +41,11 @@ class AddPartyTest {
 
     @Test
     fun aUaeNationalFoundByEidBecomesTheMusateh() {
-        val activity = FlowsJob13.openService("5001/-1/-1/ELMS/LAND/MUSATAHA_CONTRACT_REGISTRATION/-1")
-        val vm = FlowsJob13.viewModel(activity, R.id.musatahaRegistrationFragment)
-        FlowsJob13.stepFields(vm, Step.PROPERTY_DETAILS.key)
-        FlowsJob13.next(vm)
-        val addMusateh = FlowsJob13.stepFields(vm, Step.MUSATEH_DETAILS.key).first { it.key == Field.ADD_MUSATEH.key }
+        val activity = FormFlowSteps.openService("5001/-1/-1/ELMS/LAND/MUSATAHA_CONTRACT_REGISTRATION/-1")
+        val vm = FormFlowSteps.viewModel(activity, R.id.musatahaRegistrationFragment)
+        FormFlowSteps.stepFields(vm, Step.PROPERTY_DETAILS.key)
+        FormFlowSteps.next(vm)
+        val addMusateh = FormFlowSteps.stepFields(vm, Step.MUSATEH_DETAILS.key).first { it.key == Field.ADD_MUSATEH.key }
         val flowEntry = AppHarness.navController(activity).currentBackStackEntry!!
 
         vm.onAddToInputField(addMusateh, null)

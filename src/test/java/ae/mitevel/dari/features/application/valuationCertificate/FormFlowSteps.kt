@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
  * Drives a form flow as its step screen does: signs in, opens the services hub on a property with
  * the service picked, then enters each step's input and presses next.
  */
-object FlowsJob13 {
+object FormFlowSteps {
 
     fun openService(path: String, signIn: (MainActivity) -> Unit = LoginScreens::signInWithEid): MainActivity {
         val activity = LoginScreens.openLanding()
