@@ -20,11 +20,11 @@ class BottomNavDestinationListener(private val activity: MainActivity) : NavCont
         activity.bottomNavView.setVisible(destination.id == R.id.myPropertiesListFragment && (bundle == null || bundle.getSerializable("openMode") as? PropertyListOpenMode == PropertyListOpenMode.OPEN_DETAILS) || destination.id == R.id.myContractsListFragment && (bundle == null || bundle.getSerializable("openMode") as? ContractListOpenMode == ContractListOpenMode.OPEN_DETAILS) || destination.id == R.id.serviceListFragment && bundle != null && bundle.getSerializable("serviceType") != ServiceType.UNKNOWN || destination.id in activity.screensWithBottomNavigation)
         // Bottom navigation item that belongs to the destination, -1 when there is none
         val bottomNavigationItem = when (destination.id) {
-            2131363180 -> 2131364581
-            2131363206 -> 2131364598
-            2131363187 -> 2131364585
+            R.id.fragmentDariServices -> R.id.nav_dari_services
+            R.id.fragmentMore -> R.id.nav_more
+            R.id.fragmentHome -> R.id.nav_home
             R.id.myPropertiesListFragment -> R.id.nav_properties
-            2131363160 -> 2131364576
+            R.id.fragmentApplications -> R.id.nav_applications
             else -> -1
         }
         // Unmapped destinations leave both the remembered selection and the checked item

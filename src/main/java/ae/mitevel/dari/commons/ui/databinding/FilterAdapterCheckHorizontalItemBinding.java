@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class FilterAdapterCheckHorizontalItemBinding implements ViewBindin
                                                                   @Nullable ViewGroup parent) {
         // attachToRoot is false, so the caller adds the view itself. A non-null parent only
         // supplies layout params.
-        View root = inflater.inflate(2131558546, parent, false);
+        View root = inflater.inflate(R.layout.filter_adapter_check_horizontal_item, parent, false);
         // The layout has no children to look up, so a null root is the only failure checked.
         if (root == null) {
             throw new NullPointerException("rootView");

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,13 +51,13 @@ public final class FilterAdapterDateRangeBinding implements ViewBinding {
     public static FilterAdapterDateRangeBinding inflate(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup parent) {
         // Inflates without attaching to parent. A non-null parent only supplies layout params.
-        View root = inflater.inflate(2131558550, parent, false);
+        View root = inflater.inflate(R.layout.filter_adapter_date_range, parent, false);
         // id always holds the last id looked up, so on failure it names the first missing view.
         int id;
-        id = 2131362719;
+        id = R.id.clickableView;
         View clickableView = ViewBindings.findChildViewById(root, id);
         if (clickableView != null) {
-            id = 2131362886;
+            id = R.id.dateTVContainer;
             // dateTVContainer and icon must exist for inflate to succeed, even though the binding
             // does not keep them.
             View dateTVContainer = ViewBindings.findChildViewById(root, id);
@@ -64,10 +65,10 @@ public final class FilterAdapterDateRangeBinding implements ViewBinding {
                 id = 2131362890;
                 AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
                 if (icon != null) {
-                    id = 2131362891;
+                    id = R.id.dateTV;
                     AppCompatTextView dateTV = ViewBindings.findChildViewById(root, id);
                     if (dateTV != null) {
-                        id = 2131364558;
+                        id = R.id.titleTV;
                         TextView titleTV = ViewBindings.findChildViewById(root, id);
                         if (titleTV != null) {
                             // The cast throws ClassCastException if the layout root is not a

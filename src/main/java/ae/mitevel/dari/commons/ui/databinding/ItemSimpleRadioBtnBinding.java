@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class ItemSimpleRadioBtnBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent only supplies the layout params and the caller must add the
     // view itself.
-    View root = inflater.inflate(2131558825, parent, false);
+    View root = inflater.inflate(R.layout.item_simple_radio_btn, parent, false);
     if (root == null) {
       throw new NullPointerException("rootView");
     }

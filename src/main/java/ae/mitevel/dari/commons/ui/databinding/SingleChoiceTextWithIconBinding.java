@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class SingleChoiceTextWithIconBinding implements ViewBinding {
     public static SingleChoiceTextWithIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // Passing false for attachToRoot leaves adding the view to parent up to the caller. Parent
         // is used only for layout params.
-        View root = inflater.inflate(2131558996, parent, false);
+        View root = inflater.inflate(R.layout.single_choice_text_with_icon, parent, false);
         String message = "rootView";
         if (root != null) {
             // Throws ClassCastException if the layout's root is not an AppCompatTextView.

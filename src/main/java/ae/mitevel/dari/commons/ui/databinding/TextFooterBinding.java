@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class TextFooterBinding implements ViewBinding {
     @NonNull
     public static TextFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // Parent supplies only layout params; the caller must attach the view.
-        View root = inflater.inflate(2131559018, parent, false);
+        View root = inflater.inflate(R.layout.text_footer, parent, false);
         String message = "rootView";
         if (root != null) {
             // the root view is also the text view

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,23 +35,23 @@ public final class WidgetAddedBuildingsItemBinding implements ViewBinding {
      */
     public static WidgetAddedBuildingsItemBinding bind(View rootView) {
         // Tracks the id of the view currently looked up, for the error message
-        int missingId = 2131362226;
-        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362226);
+        int missingId = R.id.TVType;
+        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.TVType);
         if (textView != null) {
             // Updated before each lookup, so the error names the first id that is not found.
-            missingId = 2131362457;
-            AppCompatTextView addressTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362457);
+            missingId = R.id.addressTV;
+            AppCompatTextView addressTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.addressTV);
             if (addressTV != null) {
-                missingId = 2131362647;
+                missingId = R.id.addedBuildingImage;
                 // This view must exist for binding to succeed, even though it is not kept in a
                 // field.
-                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362647);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.addedBuildingImage);
                 if (imageView != null) {
-                    missingId = 2131362651;
-                    AppCompatTextView buildingNumberTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362651);
+                    missingId = R.id.buildingNumberTV;
+                    AppCompatTextView buildingNumberTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.buildingNumberTV);
                     if (buildingNumberTV != null) {
-                        missingId = 2131364166;
-                        AppCompatTextView regNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131364166);
+                        missingId = R.id.regNumber;
+                        AppCompatTextView regNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.regNumber);
                         if (regNumber != null) {
                             // A root that is not a ConstraintLayout throws ClassCastException
                             // here.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -43,24 +44,24 @@ public final class WidgetApplicatoinHeaderPercentageBinding implements ViewBindi
             @NonNull LayoutInflater inflater) {
         // With no parent given, layout_ attributes on the root are not turned into layout params.
         // The caller attaches the view itself.
-        View root = inflater.inflate(2131559052, null, false);
+        View root = inflater.inflate(R.layout.widget_applicatoin_header_percentage, null, false);
         int id;
         // id always holds the last id looked up, so any break names the first missing view in the
         // message below.
         missingId: {
-            id = 2131362909;
+            id = R.id.descTV;
             TextView descTV = ViewBindings.findChildViewById(root, id);
             if (descTV == null) {
                 break missingId;
             }
 
-            id = 2131364027;
+            id = R.id.percentageTV;
             TextView percentageTV = ViewBindings.findChildViewById(root, id);
             if (percentageTV == null) {
                 break missingId;
             }
 
-            id = 2131364558;
+            id = R.id.titleTV;
             TextView titleTV = ViewBindings.findChildViewById(root, id);
             if (titleTV == null) {
                 break missingId;

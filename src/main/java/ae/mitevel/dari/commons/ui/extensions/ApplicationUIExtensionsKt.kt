@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.extensions
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.core.local.entity.application.AddPMA
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.AuctioneerCompanyRegistration
@@ -56,34 +57,34 @@ fun ApplicationType.getDownloadedDocumentName(): Int {
     // first one. A new ApplicationType compiles without a change here and quietly gets the
     // fallback id.
     return when (this) {
-        is LeaseRegistration, is LeaseAmendment, is LeaseRenewal -> 2132020940
-        is AddPMA, is PMAAmendment, is PMARenewal -> 2132020446
-        is CertificateOwnership -> 2132017257
-        is CertificateTitleDeedUnit, is CertificateTitleDeedLand -> 2132021026
-        is CertificateSitePlanLand, is CertificateSitePlanUnit -> 2132020870
-        is CertificateVerificationUnit, is CertificateVerificationLand -> 2132017264
-        is CertificateValuationLand, is CertificateValuationUnit, is IssueValuationCertificate -> 2132021609
-        is WaiverMusataha, is LongLeaseToMusataha -> 2132020181
-        is MortgageUnit, is MortgageLand, is MortgageRelease, is MortgageModification -> 2132017518
-        is NationalHousingLoanMortgage -> 2132017572
-        is DRCExecutionStamp, is DRCRegistration -> 2132018505
-        is DRCExpertOpinion -> 2132019559
-        is BrokerCompanyRegistration -> 2132018597
-        is BrokerIndividualRegistration, is BrokerEmployeeRegistration -> 2132018598
-        is PrimaryDeveloperRegistration -> 2132018611
-        is SecondaryDeveloperRegistration -> 2132018614
-        is EvaluatorCompanyRegistration -> 2132018603
-        is EvaluatorEmployeeRegistration -> 2132018604
-        is AuctioneerCompanyRegistration -> 2132018595
-        is AuctioneerEmployeeRegistration -> 2132018596
-        is EscrowAccountRegistration -> 2132019523
-        is RealStateLocalExhibition -> 2132020572
-        is RealStateForeignExhibition -> 2132020571
-        is OffPlanAdvertisementPermit -> 2132020273
-        is OffPlanMarketingPermit -> 2132020274
-        is RealStateProjectLaunch -> 2132020573
-        is OffPlanToCompleteLand, is OffPlanToCompleteUnit -> 2132017602
-        else -> 2132018244
+        is LeaseRegistration, is LeaseAmendment, is LeaseRenewal -> R.string.doc_name_lease_contract
+        is AddPMA, is PMAAmendment, is PMARenewal -> R.string.doc_name_pma
+        is CertificateOwnership -> R.string.doc_name_ownership_certificate
+        is CertificateTitleDeedUnit, is CertificateTitleDeedLand -> R.string.doc_name_title_deed
+        is CertificateSitePlanLand, is CertificateSitePlanUnit -> R.string.doc_name_site_plan
+        is CertificateVerificationUnit, is CertificateVerificationLand -> R.string.doc_name_verification_certificate
+        is CertificateValuationLand, is CertificateValuationUnit, is IssueValuationCertificate -> R.string.doc_name_valuation_certificate
+        is WaiverMusataha, is LongLeaseToMusataha -> R.string.doc_name_musataha_contract
+        is MortgageUnit, is MortgageLand, is MortgageRelease, is MortgageModification -> R.string.doc_name_mortgage_contract
+        is NationalHousingLoanMortgage -> R.string.doc_name_national_housing_mortgage
+        is DRCExecutionStamp, is DRCRegistration -> R.string.doc_name_drc_case
+        is DRCExpertOpinion -> R.string.expert_report
+        is BrokerCompanyRegistration -> R.string.doc_name_broker_company_certificate
+        is BrokerIndividualRegistration, is BrokerEmployeeRegistration -> R.string.doc_name_broker_certificate
+        is PrimaryDeveloperRegistration -> R.string.doc_name_primary_developer_certificate
+        is SecondaryDeveloperRegistration -> R.string.doc_name_secondary_developer_certificate
+        is EvaluatorCompanyRegistration -> R.string.doc_name_evaluator_company_certificate
+        is EvaluatorEmployeeRegistration -> R.string.doc_name_evaluator_certificate
+        is AuctioneerCompanyRegistration -> R.string.doc_name_auctioneer_company_certificate
+        is AuctioneerEmployeeRegistration -> R.string.doc_name_auctioneer_certificate
+        is EscrowAccountRegistration -> R.string.doc_name_escrow_account
+        is RealStateLocalExhibition -> R.string.doc_name_local_exhibition_permit
+        is RealStateForeignExhibition -> R.string.doc_name_foreign_exhibition_permit
+        is OffPlanAdvertisementPermit -> R.string.doc_name_advertisement_permit
+        is OffPlanMarketingPermit -> R.string.doc_name_marketing_permit
+        is RealStateProjectLaunch -> R.string.doc_name_project_launch_permit
+        is OffPlanToCompleteLand, is OffPlanToCompleteUnit -> R.string.doc_name_offplan_to_complete
+        else -> R.string.doc_name_document
     }
 }
 
@@ -94,12 +95,12 @@ fun ApplicationProgressStatus.getName(): Int? {
     // Statuses not listed here, including any added later, share the fallback id in the else
     // branch.
     return when (this) {
-        ApplicationProgressStatus.DRAFT -> 2132017368
-        ApplicationProgressStatus.COMPLETED -> 2132017311
-        ApplicationProgressStatus.REJECTED -> 2132017734
-        ApplicationProgressStatus.CANCELLED -> 2132017304
-        ApplicationProgressStatus.RETURNED -> 2132017729
-        ApplicationProgressStatus.DMT_REVIEW -> 2132017341
-        else -> 2132017448
+        ApplicationProgressStatus.DRAFT -> R.string.application_status_draft
+        ApplicationProgressStatus.COMPLETED -> R.string.application_status_completed
+        ApplicationProgressStatus.REJECTED -> R.string.application_status_rejected
+        ApplicationProgressStatus.CANCELLED -> R.string.application_status_cancelled
+        ApplicationProgressStatus.RETURNED -> R.string.application_status_returned
+        ApplicationProgressStatus.DMT_REVIEW -> R.string.application_status_dmt_review
+        else -> R.string.application_status_in_progress
     }
 }

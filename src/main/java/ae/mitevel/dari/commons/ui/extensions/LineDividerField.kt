@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.extensions
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.core.local.entity.application.DividerField
 import androidx.annotation.DimenRes
 
@@ -9,12 +10,12 @@ import androidx.annotation.DimenRes
  */
 data class LineDividerField(override val groupKey: String,
                             override val order: Int = 0,
-                            @DimenRes override val dividerHeight:Int = 2131165294,
+                            @DimenRes override val dividerHeight:Int = R.dimen.divider_height,
                             @DimenRes override val marginStartEnd:Int = -1,
                             override var isHidden: Boolean = false,
                             override val key: String = ""):DividerField(
                             dividerHeight,
-                            2131099798,
+                            R.color.divider_color,
                             groupKey,
                             order,
                             marginStartEnd,

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.utils
 
+import ae.mitevel.dari.R
 import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.Intent
@@ -41,9 +42,9 @@ object Downloader {
                 onShowRationale = {
                     val context = fragment.requireContext()
                     AlertDialog.Builder(context)
-                        .setTitle(2132020560)
-                        .setMessage(2132021673)
-                        .setPositiveButton(2132018047) { dialog, _ ->
+                        .setTitle(R.string.storage_permission_title)
+                        .setMessage(R.string.storage_permission_message)
+                        .setPositiveButton(R.string.go_to_settings) { dialog, _ ->
                             run {
                                 dialog.dismiss()
                                 // Opens this app's system details page so the user can grant
@@ -55,12 +56,12 @@ object Downloader {
                                 launcher?.launch(intent)
                             }
                         }
-                        .setNegativeButton(2132018527) { _, _ -> run { } }
+                        .setNegativeButton(R.string.permission_cancel) { _, _ -> run { } }
                         .setCancelable(false)
                         .show()
                 },
-                onPermissionDenied = { showToast(2132021672, fragment.requireContext()) },
-                onNeverAskAgain = { showToast(2132021672, fragment.requireContext()) },
+                onPermissionDenied = { showToast(R.string.storage_permission_denied, fragment.requireContext()) },
+                onNeverAskAgain = { showToast(R.string.storage_permission_denied, fragment.requireContext()) },
                 requiresPermission = {
                     fragment.lifecycleScope.launch {
                         // Reached only once WRITE_EXTERNAL_STORAGE is granted, which the pre-29
@@ -139,7 +140,7 @@ object Downloader {
                 } catch (e: IOException) {
                     // This is null once the fragment is detached, and then no toast is shown.
                     f.context?.let {
-                        showToast(2132018586,
+                        showToast(R.string.download_failed,
                             it
                         )
                     }

@@ -63,16 +63,16 @@ class PmaOwnerVH(
             var id = 2131362512
             val appCompatImageView: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
             if (appCompatImageView != null) {
-                id = 2131362731
+                id = R.id.collapseBtn
                 val imageView: ImageView? = ViewBindings.findChildViewById(view, id)
                 if (imageView != null) {
-                    id = 2131363865
+                    id = R.id.nameTV
                     val firstTextView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                     if (firstTextView != null) {
-                        id = 2131363986
+                        id = R.id.otherInfoLL
                         val linearLayout: LinearLayout? = ViewBindings.findChildViewById(view, id)
                         if (linearLayout != null) {
-                            id = 2131363995
+                            id = R.id.ownerIndexTV
                             val secondTextView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                             if (secondTextView != null) {
                                 return PmaOwnerAdapterViewBinding.bind(view)

@@ -119,27 +119,27 @@ class SelectedBuildingAdapter :
             private fun bindBuildingView(view: View): AddBuildingFieldItemBinding {
                 // Some children are only checked for presence and are not passed to the binding. A
                 // missing one still fails the bind.
-                var id = 2131362191
+                var id = R.id.TVShowMore
                 val firstTextView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                 if (firstTextView != null) {
-                    id = 2131362226
+                    id = R.id.TVType
                     if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
-                        id = 2131362647
+                        id = R.id.addedBuildingImage
                         if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
-                            id = 2131362651
+                            id = R.id.buildingNumberTV
                             val secondTextView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                             if (secondTextView != null) {
-                                id = 2131363028
+                                id = R.id.editBtn
                                 val firstImageView: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                                 if (firstImageView != null) {
-                                    id = 2131363733
+                                    id = R.id.locationTV
                                     val thirdTextView: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                     if (thirdTextView != null) {
-                                        id = 2131364134
+                                        id = R.id.propertyNumber
                                         val fourthTextView: AppCompatTextView? =
                                             ViewBindings.findChildViewById(view, id)
                                         if (fourthTextView != null) {
-                                            id = 2131364177
+                                            id = R.id.removeBtn
                                             val secondImageView: AppCompatImageView? =
                                                 ViewBindings.findChildViewById(view, id)
                                             if (secondImageView != null) {

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.adapter
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 
@@ -65,7 +66,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                 // Each ID below must exist in this layout. A missing view throws
                 // NullPointerException naming the resource, and an ID unknown to the resources
                 // makes getResourceName throw instead.
-                val bedroomID = 2131362531
+                val bedroomID = R.id.bedroomsCount
                 val bedroomsCount =
                     ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(
                         rootView,
@@ -79,7 +80,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                             }"
                         )
                 // The result is discarded; this lookup only checks that the view is present.
-                val bedID = 2131362532
+                val bedID = R.id.pins_id_unit_bedrooms_title
                 ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(
                     rootView,
                     bedID
@@ -91,7 +92,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                             )
                         }"
                     )
-                val propBunberID = 2131364134
+                val propBunberID = R.id.propertyNumber
                 val propertyNumber =
                     ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(
                         rootView,
@@ -104,7 +105,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                                 )
                             }"
                         )
-                val regnumid = 2131364166
+                val regnumid = R.id.regNumber
                 val regnumber =
                     ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(
                         rootView,
@@ -117,7 +118,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                                 )
                             }"
                         )
-                val regubID = 2131364167
+                val regubID = R.id.regNumberTV
                 // Checked for presence only, not stored in the binding.
                 ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(
                     rootView,
@@ -130,7 +131,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                             )
                         }"
                     )
-                val subTenancyNumID = 2131364457
+                val subTenancyNumID = R.id.subPMAContractNo
                 val subPMAContractNo =
                     ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(
                         rootView,
@@ -143,7 +144,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                                 )
                             }"
                         )
-                val pmaTitleID = 2131364458
+                val pmaTitleID = R.id.pins_id_unit_pma_title
                 // Checked for presence only; the title's text comes from the layout.
                 ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(
                     rootView,
@@ -156,7 +157,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                             )
                         }"
                     )
-                val unitTitleID = 2131364690
+                val unitTitleID = R.id.unitNumberTV
                 // Checked for presence only; the title's text comes from the layout.
                 ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(
                     rootView,
@@ -169,7 +170,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                             )
                         }"
                     )
-                val unitUsageID = 2131364695
+                val unitUsageID = R.id.unitUsage
                 val unitUsage =
                     ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(
                         rootView,
@@ -182,7 +183,7 @@ class SelectedBuildingUnitReviewAdapter : BaseListAdapter<SelectedBuildingUniIte
                                 )
                             }"
                         )
-                val unitUsageTitleID = 2131364696
+                val unitUsageTitleID = R.id.unitUsageTV
                 // Checked for presence only; the title's text comes from the layout.
                 ViewBindings.findChildViewById<androidx.appcompat.widget.AppCompatTextView>(
                     rootView,

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.adapter
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.views.databinding.ButtonShowAllBinding
 
 import android.view.LayoutInflater
@@ -15,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Contains a button at its first item with [text]
  */
 class ShowAllAdapter(
-    @StringRes val text: Int = 2132021636,
-    @ColorRes val textColor: Int = 2131099745,
+    @StringRes val text: Int = R.string.pins_show_all,
+    @ColorRes val textColor: Int = R.color.pins_show_all_text,
 ) : RecyclerView.Adapter<ShowAllAdapter.ShowMoreVH>() {
 
     /**
@@ -53,7 +54,7 @@ class ShowAllAdapter(
                 val color =
                     ContextCompat.getColor(context, textColor)
                 // Trailing arrow icon tinted with the text color
-                ContextCompat.getDrawable(context, 2131231509)
+                ContextCompat.getDrawable(context, R.drawable.pins_show_all_arrow)
                     ?.also {
                         DrawableCompat.setTint(it, color)
                     }.also {

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.adapter
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.views.databinding.ButtonShowMoreCountBinding
 
@@ -46,7 +47,7 @@ class ShowMoreCountAdapter : RecyclerView.Adapter<ShowMoreCountAdapter.ShowMoreV
         // A count of zero or less hides the label, though its text is still set.
         holder.binding.moreCount.setVisible(moreCount > 0)
         // The count is passed as a string format argument, e.g. 5 becomes "5".
-        val text = holder.itemView.resources.getString(2132020859, "$moreCount")
+        val text = holder.itemView.resources.getString(R.string.pins_show_more_count, "$moreCount")
         holder.binding.moreCount.text = text
     }
 

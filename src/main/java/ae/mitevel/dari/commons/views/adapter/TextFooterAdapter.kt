@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.adapter
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.views.databinding.TextFooterBinding
 
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class TextFooterAdapter : RecyclerView.Adapter<TextFooterAdapter.AddVH>() {
         if (old.isNotBlank() && old != new && itemCount == 1)
             notifyItemChanged(0, new)
     }
-    var bgResource: Int = 2131230916
+    var bgResource: Int = R.drawable.bg_text_footer
 
     override fun getItemCount() = if (showFooter) 1 else 0
 

@@ -72,24 +72,24 @@ class BuyersBuyingSection @JvmOverloads constructor(
                 this.sellers = sellers
                 // Buyer index label depends on whether this is a musataha waiver
                 binding.buyerIndexTV.text = resources.getString(
-                    if (buyersField?.applicationType == WaiverMusataha) 2132020218 else 2132017241,
+                    if (buyersField?.applicationType == WaiverMusataha) 2132020218 else R.string.pins_buyer_index,
                     (index + 1).toString()
                 )
                 val isArabic = binding.root.context.isArabic()
                 binding.nameTV.text = buyer?.nameAr.ifArabic(isArabic).then(buyer?.nameEn)
-                binding.avatarIMG.setImageResource(if (buyer?.isCompany == true) 2131231366 else 2131231318)
+                binding.avatarIMG.setImageResource(if (buyer?.isCompany == true) R.drawable.ic_avatar_company else R.drawable.ic_avatar)
                 // Rows are separated by dividers, so the last row gets none.
                 binding.divider.setVisible(!isLast)
                 val percentageInput = binding.percentageInput
                 percentageInput.setTitle(
                     percentageInput.resources.getString(
-                        if (field.applicationType == WaiverMusataha) 2132017956 else 2132018213
+                        if (field.applicationType == WaiverMusataha) 2132017956 else R.string.pins_buying_percentage_title
                     )
                 )
                 percentageInput.setMandatory(true)
                 percentageInput.setUnit()
                 percentageInput.setShowInlineMessage(false)
-                percentageInput.setHint(percentageInput.context.getString(2132020360))
+                percentageInput.setHint(percentageInput.context.getString(R.string.pins_buying_percentage_hint))
                 percentageInput.setInputType(InputFieldWithStates.InputType.NumberDecimal)
                 // Empty or non-numeric text is reported as 0.0. Nothing is reported if the row has
                 // no field or buyer.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.views.databinding.WidgetHeaderWithButtonFieldBinding
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 
@@ -22,8 +23,7 @@ class HeaderWithButtonView @JvmOverloads constructor(context: Context, attrs: At
     var onButtonClicked: (was: ApplicationField) -> Unit = {}
 
     init {
-        // background color resource
-        setBackgroundResource(2131099711)
+        setBackgroundResource(R.color.header_with_button_background)
     }
 
 }

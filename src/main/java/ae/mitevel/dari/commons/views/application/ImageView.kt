@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.bindings.imageUrl
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.views.databinding.WidgetApplicationImageBinding
@@ -41,7 +42,7 @@ class ImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Falls back to the default placeholder drawable when the field has none
         binding.IVIcon.imageUrl(url = field.image, placeholder = ResourcesCompat.getDrawable(
             view.context.resources,
-            field.placeHolder ?: 2131231546, null
+            field.placeHolder ?: R.drawable.image_placeholder, null
         ))
     }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.views.databinding.DocumentSectionBinding
 import ae.mitevel.dari.commons.ui.extensions.getStringByStringResourceName
@@ -71,7 +72,7 @@ class LicenseAddedDocumentSection @JvmOverloads constructor(
         binding = DocumentSectionBinding.inflate(LayoutInflater.from(context), this)
         binding.root.setLayoutParams(context)
 
-        binding.fieldsLL.setBackgroundResource(2131230952)
+        binding.fieldsLL.setBackgroundResource(R.drawable.background_section)
     }
 
     /**

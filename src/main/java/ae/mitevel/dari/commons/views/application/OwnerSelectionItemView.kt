@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.views.databinding.OwnerSelectionItemBinding
 import ae.mitevel.dari.commons.views.utils.toApplicationFieldsView
@@ -66,7 +67,7 @@ class OwnerSelectionItemView @JvmOverloads constructor(
         ownerCheckbox.isEnabled = isEnabled
         if (!isEnabled) {
             // Disabled owners get a dedicated checkbox drawable
-            ownerCheckbox.setButtonDrawable(ContextCompat.getDrawable(ownerCheckbox.context, 2131231349))
+            ownerCheckbox.setButtonDrawable(ContextCompat.getDrawable(ownerCheckbox.context, R.drawable.ic_disabled_checkbox_background))
         }
         // Detach the listener while restoring the checked state so it isn't reported as a change
         ownerCheckbox.setOnCheckedChangeListener(null)
@@ -90,13 +91,13 @@ class OwnerSelectionItemView @JvmOverloads constructor(
             fields.add(TextField("", resources.getString(2132020207), ownerShipData.nationality))
         }
         if (ownerShipData.email.isNotBlank()) {
-            fields.add(TextField("", resources.getString(2132018653), ownerShipData.email))
+            fields.add(TextField("", resources.getString(R.string.login_email_title), ownerShipData.email))
         }
         if (ownerShipData.phone.isNotBlank()) {
-            fields.add(TextField("", resources.getString(2132020369), ownerShipData.phone))
+            fields.add(TextField("", resources.getString(R.string.login_phone_title), ownerShipData.phone))
         }
         if (ownerShipData.ownerShare.isNotBlank()) {
-            fields.add(TextField("", resources.getString(2132020552), ownerShipData.ownerShare))
+            fields.add(TextField("", resources.getString(R.string.pins_owner_share_title), ownerShipData.ownerShare))
         }
         for (view in fields.toApplicationFieldsView(context)) {
             binding.textFieldsGroup.addView(view)

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.application
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.views.utils.toView
 import ae.mitevel.dari.core.local.entity.application.DividerField
 import ae.mitevel.dari.core.local.entity.application.MortgageOwnerMultipleSelectionField
@@ -52,7 +53,7 @@ class OwnerSelectionSection @JvmOverloads constructor(
                 val dividerField =
                     DividerField(
                         2131165738,
-                        2131099798,
+                        R.color.divider_color,
                         "",
                         0
                     )

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.date
 
+import ae.mitevel.dari.R
 import android.app.DatePickerDialog
 import android.content.Context
 
@@ -31,7 +32,7 @@ fun showDatePickerDialog(
 
     val datePickerDialog = DatePickerDialog(
         context,
-        2132082987,
+        R.style.DatePickerDialogTheme,
         { _, year, month, day ->
             calendar.set(Calendar.YEAR, year)
             // Month is zero-based in both DatePicker and Calendar, so it passes through unchanged.
@@ -47,8 +48,8 @@ fun showDatePickerDialog(
     maxDate?.let { datePickerDialog.datePicker.maxDate = it.time }
     // The dialog is its own click listener, so the positive button reports the picked date to the
     // callback above.
-    datePickerDialog.setButton(DatePickerDialog.BUTTON_POSITIVE, context.getString(2132020275), datePickerDialog)
+    datePickerDialog.setButton(DatePickerDialog.BUTTON_POSITIVE, context.getString(R.string.date_picker_done), datePickerDialog)
     datePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, context.getString(
-        2132018225)) { _, _ -> datePickerDialog.dismiss() }
+        R.string.date_picker_cancel)) { _, _ -> datePickerDialog.dismiss() }
     datePickerDialog.show()
 }

@@ -26,7 +26,7 @@ class EmptyView @JvmOverloads constructor(
             binding.TVdesc.text = this.getStringValue(1, context)
             binding.BtnProceed.text = this.getStringValue(0, context)
             binding.BtnProceed.setVisible(getBoolean(4, true))
-            binding.IVImage.setImageResource(getResourceId(2, 2131231406))
+            binding.IVImage.setImageResource(getResourceId(2, R.drawable.ic_empty_view_default))
             binding.TVContactUs.setVisible(getBoolean(5, false))
 
             // The listener properties are read at click time, so they can be set after inflation.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.filter
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.spannable.TextSpanOption
 
 /**
@@ -7,6 +8,6 @@ import ae.mitevel.dari.commons.ui.spannable.TextSpanOption
  */
 internal object FilterAdapterMandatoryStyle : (TextSpanOption) -> Unit {
     override fun invoke(option: TextSpanOption) {
-        option.textColor(2131099749)
+        option.textColor(R.color.filter_mandatory_option_text)
     }
 }

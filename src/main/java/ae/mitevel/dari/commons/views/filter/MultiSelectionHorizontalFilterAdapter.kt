@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.filter
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.databinding.FilterAdapterCheckHorizontalItemBinding
@@ -86,13 +87,13 @@ class MultiSelectionHorizontalFilterAdapter :
 
                 if (item.isChecked)
                 {
-                    setTextColor(ContextCompat.getColor(context, 2131100710))
-                    setBackgroundResource(2131231123)
+                    setTextColor(ContextCompat.getColor(context, R.color.employee_card_active))
+                    setBackgroundResource(R.drawable.pins_filter_chip_checked_background)
                 }
                 else
                 {
                     setTextColor(ContextCompat.getColor(context, 2131099743))
-                    setBackgroundResource(2131231125)
+                    setBackgroundResource(R.drawable.pins_filter_chip_unchecked_background)
                 }
             }
         }

@@ -52,7 +52,7 @@ class GalleryView @JvmOverloads constructor(
             val card = CardView(context).apply {
                 this.id = id[i]
                 cardElevation = 0f
-                radius = resources.getDimensionPixelSize(2131165772).toFloat()
+                radius = resources.getDimensionPixelSize(R.dimen.gallery_corner_radius).toFloat()
                 addView(
                      if (countRemaining > 0) {
                         FrameLayout(context).apply {

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.home
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.views.databinding.RowHomeProjectBinding
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
@@ -42,7 +43,7 @@ class ProjectViewHolder(parent: ViewGroup, inflater: LayoutInflater, private val
 
         // Only UNDER_CONSTRUCTION gets its own color; every other status shares one.
         val statusColorId: Int = when (project.status) {
-            ProjectStatus.UNDER_CONSTRUCTION -> 2131100706
+            ProjectStatus.UNDER_CONSTRUCTION -> R.color.pins_project_under_construction
             else -> 2131099996
         }
 

@@ -149,12 +149,12 @@ class RadioGroupView @JvmOverloads constructor(
 
         private val infoValueTextStyle: (TextSpanOption.() -> Unit) = {
             textColor(R.color.color_green)
-            setSpan(TextAppearanceSpan(parent.context, 2132082981))
+            setSpan(TextAppearanceSpan(parent.context, R.style.PinsValueTextAppearance))
         }
 
         private val titleValueTextStyle: (TextSpanOption.() -> Unit) = {
             textColor(R.color.color_dark_blue)
-            setSpan(TextAppearanceSpan(parent.context, 2132082981))
+            setSpan(TextAppearanceSpan(parent.context, R.style.PinsValueTextAppearance))
         }
 
         init {

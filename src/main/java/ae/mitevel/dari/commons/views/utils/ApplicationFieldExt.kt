@@ -416,7 +416,7 @@ fun Map<out String?, List<ApplicationField>>.toApplicationFieldsView(
                     val tagsLL = binding.tagsLL
                     tagFields.forEach { tag ->
                         val tagView = TextView(tagsLL.context).apply {
-                            setTextAppearance(2132082981)
+                            setTextAppearance(R.style.PinsValueTextAppearance)
                             // A tag without its own colour falls back to a fixed colour, and one
                             // without a background stays transparent.
                             setTextColor(ContextCompat.getColor(this.context, tag.txtColor ?: 2131099743))
@@ -509,13 +509,13 @@ fun Map<out String?, List<ApplicationField>>.toApplicationFieldsView(
                         // The divider height is read from resources on first use and then reused
                         // by every later call.
                         height = dividerHeightCached
-                            ?: context.resources.getDimensionPixelSize(2131165294).also { dividerHeightCached = it }
+                            ?: context.resources.getDimensionPixelSize(R.dimen.divider_height).also { dividerHeightCached = it }
                         context.getMarginValue()
                         setMargins(0, 0, 0, 0)
                     }
                     context.getMarginValue()
                     gridDividerView.setPadding(0, 0, 0, 0)
-                    gridDividerView.setBackgroundResource(2131099798)
+                    gridDividerView.setBackgroundResource(R.color.divider_color)
                     gridLayout.addView(gridDividerView)
                 }
             }
@@ -733,7 +733,7 @@ fun MultipleSelectionGroupField.toMultiSelectionView(
         checkBox.setTextColor(ContextCompat.getColor(permissionsGroup.context, 2131099743))
         checkBox.checkedState =
             if (selected) MaterialCheckBox.STATE_CHECKED else MaterialCheckBox.STATE_UNCHECKED
-        checkBox.buttonIconDrawable = AppCompatResources.getDrawable(checkBox.context, 2131231020)
+        checkBox.buttonIconDrawable = AppCompatResources.getDrawable(checkBox.context, R.drawable.pins_permission_checkbox_icon)
         // Removes the checkbox's state-change animation.
         checkBox.stateListAnimator = null
         checkBox.setOnClickListener(checkBoxOnClickListener)
@@ -1312,7 +1312,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
                                     false,
                                     false,
                                     false,
-                                    context.resources.getDimensionPixelSize(2131165527)
+                                    context.resources.getDimensionPixelSize(R.dimen.pins_text_footer_height)
                                 )
                             }
                         }
@@ -1476,14 +1476,14 @@ fun List<ApplicationField>.toApplicationFieldsView(
                 onClickListener = onButtonClick
                 // Success variants get a background and different layout flags from the plain text
                 // views below.
-                rootView.setBackgroundResource(2131230927)
+                rootView.setBackgroundResource(R.drawable.pins_success_row_background)
                 setLayoutParams(context, false, true)
             })
             is TextField -> views.addAll(field.toFieldsSummaryItemView(context, fieldIndex, allFields.size, onButtonClick))
             is SuccessMultipleStyledTextField -> {
                 views.add(MultipleStyledTextView(context).apply {
                     setField(field)
-                    rootView.setBackgroundResource(2131230927)
+                    rootView.setBackgroundResource(R.drawable.pins_success_row_background)
                     setLayoutParams(context, false, true)
                 })
             }

@@ -388,15 +388,15 @@ fun ChipsGroupField.toChipsGroupView(
         this@toChipsGroupView.options.forEach { option ->
             val chip = Chip(chipsGroup.context)
             chip.text = option.value
-            chip.setTextColor(ContextCompat.getColorStateList(chipsGroup.context, 2131099709))
-            chip.setChipBackgroundColorResource(2131099708)
+            chip.setTextColor(ContextCompat.getColorStateList(chipsGroup.context, R.color.pins_chip_text))
+            chip.setChipBackgroundColorResource(R.color.pins_chip_background)
             // Chips are enabled only when the field is checkable.
             chipsField?.let {
                 chip.isEnabled = it.isCheckable
             }
             // All four corners get the same radius, a pixel size read from a dimension resource.
             chip.shapeAppearanceModel = chip.shapeAppearanceModel.toBuilder()
-                .setAllCornerSizes(chipsGroup.resources.getDimensionPixelSize(2131165627).toFloat())
+                .setAllCornerSizes(chipsGroup.resources.getDimensionPixelSize(R.dimen.pins_chip_corner_radius).toFloat())
                 .build()
             chipsGroup.addView(chip)
         }
@@ -829,14 +829,14 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                         val buyerData = this@toMultipleInputView.values[i]
                         val buyer = buyerData.buyer
                         binding.titleTV.text = resources.getString(
-                            if (field?.applicationType == WaiverMusataha) 2132020218 else 2132017241,
+                            if (field?.applicationType == WaiverMusataha) 2132020218 else R.string.pins_buyer_index,
                             displayIndex.toString()
                         )
                         binding.nameEn.text = buyer.nameEn
                         binding.nameAr.text = buyer.nameAr
-                        binding.avatarIMG.setImageResource(if (buyer.isCompany) 2131231366 else 2131231318)
+                        binding.avatarIMG.setImageResource(if (buyer.isCompany) R.drawable.ic_avatar_company else R.drawable.ic_avatar)
                         val docsTitle = resources.getString(
-                            if (field?.applicationType == WaiverMusataha) 2132020196 else 2132018207,
+                            if (field?.applicationType == WaiverMusataha) 2132020196 else R.string.pins_buyer_documents_index,
                             displayIndex.toString()
                         )
                         // This is the only header, and its key matches the group given to the
@@ -848,8 +848,8 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                                 resources.getString(2132017574),
                                 buyer.nationalityAr.ifArabic(this.context.isAr()).then(buyer.nationalityEn)
                             ),
-                            getInfoField(resources.getString(2132017397), buyer.email),
-                            getInfoField(resources.getString(2132017686), buyer.phoneNumber)
+                            getInfoField(resources.getString(R.string.pins_buyer_email_title), buyer.email),
+                            getInfoField(resources.getString(R.string.pins_buyer_phone_title), buyer.phoneNumber)
                         )
                         // The documents are copied into the "docs_header" group so they sit under
                         // the single header built above, and they are marked read-only.
@@ -1160,7 +1160,7 @@ fun Party.toPartyField(
                 value = eid,
             ),
             TextField(
-                title = resourcesLoader.getStringOrDefault(2132020323, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.passport_number, ""),
                 // The passport number is shown only when there is no EID
                 value = passportNumber?.takeIf { eid.isNullOrBlank() }
             ),
@@ -1267,7 +1267,7 @@ fun PropertyDetailField.toPropertyDetailView(
         if (serviceFee != null) {
             // Falls back to a string resource when no currency is given. The currency text is
             // appended directly after the formatted amount.
-            val currency = propertyDetailsData.currency ?: root.context.getString(2132017169)
+            val currency = propertyDetailsData.currency ?: root.context.getString(R.string.pins_currency_suffix)
             TVServiceFeeValue.text = serviceFee.toDouble().formatCurrency() + currency
         }
     }

@@ -39,13 +39,13 @@ private fun bindPartyItem(view: View): AdapterPartyListItemBinding {
         missingId = 2131362974
         // Required to exist but not kept in the binding.
         ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
-        missingId = 2131363605
+        missingId = R.id.info1TV
         val firstInfoView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-        missingId = 2131363606
+        missingId = R.id.info1Title
         val secondInfoView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-        missingId = 2131363607
+        missingId = R.id.info2TV
         val thirdInfoView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-        missingId = 2131363608
+        missingId = R.id.info2Title
         val fourthInfoView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
         // A root that is not a ConstraintLayout throws ClassCastException here.
         return AdapterPartyListItemBinding(
