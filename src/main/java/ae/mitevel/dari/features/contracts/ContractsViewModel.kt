@@ -365,7 +365,7 @@ class ContractsViewModel(
             TextInputFilterItem(
                 FilterConstants.Key.TENANT_ID_LICENSE_NUMBER,
                 resourcesLoader.getStringOrDefault(2132020951, ""),
-                resourcesLoader.getStringOrDefault(2132017375, ""),
+                resourcesLoader.getStringOrDefault(R.string.login_eid_hint, ""),
             ),
             getUnitNumberFilterItem(isCompanyOrHasNoInfo),
         ) + initSharedFilters(isCompanyOrHasNoInfo)

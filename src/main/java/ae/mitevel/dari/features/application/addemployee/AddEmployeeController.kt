@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addemployee
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
 import ae.mitevel.dari.features.application.base.CreateApplicationViewState
@@ -1009,7 +1010,7 @@ class AddEmployeeController(
                     EditTextField(
                         key = "EMAIL",
                         inputType = InputFieldInputType.TEXT,
-                        title = resourcesLoader.getStringOrDefault(2132018653),
+                        title = resourcesLoader.getStringOrDefault(R.string.login_email_title),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 7,
                         isMandatory = true,
@@ -1019,7 +1020,7 @@ class AddEmployeeController(
                     EditTextField(
                         key = "PHONE_NUMBER",
                         inputType = InputFieldInputType.NUMBER,
-                        title = resourcesLoader.getStringOrDefault(2132020369),
+                        title = resourcesLoader.getStringOrDefault(R.string.login_phone_title),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 8,
                         isMandatory = true,
@@ -1095,7 +1096,7 @@ class AddEmployeeController(
                     EditTextField(
                         key = "EMAIL",
                         inputType = InputFieldInputType.TEXT,
-                        title = resourcesLoader.getStringOrDefault(2132018653),
+                        title = resourcesLoader.getStringOrDefault(R.string.login_email_title),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 7,
                         isMandatory = true,
@@ -1106,7 +1107,7 @@ class AddEmployeeController(
                     EditTextField(
                         key = "PHONE_NUMBER",
                         inputType = InputFieldInputType.NUMBER,
-                        title = resourcesLoader.getStringOrDefault(2132020369),
+                        title = resourcesLoader.getStringOrDefault(R.string.login_phone_title),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 8,
                         isMandatory = true,
@@ -1193,7 +1194,7 @@ class AddEmployeeController(
                         key = "EMPTY_ADD_PROPERTIES_FIELD",
                         groupKey = "",
                         isHidden = selectedProperties.isNotEmpty(),
-                        layoutRes = 2131558932
+                        layoutRes = R.layout.add_employee_empty_properties
                     ),
                     AddUnitsField(
                         "ADD_PROPERTY",
@@ -1274,7 +1275,7 @@ class AddEmployeeController(
                             key = "",
                             groupKey = "PANEL_SELECT_PERMISSION",
                             isHidden = false,
-                            layoutRes = 2131558998
+                            layoutRes = R.layout.skip_select_permission_layout
                         )
                     )
                 }
@@ -1408,13 +1409,13 @@ class AddEmployeeController(
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132018653),
+                            title = resourcesLoader.getStringOrDefault(R.string.login_email_title),
                             key = "EMAIL",
                             value = employee?.email,
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132020369),
+                            title = resourcesLoader.getStringOrDefault(R.string.login_phone_title),
                             key = "PHONE_NUMBER",
                             value = employee?.phoneNumber,
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
@@ -1512,13 +1513,13 @@ class AddEmployeeController(
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132018653),
+                            title = resourcesLoader.getStringOrDefault(R.string.login_email_title),
                             key = "EMAIL",
                             value = employee?.email,
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132020369),
+                            title = resourcesLoader.getStringOrDefault(R.string.login_phone_title),
                             key = "PHONE_NUMBER",
                             value = companyDetailDTO?.phoneNumber,
                             groupKey = "PANEL_EMPLOYEE_DETAILS"

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.analytic.manager.workflow.CommonApplicationData
@@ -1181,8 +1182,8 @@ class CreateApplicationViewModel(
         if (showConfirmation && field is AppendixField) {
             val (title, message) = when (field) {
                 is AppendixField -> Pair(
-                    resourcesLoader.getString(2132020639, (index + 1).toString()) ?: "",
-                    resourcesLoader.getStringOrDefault(2132020638, "")
+                    resourcesLoader.getString(R.string.pins_appendix_delete_title, (index + 1).toString()) ?: "",
+                    resourcesLoader.getStringOrDefault(R.string.pins_appendix_delete_message, "")
                 )
                 else -> Pair("", "")
             }

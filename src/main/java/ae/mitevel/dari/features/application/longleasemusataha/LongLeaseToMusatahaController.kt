@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.longleasemusataha
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.model.Service
 import java.util.LinkedHashMap
 import ae.mitevel.dari.features.application.base.CreateApplicationViewState
@@ -442,12 +443,12 @@ class LongLeaseToMusatahaController @Inject constructor(
                                             texts = listOf(
                                                 StyledTextField(
                                                     text = getStringOrDefault(2132017835, "") + " 100%\n",
-                                                    color = 2131099749,
+                                                    color = R.color.filter_mandatory_option_text,
                                                     textStyle = TextStyle.BOLD
                                                 ),
                                                 StyledTextField(
                                                     text = getStringOrDefault(2132021050, ""),
-                                                    color = 2131099796,
+                                                    color = R.color.history_line_pending,
                                                 )
                                             ),
                                             key = "TOTAL_SHARE_PERCENTAGE",
@@ -689,9 +690,9 @@ class LongLeaseToMusatahaController @Inject constructor(
                 )
             ),
             DividerField(
-                backgroundColor = 2131099798,
+                backgroundColor = R.color.divider_color,
                 groupKey = "RENT_DETAILS_PANEL",
-                dividerHeight = 2131165772,
+                dividerHeight = R.dimen.gallery_corner_radius,
                 order = 2
             ),
 
@@ -757,9 +758,9 @@ class LongLeaseToMusatahaController @Inject constructor(
                 order = 7
             ),
             DividerField(
-                backgroundColor = 2131099798,
+                backgroundColor = R.color.divider_color,
                 groupKey = "RENT_DETAILS_PANEL",
-                dividerHeight = 2131165772,
+                dividerHeight = R.dimen.gallery_corner_radius,
                 order = 8
             ),
         )
@@ -801,15 +802,15 @@ class LongLeaseToMusatahaController @Inject constructor(
                 DividerField(
                     backgroundColor = android.R.color.transparent,
                     groupKey = "RENT_DETAILS_PANEL",
-                    dividerHeight = 2131165772,
+                    dividerHeight = R.dimen.gallery_corner_radius,
                     order = 11
                 )
             )
             fields.add(
                 DividerField(
-                    backgroundColor = 2131099798,
+                    backgroundColor = R.color.divider_color,
                     groupKey = "RENT_DETAILS_PANEL",
-                    dividerHeight = 2131165772,
+                    dividerHeight = R.dimen.gallery_corner_radius,
                     order = 12
                 )
             )
@@ -848,15 +849,15 @@ class LongLeaseToMusatahaController @Inject constructor(
                 DividerField(
                     backgroundColor = android.R.color.transparent,
                     groupKey = "RENT_DETAILS_PANEL",
-                    dividerHeight = 2131165772,
+                    dividerHeight = R.dimen.gallery_corner_radius,
                     order = position + 2
                 )
             )
             fields.add(
                 DividerField(
-                    backgroundColor = 2131099798,
+                    backgroundColor = R.color.divider_color,
                     groupKey = "RENT_DETAILS_PANEL",
-                    dividerHeight = 2131165294,
+                    dividerHeight = R.dimen.divider_height,
                     order = position + 3
                 )
             )
@@ -889,9 +890,9 @@ class LongLeaseToMusatahaController @Inject constructor(
             )
             fields.add(
                 DividerField(
-                    backgroundColor = 2131099798,
+                    backgroundColor = R.color.divider_color,
                     groupKey = "RENT_DETAILS_PANEL",
-                    dividerHeight = 2131165294,
+                    dividerHeight = R.dimen.divider_height,
                     order = position + 6
                 )
             )
@@ -904,7 +905,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     order = position + 7,
                     orientation = ViewOrientation.HORIZONTAL,
                     valueStyle = ViewStyle(
-                        color = 2131099749,
+                        color = R.color.filter_mandatory_option_text,
                         textStyle = TextStyle.BOLD
                     )
                 )
@@ -959,7 +960,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                 groupKey = "OTHER_FEES_PANEL",
                 orientation = ViewOrientation.HORIZONTAL,
                 valueStyle = ViewStyle(
-                    color = 2131099749,
+                    color = R.color.filter_mandatory_option_text,
                     textStyle = TextStyle.BOLD
                 )
             )
@@ -1177,10 +1178,10 @@ class LongLeaseToMusatahaController @Inject constructor(
                     )
                     add(
                         DividerField(
-                            backgroundColor = 2131099798,
+                            backgroundColor = R.color.divider_color,
                             groupKey = "OWNER_DETAILS",
                             order = position + 1,
-                            dividerHeight = 2131165294
+                            dividerHeight = R.dimen.divider_height
                         )
                     )
                     add(
@@ -1244,12 +1245,12 @@ class LongLeaseToMusatahaController @Inject constructor(
                     groupKey = groupKey,
                 ), TextField(
                     key = "EMAIL",
-                    title = resourcesLoader.getStringOrDefault(2132018653, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.login_email_title, ""),
                     value = ownership.email,
                     groupKey = groupKey,
                 ), TextField(
                     key = "PHONE",
-                    title = resourcesLoader.getStringOrDefault(2132020369, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.login_phone_title, ""),
                     value = ownership.phone,
                     groupKey = groupKey,
                 ), TextField(

@@ -554,7 +554,7 @@ class RentPaymentController(
                 )
                 ownerDetailsFields.add(
                     DividerField(
-                        2131165294,
+                        R.dimen.divider_height,
                         R.color.colorPrimary,
                         "OWNER_DETAILS_PANEL",
                         lastOwnerIndex + 1
@@ -787,7 +787,7 @@ class RentPaymentController(
             )
         )
         add(
-            LineDividerField(groupKey, 0, 2131165294)
+            LineDividerField(groupKey, 0, R.dimen.divider_height)
         )
         updateRentAmountFields(
             sumYears = sumYears,

@@ -368,7 +368,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                                 2131099743,
                                 2131166793,
                                 TextStyle.SEMI_BOLD,
-                                bgStyle = StyledTextTextBG(2131099711, 2131165516, 2131165783, 2131165516, 2131165216)
+                                bgStyle = StyledTextTextBG(R.color.header_with_button_background, 2131165516, 2131165783, 2131165516, 2131165216)
                         )
                     } + summary
                 } ?: emptyList()
@@ -690,12 +690,12 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
             pmaType == PMAType.INVESTMENT && isDmtApproval ->
                 2132020418
             pmaType == PMAType.INVESTMENT ->
-                if (isUserIndividual || isUserSignatory && !isReturned) 2132017384 else 2132020413
+                if (isUserIndividual || isUserSignatory && !isReturned) R.string.EMPTY_STRING else 2132020413
             else ->
                 when (involvedParties) {
                     PMAInvolvedParties.BankAndPropertyOwner -> {
                         if (isUserSignatory && !isReturned) {
-                            2132017384
+                            R.string.EMPTY_STRING
                         } else {
                             2132021001
                         }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.waiverMusataha
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.local.entity.applicationmanager.ApplicationProgressStatus
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
@@ -501,8 +502,8 @@ class WaiverMusatahaController(
                         groupKey = "FEE_PANEL",
                         isMandatory = false,
                         orientation = ViewOrientation.HORIZONTAL,
-                        titleStyle = ViewStyle(color = 2131099749, textStyle = TextStyle.BOLD),
-                        valueStyle = ViewStyle(color = 2131099749, textStyle = TextStyle.BOLD)
+                        titleStyle = ViewStyle(color = R.color.filter_mandatory_option_text, textStyle = TextStyle.BOLD),
+                        valueStyle = ViewStyle(color = R.color.filter_mandatory_option_text, textStyle = TextStyle.BOLD)
                     ),
                     HintField(
                         groupKey = "FEE_PANEL",
@@ -558,8 +559,8 @@ class WaiverMusatahaController(
                         groupKey = "OTHER_FEE_PANEL",
                         isMandatory = false,
                         orientation = ViewOrientation.HORIZONTAL,
-                        titleStyle = ViewStyle(color = 2131099749, textStyle = TextStyle.BOLD),
-                        valueStyle = ViewStyle(color = 2131099749, textStyle = TextStyle.BOLD)
+                        titleStyle = ViewStyle(color = R.color.filter_mandatory_option_text, textStyle = TextStyle.BOLD),
+                        valueStyle = ViewStyle(color = R.color.filter_mandatory_option_text, textStyle = TextStyle.BOLD)
                     ),
                 )
                 ddd["CONTRACT_DETAILS_PANEL"] = getContactDetailsFields()

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.applicationbuilding
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
@@ -23,10 +24,10 @@ fun ApplicationProperty.toUI(resourcesLoader: ResourcesLoader, isBuilding: Boole
             value = buildingRegNumber.orEmpty(),
             plotNumber = if (plotNumber != null) "${resourcesLoader.getString(2132020399)}: $plotNumber" else null,
             unitCount = count,
-            cellBG = 2131231293,
-            countViewArrow = 2131230896,
-            viewIcon = 2131231304,
-            countViewBG = 2131099711,
+            cellBG = R.drawable.pins_building_cell_background,
+            countViewArrow = R.drawable.pins_building_count_arrow,
+            viewIcon = R.drawable.pins_building_view_icon,
+            countViewBG = R.color.header_with_button_background,
             location = location
         )
     } else {
@@ -35,7 +36,7 @@ fun ApplicationProperty.toUI(resourcesLoader: ResourcesLoader, isBuilding: Boole
             value = unitRegNumber.orEmpty(),
             plotNumber = if (plotNumber != null) "${resourcesLoader.getString(2132020399)} $plotNumber" else null,
             buildingRegNumber = buildingRegNumber ?: unitRegNumber,
-            cellBG = 2131231298,
+            cellBG = R.drawable.pins_unit_cell_background,
             location = location
         )
     }

@@ -54,12 +54,12 @@ class FragmentEmployees : BaseFragment<FragmentEmployeeListBinding, EmployeesVie
                 val resourcesLoader = viewModel.resourcesLoader
                 // With an empty-string fallback, a missing resource shows a blank title instead of
                 // failing.
-                val title = if (item.isActive == true) resourcesLoader.getStringOrDefault(2132018523, "")
-                else resourcesLoader.getStringOrDefault(2132020628, "")
-                val description = resourcesLoader.getStringOrDefault(2132018524, "")
-                val confirm = if (item.isActive == true) resourcesLoader.getStringOrDefault(2132018522, "")
-                else resourcesLoader.getStringOrDefault(2132020627, "")
-                val dismiss = resourcesLoader.getStringOrDefault(2132018225, "")
+                val title = if (item.isActive == true) resourcesLoader.getStringOrDefault(R.string.delete_employee, "")
+                else resourcesLoader.getStringOrDefault(R.string.pins_employee_delete_inactive_title, "")
+                val description = resourcesLoader.getStringOrDefault(R.string.pins_employee_delete_message, "")
+                val confirm = if (item.isActive == true) resourcesLoader.getStringOrDefault(R.string.pins_employee_delete_active_confirm, "")
+                else resourcesLoader.getStringOrDefault(R.string.pins_employee_delete_inactive_confirm, "")
+                val dismiss = resourcesLoader.getStringOrDefault(R.string.date_picker_cancel, "")
                 viewModel._event.value = EmployeesEvent.OpenDeleteEmployeeConfirmDialog(
                     item.userId,
                     title,
@@ -70,10 +70,10 @@ class FragmentEmployees : BaseFragment<FragmentEmployeeListBinding, EmployeesVie
             }
             R.id.imageReActivate -> {
                 val resourcesLoader = viewModel.resourcesLoader
-                val title = resourcesLoader.getStringOrDefault(2132020562, "")
-                val description = resourcesLoader.getStringOrDefault(2132020563, "")
-                val confirm = resourcesLoader.getStringOrDefault(2132020561, "")
-                val dismiss = resourcesLoader.getStringOrDefault(2132018225, "")
+                val title = resourcesLoader.getStringOrDefault(R.string.reactivate_employee, "")
+                val description = resourcesLoader.getStringOrDefault(R.string.pins_employee_reactivate_message, "")
+                val confirm = resourcesLoader.getStringOrDefault(R.string.pins_employee_reactivate_confirm, "")
+                val dismiss = resourcesLoader.getStringOrDefault(R.string.date_picker_cancel, "")
                 viewModel._event.value = EmployeesEvent.OpenReActivateEmployeeConfirmDialog(
                     item.userId,
                     title,

@@ -405,7 +405,7 @@ class HomeViewModel @Inject constructor(
                                                     ),
                                                 ),
                                                 DariOfficesAndAtYourPlaceData(
-                                                    imageResource = 2131231095,
+                                                    imageResource = R.drawable.ic_at_your_place,
                                                     title = resourcesLoader.getStringOrDefault(
                                                         R.string.at_your_place,
                                                         ""
@@ -427,7 +427,7 @@ class HomeViewModel @Inject constructor(
                                                         }
                                                     ) ?: "",
                                                     buttonText = resourcesLoader.getStringOrDefault(
-                                                        2132019828,
+                                                        R.string.at_your_place_button,
                                                         ""
                                                     ),
                                                 )

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.eid
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.ui.base.BaseFragment
 import ae.mitevel.dari.commons.ui.bindings.visible
@@ -17,7 +18,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 
-class FragmentEID : BaseFragment<FragmentEidBinding, EIDViewModel>(2131558608) {
+class FragmentEID : BaseFragment<FragmentEidBinding, EIDViewModel>(R.layout.fragment_eid) {
 
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel
@@ -85,7 +86,7 @@ class FragmentEID : BaseFragment<FragmentEidBinding, EIDViewModel>(2131558608) {
     private fun handleState(state: EIDViewState) {
         when (state) {
             EIDViewState.EIDFormatError -> viewBinding.ETEID.setError(
-                getString(2132018644)
+                getString(R.string.eid_format_error)
             )
             EIDViewState.EIDNotValid -> viewBinding.ViewEIDVerify.root.visible = true
         }

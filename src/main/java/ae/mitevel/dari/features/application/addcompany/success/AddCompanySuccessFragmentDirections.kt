@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addcompany.success
 
+import ae.mitevel.dari.R
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
@@ -10,12 +11,12 @@ class AddCompanySuccessFragmentDirections private constructor() {
     companion object {
         // Raw navigation action ids from the generated resources.
         fun actionAddCompanySuccessFragmentToManageCompaniesFragment(): NavDirections =
-            ActionOnlyNavDirections(2131363460)
+            ActionOnlyNavDirections(R.id.action_addCompanySuccessFragment_to_manageCompaniesFragment)
 
         /**
          * Taken after an edit, back to the company details screen.
          */
         fun actionAddCompanySuccessFragmentToManageCompanyDetailsFragment(): NavDirections =
-            ActionOnlyNavDirections(2131363461)
+            ActionOnlyNavDirections(R.id.action_addCompanySuccessFragment_to_manageCompanyDetailsFragment)
     }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.submitsuccess
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.manager.workflow.CommonApplicationData
 import ae.mitevel.dari.commons.analytic.manager.workflow.WorkflowAnalytics
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
@@ -67,7 +68,7 @@ class SubmitSuccessViewModel(
                     2131099743,
                     2131166794,
                     TextStyle.BOLD,
-                    drawableRes = 2131231295,
+                    drawableRes = R.drawable.engine_ic_copy,
                     onDrawableClick = {
                         _event.value = SubmitSuccessEvent.CopyTextToClipboard(applicationNumber)
                     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.registerDisputeFlow
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.utils.getAnalyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.ui.extensions.getCoreComponent
@@ -37,7 +38,7 @@ class DRCFragment : CreateApplicationFragment() {
     @SuppressLint("ResourceType")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentCreateApplicationBinding).toolbar.title = getString(2132020587)
+        (viewBinding as FragmentCreateApplicationBinding).toolbar.title = getString(R.string.drc_register_dispute_title)
     }
 
     /**

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.success
 
+import ae.mitevel.dari.R
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
@@ -9,6 +10,6 @@ class DRCSuccessFragmentDirections private constructor() {
    */
   companion object {
     // Action leading back to the main screen
-    fun actionSuccessFragmentToMainFragment(): NavDirections = ActionOnlyNavDirections(2131362395)
+    fun actionSuccessFragmentToMainFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_success_to_main)
   }
 }

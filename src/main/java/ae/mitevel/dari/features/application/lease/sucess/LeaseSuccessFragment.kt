@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.lease.sucess
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.features.application.base.submitsuccess.SubmitSuccessEvent
@@ -30,7 +31,7 @@ class LeaseSuccessFragment : SubmitSuccessFragment() {
         if (event == SubmitSuccessEvent.GoToMainScreen)
             // The destination is given by resource id, and every event other than GoToMainScreen
             // is left unhandled.
-            navigate(ActionOnlyNavDirections(2131362395))
+            navigate(ActionOnlyNavDirections(R.id.action_success_to_main))
     }
 
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.professional.registerProfessionalFlow
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.core.remote.data
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.core.local.entity.application.UploadDocumentRequest
@@ -228,7 +229,7 @@ class ProfessionalController(
         return arrayOfNulls<ApplicationField?>(2).apply {
             this[0] = BooleanField(
                 key = "FIELD_THINK_PROP_CERTIFICATE_CHECK",
-                title = resourcesLoader.getStringOrDefault(2132019866, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.pins_professional_certificate_check, ""),
                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
                 isMandatory = false,
                 isChecked = userInput["FIELD_THINK_PROP_CERTIFICATE_CHECK"] as? Boolean ?: false,
@@ -251,7 +252,7 @@ class ProfessionalController(
                     )
                     partyExtraInfo = arrayOfNulls<TextField>(3).apply {
                         this[0] = TextField(
-                            title = resourcesLoader.getStringOrDefault(2132018252, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.pins_professional_certificate_number, ""),
                             value = thinkPropDetails?.certificateNumber
                         )
                         this[1] = TextField(
@@ -273,9 +274,9 @@ class ProfessionalController(
                     }.filterNotNull()
                     hintMsg =
                         if (thinkPropDetails?.certificateNumber == null) resourcesLoader.getStringOrDefault(
-                            2132017948, ""
+                            R.string.pins_professional_no_certificate_hint, ""
                         ) else resourcesLoader.getStringOrDefault(
-                            2132017949, ""
+                            R.string.pins_professional_certificate_found_hint, ""
                         )
                     // A missing certificate number means REJECTED, and any number means APPROVED.
                     // The hint above follows the same test.
@@ -383,13 +384,13 @@ class ProfessionalController(
                     ApplicationFieldGroup(
                         key = "BASIC_DETAILS_PANEL_KEY",
                         title = resourcesLoader.getStringOrDefault(
-                            2132020808
+                            R.string.basic_details
                         )
                     ),
                     ApplicationFieldGroup(
                         key = "AGREEMENT_DETAILS_PANEL_KEY",
                         title = resourcesLoader.getStringOrDefault(
-                            2132018017
+                            R.string.agreement_details
                         )
                     ),
                 ).filterNotNull()
@@ -397,7 +398,7 @@ class ProfessionalController(
                     "BASIC_DETAILS_PANEL_KEY" to listOf(
                         TextField(
                             key = "FIELD_PROFESSION_TYPE",
-                            title = resourcesLoader.getStringOrDefault(2132020507),
+                            title = resourcesLoader.getStringOrDefault(R.string.profession_type),
                             value = professionTypeName,
                             groupKey = "BASIC_DETAILS_PANEL_KEY",
                         )
@@ -408,8 +409,8 @@ class ProfessionalController(
                         arrayOfNulls<SingleInputApplicationField?>(3).apply {
                             this[0] = DropdownField(
                                 key = "FIELD_AREA_OF_EXPERTISE",
-                                title = resourcesLoader.getStringOrDefault(2132018115),
-                                hint = resourcesLoader.getStringOrDefault(2132018270),
+                                title = resourcesLoader.getStringOrDefault(R.string.pins_professional_area_of_expertise),
+                                hint = resourcesLoader.getStringOrDefault(R.string.pins_professional_select_hint),
                                 options = professionClassificationLookUps.map { professionClassification ->
                                     Option(
                                         key = professionClassification.id.toString(),
@@ -426,8 +427,8 @@ class ProfessionalController(
                             )
                             this[1] = DropdownField(
                                 key = "FIELD_MUNICIPALITY_TYPE",
-                                title = resourcesLoader.getStringOrDefault(2132017305),
-                                hint = resourcesLoader.getStringOrDefault(2132018270),
+                                title = resourcesLoader.getStringOrDefault(R.string.city),
+                                hint = resourcesLoader.getStringOrDefault(R.string.pins_professional_select_hint),
                                 options = municipalityTypesLookUps.map { municipality ->
                                     Option(
                                         key = municipality.id.toString(),
@@ -443,7 +444,7 @@ class ProfessionalController(
                             this[2] = EditTextField(
                                 key = "FIELD_COMPANY_NAME",
                                 title = resourcesLoader.getStringOrDefault(2132018353),
-                                hint = resourcesLoader.getStringOrDefault(2132018681),
+                                hint = resourcesLoader.getStringOrDefault(R.string.pins_professional_company_name_hint),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
                                 isEnabled = isDraft,
                                 value = companyName,
@@ -459,7 +460,7 @@ class ProfessionalController(
                             this[0] = DropdownField(
                                 key = "FIELD_MUNICIPALITY_TYPE",
                                 title = resourcesLoader.getStringOrDefault(2132020172),
-                                hint = resourcesLoader.getStringOrDefault(2132018270),
+                                hint = resourcesLoader.getStringOrDefault(R.string.pins_professional_select_hint),
                                 options = municipalityTypesLookUps.map { municipality ->
                                     Option(
                                         key = municipality.id.toString(),
@@ -474,10 +475,10 @@ class ProfessionalController(
                             )
                             this[1] = DropdownField(
                                 key = "FIELD_SURVEYOR_TYPE",
-                                title = if (isCompanyProfile) resourcesLoader.getStringOrDefault(2132020917) else resourcesLoader.getStringOrDefault(
-                                    2132020918
+                                title = if (isCompanyProfile) resourcesLoader.getStringOrDefault(R.string.pins_professional_surveying_company_type) else resourcesLoader.getStringOrDefault(
+                                    R.string.surveyor_type
                                 ),
-                                hint = resourcesLoader.getStringOrDefault(2132018270),
+                                hint = resourcesLoader.getStringOrDefault(R.string.pins_professional_select_hint),
                                 options = if (isCompanyProfile) {
                                     surveyingCompanyLookUps.map { surveyingCompanyType ->
                                         Option(
@@ -517,7 +518,7 @@ class ProfessionalController(
                             this[0] = DropdownField(
                                 key = "FIELD_MUNICIPALITY_TYPE",
                                 title = resourcesLoader.getStringOrDefault(2132020172),
-                                hint = resourcesLoader.getStringOrDefault(2132018270),
+                                hint = resourcesLoader.getStringOrDefault(R.string.pins_professional_select_hint),
                                 options = municipalityTypesLookUps.map { municipality ->
                                     Option(
                                         key = municipality.id.toString(),
@@ -552,7 +553,7 @@ class ProfessionalController(
                 val reviewGroups = mutableListOf(
                     ApplicationFieldGroup(
                         key = "BASIC_DETAILS_PANEL_KEY",
-                        title = resourcesLoader.getStringOrDefault(2132018161, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.pins_professional_review_basic_details, "")
                     ),
                     ApplicationFieldGroup(
                         key = "PANEL_APPLICATION_DOCUMENTS",
@@ -600,7 +601,7 @@ class ProfessionalController(
                     arrayOfNulls<TextField?>(2).apply {
                         this[0] = TextField(
                             key = "",
-                            title = resourcesLoader.getStringOrDefault(2132020507, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.profession_type, ""),
                             value = professionTypeName,
                             groupKey = "BASIC_DETAILS_PANEL_KEY",
                         )
@@ -619,7 +620,7 @@ class ProfessionalController(
                             add(
                                 TextField(
                                     key = "",
-                                    title = resourcesLoader.getStringOrDefault(2132020915, ""),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_professional_surveying_type, ""),
                                     value = surveyingTypesData?.nameAr.ifArabic(
                                         shouldOpenArabic
                                     ).then(
@@ -633,14 +634,14 @@ class ProfessionalController(
                     arrayOfNulls<TextField?>(4).apply {
                         this[0] = TextField(
                             key = "",
-                            title = resourcesLoader.getStringOrDefault(2132020507, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.profession_type, ""),
                             value = professionTypeName,
                             groupKey = "BASIC_DETAILS_PANEL_KEY",
                         )
 
                         this[1] = TextField(
                             key = "",
-                            title = resourcesLoader.getStringOrDefault(2132018115, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.pins_professional_area_of_expertise, ""),
                             value = professionClassification?.nameAr.ifArabic(
                                 shouldOpenArabic
                             ).then(
@@ -651,7 +652,7 @@ class ProfessionalController(
 
                         this[2] = TextField(
                             key = "",
-                            title = resourcesLoader.getStringOrDefault(2132017305, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.city, ""),
                             value = municipalityTypesData?.nameAr.ifArabic(
                                 shouldOpenArabic
                             ).then(
@@ -781,7 +782,7 @@ class ProfessionalController(
                                 partyExtraInfo = arrayOfNulls<TextField>(3).apply {
                                     this[0] = TextField(
                                         title = resourcesLoader.getStringOrDefault(
-                                            2132018252, ""
+                                            R.string.pins_professional_certificate_number, ""
                                         ),
                                         value = thinkPropDetails?.certificateNumber
                                     )
@@ -808,9 +809,9 @@ class ProfessionalController(
                                 }.filterNotNull()
                                 hintMsg =
                                     if (thinkPropDetails?.certificateNumber == null) resourcesLoader.getStringOrDefault(
-                                        2132017948, ""
+                                        R.string.pins_professional_no_certificate_hint, ""
                                     ) else resourcesLoader.getStringOrDefault(
-                                        2132017949, ""
+                                        R.string.pins_professional_certificate_found_hint, ""
                                     )
                                 thinkPropStatus =
                                     if (thinkPropDetails?.certificateNumber == null) ThinkPropStatus.REJECTED else ThinkPropStatus.APPROVED
@@ -1142,7 +1143,7 @@ class ProfessionalController(
                         endDate?.let {
                             if (!isCertificateEndDateValid(it))
                                 newDocs?.documentErrorMessage =
-                                    resourcesLoader.getStringOrDefault(2132020469, "")
+                                    resourcesLoader.getStringOrDefault(R.string.pins_professional_certificate_expired, "")
                             else
                                 newDocs?.documentErrorMessage = null
                             newDocs?.endDate = it
@@ -1305,7 +1306,7 @@ class ProfessionalController(
                     ),
                     SuccessMultipleStyledTextField(
                         texts = getStringOrDefault(
-                            2132019876,
+                            R.string.initiator,
                             ""
                         ).getStyledTextsFrom(
                             applicationDetails?.applicationDetails?.initiatorNameAr.ifArabic(
@@ -1320,10 +1321,10 @@ class ProfessionalController(
             // Returned applications get a different title; the description and button stay the
             // same.
             ApplicationSuccessData(
-                title = (if (isReturned) getStringOrDefault(2132020913, "") else getStringOrDefault(
-                    2132020516, ""
+                title = (if (isReturned) getStringOrDefault(R.string.pins_professional_resubmitted_title, "") else getStringOrDefault(
+                    R.string.pins_professional_submitted_title, ""
                 )),
-                description = getStringOrDefault(2132020517, ""),
+                description = getStringOrDefault(R.string.pins_professional_submitted_message, ""),
                 cta = getStringOrDefault(2132019830, ""),
                 summeryFields = groups
             )
@@ -1361,7 +1362,7 @@ class ProfessionalController(
                     endDate
                 )
             )
-                resourcesLoader.getStringOrDefault(2132020469, "")
+                resourcesLoader.getStringOrDefault(R.string.pins_professional_certificate_expired, "")
             else
                 null
         } else
@@ -1508,7 +1509,7 @@ class ProfessionalController(
             // instance. Upload is required only in drafts whose saved document has no file names.
             return LicenseDocumentUploadField(
                 key = "POLICE_CLEARANCE_CERTIFICATE",
-                title = resourcesLoader.getStringOrDefault(2132017667),
+                title = resourcesLoader.getStringOrDefault(R.string.pins_doc_police_clearance),
                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                 isMandatory = true,
                 issueDate = issueDate,
@@ -1540,14 +1541,14 @@ class ProfessionalController(
                 ProfessionTypeEnum.BROKERAGE.professionTypeId -> listOf(
                     DocumentUploadField(
                         key = "POST_GRADUATION_CERTIFICATE",
-                        title = resourcesLoader.getStringOrDefault(2132017669),
+                        title = resourcesLoader.getStringOrDefault(R.string.pins_doc_postgraduate_certificate),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = true,
                         documentsCountLimit = 1
                     ),
                     DocumentUploadField(
                         key = "EXPERIENCE_LETTER",
-                        title = resourcesLoader.getStringOrDefault(2132017389),
+                        title = resourcesLoader.getStringOrDefault(R.string.pins_doc_experience_letter),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = false,
                         documentsCountLimit = 1
@@ -1566,7 +1567,7 @@ class ProfessionalController(
                     val docByKey = getDocByKey("EXPERT_LICENSE", savedDocs)
                     val expertLicense = LicenseDocumentUploadField(
                         key = "EXPERT_LICENSE",
-                        title = resourcesLoader.getStringOrDefault(2132017392),
+                        title = resourcesLoader.getStringOrDefault(R.string.pins_doc_expert_licence),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = true,
                         issueDate = docByKey?.issueDate
@@ -1590,7 +1591,7 @@ class ProfessionalController(
                             expertLicense,
                             DocumentUploadField(
                                 key = "SWORN_TRANSLATOR_CERTIFICATE",
-                                title = resourcesLoader.getStringOrDefault(2132017780),
+                                title = resourcesLoader.getStringOrDefault(R.string.pins_doc_sworn_translator_certificate),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
                                 documentsCountLimit = 1
@@ -1606,21 +1607,21 @@ class ProfessionalController(
                         listOf(
                             DocumentUploadField(
                                 key = "PROFESSIONAL_QUALIFICATION_CERTIFICATE",
-                                title = resourcesLoader.getStringOrDefault(2132017672),
+                                title = resourcesLoader.getStringOrDefault(R.string.pins_doc_professional_qualification),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
                                 documentsCountLimit = 1
                             ),
                             DocumentUploadField(
                                 key = "GRADUATION_CERTIFICATE",
-                                title = resourcesLoader.getStringOrDefault(2132017423),
+                                title = resourcesLoader.getStringOrDefault(R.string.pins_doc_graduation_certificate),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
                                 documentsCountLimit = 1
                             ),
                             DocumentUploadField(
                                 key = "EXPERIENCE_LETTER",
-                                title = resourcesLoader.getStringOrDefault(2132017389),
+                                title = resourcesLoader.getStringOrDefault(R.string.pins_doc_experience_letter),
                                 groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                 isMandatory = true,
                                 documentsCountLimit = 1
@@ -1632,28 +1633,28 @@ class ProfessionalController(
                             SurveyingCompanyTypeId.B -> listOf(
                                 DocumentUploadField(
                                     key = "CV1_SURVEY_DATA_AUDITORS",
-                                    title = resourcesLoader.getStringOrDefault(2132017299),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_survey_auditor_1),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV1_CARTOGRAPHERS",
-                                    title = resourcesLoader.getStringOrDefault(2132017298),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_cartographer_1),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_SURVEY_DATA_AUDITORS",
-                                    title = resourcesLoader.getStringOrDefault(2132017301),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_survey_auditor_2),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_CARTOGRAPHERS",
-                                    title = resourcesLoader.getStringOrDefault(2132017300),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_cartographer_2),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
@@ -1663,14 +1664,14 @@ class ProfessionalController(
                             SurveyingCompanyTypeId.C -> listOf(
                                 DocumentUploadField(
                                     key = "CV1_SURVEY_DATA_AUDITORS",
-                                    title = resourcesLoader.getStringOrDefault(2132017299),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_survey_auditor_1),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV1_CARTOGRAPHERS",
-                                    title = resourcesLoader.getStringOrDefault(2132017298),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_cartographer_1),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
@@ -1680,42 +1681,42 @@ class ProfessionalController(
                             SurveyingCompanyTypeId.A -> listOf(
                                 DocumentUploadField(
                                     key = "CV1_SURVEY_DATA_AUDITORS",
-                                    title = resourcesLoader.getStringOrDefault(2132017299),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_survey_auditor_1),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV1_CARTOGRAPHERS",
-                                    title = resourcesLoader.getStringOrDefault(2132017298),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_cartographer_1),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_SURVEY_DATA_AUDITORS",
-                                    title = resourcesLoader.getStringOrDefault(2132017301),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_survey_auditor_2),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV2_CARTOGRAPHERS",
-                                    title = resourcesLoader.getStringOrDefault(2132017300),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_cartographer_2),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV3_SURVEY_DATA_AUDITORS",
-                                    title = resourcesLoader.getStringOrDefault(2132017303),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_survey_auditor_3),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
                                 ),
                                 DocumentUploadField(
                                     key = "CV3_CARTOGRAPHERS",
-                                    title = resourcesLoader.getStringOrDefault(2132017302),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_doc_cv_cartographer_3),
                                     groupKey = "PANEL_APPLICATION_DOCUMENTS",
                                     isMandatory = true,
                                     documentsCountLimit = 1
@@ -1733,7 +1734,7 @@ class ProfessionalController(
                     policeClearanceCertificateField(),
                     DocumentUploadField(
                         key = "EXPERIENCE_LETTER",
-                        title = resourcesLoader.getStringOrDefault(2132017389),
+                        title = resourcesLoader.getStringOrDefault(R.string.pins_doc_experience_letter),
                         groupKey = "PANEL_APPLICATION_DOCUMENTS",
                         isMandatory = true,
                         documentsCountLimit = 1
@@ -1747,7 +1748,7 @@ class ProfessionalController(
                     listOf(
                         LicenseDocumentUploadField(
                             key = "CENTRAL_BANK_LICENSE",
-                            title = resourcesLoader.getStringOrDefault(2132017255),
+                            title = resourcesLoader.getStringOrDefault(R.string.pins_doc_central_bank_licence),
                             groupKey = "PANEL_APPLICATION_DOCUMENTS",
                             isMandatory = true,
                             issueDate = docByKey?.issueDate

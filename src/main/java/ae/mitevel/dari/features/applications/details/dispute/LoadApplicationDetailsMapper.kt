@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.dispute
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.commons.ui.extensions.getName
 import ae.mitevel.dari.commons.ui.extensions.getReasonStringRes
@@ -120,7 +121,7 @@ class LoadApplicationDetailsMapper(
                 ),
                 ApplicationFieldGroup(
                     key = "EXPERT_REPORT_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132019559, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.expert_report, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "APPLICATION_HISTORY_PANEL",

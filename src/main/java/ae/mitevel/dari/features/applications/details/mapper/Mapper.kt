@@ -1512,7 +1512,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                         )
                     )
                     add(DividerField(2131165194, android.R.color.transparent, key, index++))
-                    add(DividerField(2131165294, R.color.frost, key, index++))
+                    add(DividerField(R.dimen.divider_height, R.color.frost, key, index++))
                     add(
                         MultipleStyledTextField(
                             listOf(
@@ -1615,7 +1615,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                         add(
                             TextField(
                                 "tenantEmail",
-                                resourcesLoader.getStringOrDefault(2132018653),
+                                resourcesLoader.getStringOrDefault(R.string.login_email_title),
                                 it,
                                 key,
                                 index++
@@ -1626,7 +1626,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                         add(
                             TextField(
                                 "tenantPhone",
-                                resourcesLoader.getStringOrDefault(2132020369),
+                                resourcesLoader.getStringOrDefault(R.string.login_phone_title),
                                 it,
                                 key,
                                 index++
@@ -3110,8 +3110,8 @@ fun toReview(
             pos++
             add(
                 DividerField(
-                    dividerHeight = 2131165294,
-                    backgroundColor = 2131099798,
+                    dividerHeight = R.dimen.divider_height,
+                    backgroundColor = R.color.divider_color,
                     groupKey = ContractReviewKey.PAYMENT_DETAILS.key,
                     order = pos - 1
                 )
@@ -3131,9 +3131,9 @@ fun toReview(
                         (vatAmount + darisFeeAmount + registrationFeeAmount).formatCurrency()
                     ),
                     groupKey = ContractReviewKey.PAYMENT_DETAILS.key,
-                    valueStyle = ViewStyle(2131099749, 2131165216, TextStyle.BOLD),
+                    valueStyle = ViewStyle(R.color.filter_mandatory_option_text, 2131165216, TextStyle.BOLD),
                     orientation = ViewOrientation.HORIZONTAL,
-                    titleStyle = ViewStyle(2131099749, 2131165216, TextStyle.BOLD),
+                    titleStyle = ViewStyle(R.color.filter_mandatory_option_text, 2131165216, TextStyle.BOLD),
                     order = pos
                 )
             )

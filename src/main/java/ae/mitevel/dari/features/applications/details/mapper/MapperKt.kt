@@ -580,7 +580,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReview(
 
                 TextField(
                     key = "selling_percentage",
-                    title = resourcesLoader.getStringOrDefault(2132017790),
+                    title = resourcesLoader.getStringOrDefault(R.string.pins_selling_percentage_title),
                     value = resourcesLoader.getString(
                         R.string.string_sharePercentage_of_total_selling_percentage_value,
                         it.sharePercentage.formatPercentage(),

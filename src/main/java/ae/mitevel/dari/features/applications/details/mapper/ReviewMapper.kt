@@ -184,7 +184,7 @@ fun toLeaseReview(
                                             if (applicationType == LeaseTerminateByCourt) resourcesLoader.getStringOrDefault(
                                                 R.string.returnReviewer
                                             )
-                                            else resourcesLoader.getStringOrDefault(2132017611)
+                                            else resourcesLoader.getStringOrDefault(R.string.pins_review_contract_reviewer)
                                         }
                                     },
                                     groupKey = groupKey.key,
@@ -259,7 +259,7 @@ fun toLeaseReview(
                         initialGroups[groupKey.key] = arrayListOf<ApplicationField>().also { fields ->
                             fields.add(
                                 HintField(
-                                    title = resourcesLoader.getStringOrDefault(2132020946),
+                                    title = resourcesLoader.getStringOrDefault(R.string.pins_review_tenant_approved_hint),
                                     groupKey = groupKey.key,
                                     order = counter++,
                                     hintType = HintType.INFO
@@ -1483,7 +1483,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                         counter++,
                     ),
                 )
-                sellersGroupField.add(DividerField(2131165194, 2131099798, groupKey, counter++))
+                sellersGroupField.add(DividerField(2131165194, R.color.divider_color, groupKey, counter++))
             }
             // Sellers are numbered from 1 by list position, counting only parties whose type maps
             // to SELLER.
@@ -1524,7 +1524,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                         )
                     }
                     if (index < owners.size - 1) sellersGroupField.add(
-                        DividerField(2131165194, 2131099798, groupKey, counter++)
+                        DividerField(2131165194, R.color.divider_color, groupKey, counter++)
                     )
 
                 }
@@ -1573,7 +1573,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
 
                         )
                     if (index < owners.size - 1) fields.add(
-                        DividerField(2131165194, 2131099798, "Buyer_details", counter++)
+                        DividerField(2131165194, R.color.divider_color, "Buyer_details", counter++)
                     )
 
                 }
@@ -1697,7 +1697,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                         key = partyDocumentsKey,
                         title = String.format(
                             resourcesLoader.getStringOrDefault(
-                                if (isBuyer) R.string.buyer_documents_no else 2132017793
+                                if (isBuyer) R.string.buyer_documents_no else R.string.pins_seller_documents_title
                             ),
                             if (SalePartyType.getValue(partyResponse.partyType) == SalePartyType.SELLER) {
                                 // The seller and buyer numbers count only parties that have at

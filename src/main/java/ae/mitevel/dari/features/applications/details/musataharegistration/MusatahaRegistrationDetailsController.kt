@@ -218,7 +218,7 @@ class MusatahaRegistrationDetailsController(
             // returns an empty list.
             if (index != list.size - 1) {
                 developerDetailList.add(
-                    DividerField(2131165772, 2131099999, MusatahaContractConst.Panel.DEVELOPER_DETAILS.key, index)
+                    DividerField(R.dimen.gallery_corner_radius, 2131099999, MusatahaContractConst.Panel.DEVELOPER_DETAILS.key, index)
                 )
             }
         }
@@ -402,7 +402,7 @@ class MusatahaRegistrationDetailsController(
                 },
             ),
             SpaceDividerField(groupKey = MusatahaContractConst.Panel.REGISTRATION_FEES.key),
-            LineDividerField(groupKey = MusatahaContractConst.Panel.REGISTRATION_FEES.key, dividerHeight = 2131165294),
+            LineDividerField(groupKey = MusatahaContractConst.Panel.REGISTRATION_FEES.key, dividerHeight = R.dimen.divider_height),
             //Other Fees
             TextField(
                 MusatahaContractConst.Field.OTHER_FEES.key,
@@ -454,7 +454,7 @@ class MusatahaRegistrationDetailsController(
                 ),
             ),
             SpaceDividerField(groupKey = MusatahaContractConst.Panel.REGISTRATION_FEES.key),
-            LineDividerField(groupKey = MusatahaContractConst.Panel.REGISTRATION_FEES.key, dividerHeight = 2131165294),
+            LineDividerField(groupKey = MusatahaContractConst.Panel.REGISTRATION_FEES.key, dividerHeight = R.dimen.divider_height),
             //Total Fees
             TextField(
                 MusatahaContractConst.Field.TOTAL_FEES.key,
@@ -583,7 +583,7 @@ class MusatahaRegistrationDetailsController(
             // it follows.
             if (index != list.size - 1) {
                 contractDetailsList.add(
-                    DividerField(2131165772, 2131099999, MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key, index)
+                    DividerField(R.dimen.gallery_corner_radius, 2131099999, MusatahaContractConst.Panel.MORTGAGE_CONTRACT_DETAILS.key, index)
                 )
             }
 
@@ -666,7 +666,7 @@ class MusatahaRegistrationDetailsController(
             // Owner blocks are separated the same way, so n owners produce n − 1 dividers.
             if (index != list.size - 1) {
                 subTitles.add(
-                    DividerField(2131165772, 2131099999, MusatahaContractConst.Panel.OWNER_DETAILS.key, index)
+                    DividerField(R.dimen.gallery_corner_radius, 2131099999, MusatahaContractConst.Panel.OWNER_DETAILS.key, index)
                 )
             }
         }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.rentpayment
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.formatAreaSize
@@ -248,8 +249,8 @@ class RentPaymentApplicationDetailsController(
             )
             fields.add(
                 DividerField(
-                    dividerHeight = 2131165294,
-                    backgroundColor = 2131099798,
+                    dividerHeight = R.dimen.divider_height,
+                    backgroundColor = R.color.divider_color,
                     groupKey =
                         "OWNER_DETAILS_PANEL", order = currentIndex++
                 )
@@ -376,13 +377,13 @@ class RentPaymentApplicationDetailsController(
                         groupKey = "TENANT_DETAILS_PANEL",
                     ),
                     TextField(
-                        title = resourcesLoader.getStringOrDefault(2132018653, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.login_email_title, ""),
                         value = tenants.email,
                         key = "EMAIL",
                         groupKey = "TENANT_DETAILS_PANEL",
                     ),
                     TextField(
-                        title = resourcesLoader.getStringOrDefault(2132020369, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.login_phone_title, ""),
                         value = tenants.phone,
                         key = "PHONE",
                         groupKey = "TENANT_DETAILS_PANEL",

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.waivermusataha
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
@@ -842,8 +843,8 @@ class WaiverMusatahaDetailsController(
                 null,
                 false,
                 orientation,
-                ViewStyle(2131099749, null, bold),
-                ViewStyle(2131099749, null, bold)
+                ViewStyle(R.color.filter_mandatory_option_text, null, bold),
+                ViewStyle(R.color.filter_mandatory_option_text, null, bold)
             ),
             HintField(
                 "",
@@ -911,8 +912,8 @@ class WaiverMusatahaDetailsController(
                     null,
                     false,
                     orientation,
-                    ViewStyle(2131099749, null, semiBold),
-                    ViewStyle(2131099749, null, semiBold)
+                    ViewStyle(R.color.filter_mandatory_option_text, null, semiBold),
+                    ViewStyle(R.color.filter_mandatory_option_text, null, semiBold)
                 )
             )
         } else emptyList()

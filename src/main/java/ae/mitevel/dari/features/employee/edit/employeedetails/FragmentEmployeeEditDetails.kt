@@ -32,7 +32,7 @@ class FragmentEmployeeEditDetails : BaseFragment<FragmentEmployeeEditDetailsBind
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val saveTxt = getString(2132020734)
+    val saveTxt = getString(R.string.pins_employee_edit_save)
     viewBinding.btnSave.apply {
      text = saveTxt
      onClickListener = {

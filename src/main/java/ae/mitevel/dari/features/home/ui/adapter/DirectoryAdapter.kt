@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.ui.adapter
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.model.HomeDirectory
 import ae.mitevel.dari.commons.views.home.DirectoryViewHolder
@@ -29,14 +30,14 @@ class DirectoryAdapter(val callback: HomeItemsAdapterCallback) :
                 when (item.id) {
                     // Only PROFESSION (brokers) gets its own drawables; every other directory id shares the
                     // else pair, here and for the icon.
-                    HomeDirectoryTypes.PROFESSION -> 2131231534
-                    else -> 2131231545
+                    HomeDirectoryTypes.PROFESSION -> R.drawable.bg_home_directory_brokers
+                    else -> R.drawable.bg_home_directory_other
                 }
             )
             IVImg.setImageResource(
                 when (item.id) {
-                    HomeDirectoryTypes.PROFESSION -> 2131231539
-                    else -> 2131231547
+                    HomeDirectoryTypes.PROFESSION -> R.drawable.ic_home_directory_brokers
+                    else -> R.drawable.ic_home_directory_other
                 }
             )
             // Applies the new item to the bound views now rather than on the next frame.

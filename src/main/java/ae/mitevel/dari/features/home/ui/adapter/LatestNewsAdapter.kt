@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.ui.adapter
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.extensions.replaceEngMonthWithAr
 import ae.mitevel.dari.commons.views.home.HomeItemsAdapterCallback
@@ -35,8 +36,8 @@ class LatestNewsAdapter(val callback: HomeItemsAdapterCallback) :
             // reading time clears the text.
             TvReadingTime.text = item.readingTime?.let { time ->
                 val count = time.toInt()
-                "${resourcesLoader.getQuantityString(2131886086, count, count.toString())} " +
-                        resourcesLoader.getString(2132020565)
+                "${resourcesLoader.getQuantityString(R.plurals.home_reading_time_minutes, count, count.toString())} " +
+                        resourcesLoader.getString(R.string.home_read)
             }
             executePendingBindings()
         }

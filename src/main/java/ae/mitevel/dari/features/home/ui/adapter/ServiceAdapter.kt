@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.ui.adapter
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.views.databinding.RowHomeServiceLoggedInBinding
 import ae.mitevel.dari.commons.ui.model.Service
@@ -34,15 +35,15 @@ class ServiceAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<S
         binding.IVImg.setImageResource(
             when (service.type) {
                 // Any type not listed here falls to the else icon.
-                ServiceType.LEASING_SERVICES -> 2131231602
-                ServiceType.TRANSACTIONS_SERVICES -> 2131231606
-                ServiceType.OWNER_SERVICES -> 2131231597
-                ServiceType.CERTIFICATES_SERVICES -> 2131231598
-                ServiceType.DISPUTE_SERVICES -> 2131231600
-                ServiceType.FINANCIAL_MORTGAGES_SERVICES -> 2131231601
-                ServiceType.PROFESSIONS_LICENSING_SERVICES -> 2131231603
-                ServiceType.PERMITS_SERVICES -> 2131231604
-                else -> 2131231599
+                ServiceType.LEASING_SERVICES -> R.drawable.ic_service_leasing
+                ServiceType.TRANSACTIONS_SERVICES -> R.drawable.ic_service_transactions
+                ServiceType.OWNER_SERVICES -> R.drawable.ic_service_owner
+                ServiceType.CERTIFICATES_SERVICES -> R.drawable.ic_service_certificates
+                ServiceType.DISPUTE_SERVICES -> R.drawable.ic_service_dispute
+                ServiceType.FINANCIAL_MORTGAGES_SERVICES -> R.drawable.ic_service_mortgage
+                ServiceType.PROFESSIONS_LICENSING_SERVICES -> R.drawable.ic_service_licensing
+                ServiceType.PERMITS_SERVICES -> R.drawable.ic_service_permits
+                else -> R.drawable.ic_service_other
             }
         )
         // This applies the item binding now rather than on the next frame, so the row has its data

@@ -133,7 +133,7 @@ class OffPlanPaymentController(
                     resourcesLoader.getStringOrDefault(2132020721, ""),
                     party.rightHoldTypeAr.ifArabic(isAr).then(party.rightHoldTypeEn)
                 ),
-                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(2132018653, ""), party.email ?: "")
+                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.login_email_title, ""), party.email ?: "")
             )
         } else {
             listOf(
@@ -146,7 +146,7 @@ class OffPlanPaymentController(
                     resourcesLoader.getStringOrDefault(2132020721, ""),
                     party.rightHoldTypeAr.ifArabic(isAr).then(party.rightHoldTypeEn)
                 ),
-                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(2132018653, ""), party.email ?: "")
+                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.login_email_title, ""), party.email ?: "")
             )
         }
     }

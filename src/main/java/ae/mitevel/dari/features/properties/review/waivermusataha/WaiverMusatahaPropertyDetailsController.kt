@@ -275,8 +275,8 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                         )
                         add(
                             DividerField(
-                                2131165294,
-                                2131099798,
+                                R.dimen.divider_height,
+                                R.color.divider_color,
                                 groupKey = "Property_owners",
                                 order = lastIndex++
                             )

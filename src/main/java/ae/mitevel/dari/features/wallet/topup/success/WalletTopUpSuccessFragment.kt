@@ -53,7 +53,7 @@ class WalletTopUpSuccessFragment :
         when (event) {
             WalletTopUpSuccessEvent.Dismiss -> {
                 // Action leaving the top-up success screen
-                navigate(ActionOnlyNavDirections(2131363459))
+                navigate(ActionOnlyNavDirections(R.id.action_walletTopUpSuccess_done))
             }
         }
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.mortgage.release.success
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.features.application.base.submitsuccess.SubmitSuccessEvent
@@ -30,7 +31,7 @@ class MortgageReleaseSuccessFragment : SubmitSuccessFragment() {
         when (event) {
             SubmitSuccessEvent.GoToMainScreen -> {
                 // The action carries no arguments, so the destination gets an empty bundle.
-                navigate(ActionOnlyNavDirections(2131362395))
+                navigate(ActionOnlyNavDirections(R.id.action_success_to_main))
             }
             else -> Unit
         }

@@ -25,12 +25,12 @@ class BreakdownDetailsItem @JvmOverloads constructor(
     // children.
     inflate(context, R.layout.project_breakdown_item, this)
     // Required child views are checked in layout order; the first missing one fails the binding
-    val title = ViewBindings.findChildViewById<TextView>(this, 2131362561)
-      ?: throw missingView(2131362561)
-    val icon = ViewBindings.findChildViewById<ImageView>(this, 2131362562)
-      ?: throw missingView(2131362562)
-    val value = ViewBindings.findChildViewById<TextView>(this, 2131362567)
-      ?: throw missingView(2131362567)
+    val title = ViewBindings.findChildViewById<TextView>(this, R.id.breakdownCountTV)
+      ?: throw missingView(R.id.breakdownCountTV)
+    val icon = ViewBindings.findChildViewById<ImageView>(this, R.id.breakdownItemIV)
+      ?: throw missingView(R.id.breakdownItemIV)
+    val value = ViewBindings.findChildViewById<TextView>(this, R.id.breakdownUsageTypeTV)
+      ?: throw missingView(R.id.breakdownUsageTypeTV)
     // The guideline is checked only for presence; the binding keeps no reference to it.
     ViewBindings.findChildViewById<Guideline>(this, 2131363497)
       ?: throw missingView(2131363497)

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.projects.details.widget
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.extensions.appendCurrency
@@ -69,33 +70,33 @@ class ServiceChargesAdapter :
             ): ProjectServiceChargeItemBinding {
                 // attachToRoot is false because RecyclerView adds the item view itself; parent
                 // only supplies the layout params.
-                val view = inflater.inflate(2131558930, parent, false)
+                val view = inflater.inflate(R.layout.project_service_charge_item, parent, false)
                 // Presence-only checks: these views must exist in the layout but are not kept in
                 // the binding.
                 ViewBindings.findChildViewById<View>(view, 2131362499)
                     ?: throw missingView(view, 2131362499)
                 ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362500)
                     ?: throw missingView(view, 2131362500)
-                val areaUsageValue = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362501)
-                    ?: throw missingView(view, 2131362501)
+                val areaUsageValue = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.areaUsageValueTV)
+                    ?: throw missingView(view, R.id.areaUsageValueTV)
                 ViewBindings.findChildViewById<View>(view, 2131364110)
                     ?: throw missingView(view, 2131364110)
-                ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364111)
-                    ?: throw missingView(view, 2131364111)
-                val projectTypeValue = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364113)
-                    ?: throw missingView(view, 2131364113)
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.projectTypeTV)
+                    ?: throw missingView(view, R.id.projectTypeTV)
+                val projectTypeValue = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.projectTypeValueTV)
+                    ?: throw missingView(view, R.id.projectTypeValueTV)
                 ViewBindings.findChildViewById<Guideline>(view, 2131364273)
                     ?: throw missingView(view, 2131364273)
                 ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364308)
                     ?: throw missingView(view, 2131364308)
-                val serviceChargeValue = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364309)
-                    ?: throw missingView(view, 2131364309)
+                val serviceChargeValue = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.serviceChargeValueTV)
+                    ?: throw missingView(view, R.id.serviceChargeValueTV)
                 ViewBindings.findChildViewById<View>(view, 2131364460)
                     ?: throw missingView(view, 2131364460)
                 ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364461)
                     ?: throw missingView(view, 2131364461)
-                val subProjectTypeValue = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364462)
-                    ?: throw missingView(view, 2131364462)
+                val subProjectTypeValue = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.subProjectTypeValueTV)
+                    ?: throw missingView(view, R.id.subProjectTypeValueTV)
                 ViewBindings.findChildViewById<View>(view, 2131364555)
                     ?: throw missingView(view, 2131364555)
                 // Assumes the layout root is a MaterialCardView; any other root throws

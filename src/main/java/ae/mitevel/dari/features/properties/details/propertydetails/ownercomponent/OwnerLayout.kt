@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.details.propertydetails.ownercomponent
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.bindings.imageUrl
 import ae.mitevel.dari.commons.ui.bindings.setVisible
@@ -93,7 +94,7 @@ class OwnerLayout @JvmOverloads constructor(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // With a null root, the layout's own params are dropped. Callers pass size and margins in
         // addView.
-        val inflate = rootView.inflate(2131558939, null, false)
+        val inflate = rootView.inflate(R.layout.property_owner_row, null, false)
 
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(inflate, id)
