@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.databinding.BrokerCardBindingImpl;
 import ae.mitevel.dari.commons.ui.databinding.ContractButtonBindingImpl;
 import ae.mitevel.dari.commons.ui.databinding.DownloadViewUnitDialogBindingImpl;
@@ -41,7 +42,7 @@ import java.util.List;
  * Three tables must agree. InnerLayoutIdLookup turns a tag into a resource id,
  * INTERNAL_LAYOUT_ID_LOOKUP turns that id into a local number from 1 to 24, and the switch in
  * getDataBinder accepts only the tag that belongs to that number. For example,
- * "layout/broker_card_0" gives 2131558466, that gives 1, and case 1 accepts
+ * "layout/broker_card_0" gives R.layout.broker_card, that gives 1, and case 1 accepts
  * "layout/broker_card_0". A new layout has to be added in all three places.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -58,17 +59,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // module's mapper, so only the layouts bound through commons.ui copies are listed.
         // Each resource id maps to a case number in getDataBinder. The values 1 to 24 must stay
         // unique, or two layouts would share one case and one of them would fail its tag check.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558779, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_field, 5);
         // item_radio_button: RadioGroupView inflates the commons.ui copy (case 6)
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558824, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558912, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558936, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558947, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558962, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558964, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558974, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558993, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131559024, 23);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_radio_button, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_card_add, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.property_details_item, 8);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.property_service_item, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_home_news, 15);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_home_service_guest, 17);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_search_item, 19);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_choice_bottom_sheet, 20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tooltip_popup_window, 23);
     }
 
     public DataBinderMapperImpl() {
@@ -302,30 +303,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each key must equal the tag string tested in the switch case for the same id, and
             // each id must also be a key in INTERNAL_LAYOUT_ID_LOOKUP. Otherwise getLayoutId
             // returns an id that getDataBinder ignores or rejects.
-            sKeys.put("layout/broker_card_0", Integer.valueOf(2131558466));
-            sKeys.put("layout/contract_button_0", Integer.valueOf(2131558485));
-            sKeys.put("layout/download_view_unit_dialog_0", Integer.valueOf(2131558536));
-            sKeys.put("layout/etisalat_dialog_0", Integer.valueOf(2131558543));
-            sKeys.put("layout/history_field_0", Integer.valueOf(2131558779));
-            sKeys.put("layout/item_radio_button_0", Integer.valueOf(2131558824));
-            sKeys.put("layout/payment_card_add_0", Integer.valueOf(2131558912));
-            sKeys.put("layout/property_details_item_0", Integer.valueOf(2131558936));
-            sKeys.put("layout/property_list_property_card_building_0", Integer.valueOf(2131558944));
-            sKeys.put("layout/property_list_property_card_land_0", Integer.valueOf(2131558945));
-            sKeys.put("layout/property_list_property_card_unit_0", Integer.valueOf(2131558946));
-            sKeys.put("layout/property_service_item_0", Integer.valueOf(2131558947));
-            sKeys.put("layout/property_validation_row_item_0", Integer.valueOf(2131558949));
-            sKeys.put("layout/row_home_directory_0", Integer.valueOf(2131558961));
-            sKeys.put("layout/row_home_news_0", Integer.valueOf(2131558962));
-            sKeys.put("layout/row_home_project_0", Integer.valueOf(2131558963));
-            sKeys.put("layout/row_home_service_guest_0", Integer.valueOf(2131558964));
-            sKeys.put("layout/row_home_service_logged_in_0", Integer.valueOf(2131558965));
-            sKeys.put("layout/row_search_item_0", Integer.valueOf(2131558974));
-            sKeys.put("layout/single_choice_bottom_sheet_0", Integer.valueOf(2131558993));
-            sKeys.put("layout/single_choice_bottom_sheet_popup_window_0", Integer.valueOf(2131558994));
-            sKeys.put("layout/tooltip_popup_0", Integer.valueOf(2131559023));
-            sKeys.put("layout/tooltip_popup_window_0", Integer.valueOf(2131559024));
-            sKeys.put("layout/widget_application_owner_selection_item_0", Integer.valueOf(2131559044));
+            sKeys.put("layout/broker_card_0", Integer.valueOf(R.layout.broker_card));
+            sKeys.put("layout/contract_button_0", Integer.valueOf(R.layout.contract_button));
+            sKeys.put("layout/download_view_unit_dialog_0", Integer.valueOf(R.layout.download_view_unit_dialog));
+            sKeys.put("layout/etisalat_dialog_0", Integer.valueOf(R.layout.etisalat_dialog));
+            sKeys.put("layout/history_field_0", Integer.valueOf(R.layout.history_field));
+            sKeys.put("layout/item_radio_button_0", Integer.valueOf(R.layout.item_radio_button));
+            sKeys.put("layout/payment_card_add_0", Integer.valueOf(R.layout.payment_card_add));
+            sKeys.put("layout/property_details_item_0", Integer.valueOf(R.layout.property_details_item));
+            sKeys.put("layout/property_list_property_card_building_0", Integer.valueOf(R.layout.property_list_property_card_building));
+            sKeys.put("layout/property_list_property_card_land_0", Integer.valueOf(R.layout.property_list_property_card_land));
+            sKeys.put("layout/property_list_property_card_unit_0", Integer.valueOf(R.layout.property_list_property_card_unit));
+            sKeys.put("layout/property_service_item_0", Integer.valueOf(R.layout.property_service_item));
+            sKeys.put("layout/property_validation_row_item_0", Integer.valueOf(R.layout.property_validation_row_item));
+            sKeys.put("layout/row_home_directory_0", Integer.valueOf(R.layout.row_home_directory));
+            sKeys.put("layout/row_home_news_0", Integer.valueOf(R.layout.row_home_news));
+            sKeys.put("layout/row_home_project_0", Integer.valueOf(R.layout.row_home_project));
+            sKeys.put("layout/row_home_service_guest_0", Integer.valueOf(R.layout.row_home_service_guest));
+            sKeys.put("layout/row_home_service_logged_in_0", Integer.valueOf(R.layout.row_home_service_logged_in));
+            sKeys.put("layout/row_search_item_0", Integer.valueOf(R.layout.row_search_item));
+            sKeys.put("layout/single_choice_bottom_sheet_0", Integer.valueOf(R.layout.single_choice_bottom_sheet));
+            sKeys.put("layout/single_choice_bottom_sheet_popup_window_0", Integer.valueOf(R.layout.single_choice_bottom_sheet_popup_window));
+            sKeys.put("layout/tooltip_popup_0", Integer.valueOf(R.layout.tooltip_popup));
+            sKeys.put("layout/tooltip_popup_window_0", Integer.valueOf(R.layout.tooltip_popup_window));
+            sKeys.put("layout/widget_application_owner_selection_item_0", Integer.valueOf(R.layout.widget_application_owner_selection_item));
         }
     }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.core.local.entity.profession.Profession;
 
@@ -23,11 +24,11 @@ public class BrokerCardBindingImpl extends BrokerCardBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362164, 4);
-        sViewsWithIds.put(2131361915, 5);
-        sViewsWithIds.put(2131362835, 6);
-        sViewsWithIds.put(2131363817, 7);
-        sViewsWithIds.put(2131364035, 8);
+        sViewsWithIds.put(R.id.TVProfessionType, 4);
+        sViewsWithIds.put(R.id.IVImg, 5);
+        sViewsWithIds.put(R.id.copyImg, 6);
+        sViewsWithIds.put(R.id.msgImg, 7);
+        sViewsWithIds.put(R.id.phoneImg, 8);
     }
 
     public BrokerCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -79,9 +80,9 @@ public class DownloadViewUnitDialogBindingImpl extends DownloadViewUnitDialogBin
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364721, 1);
+        sViewsWithIds.put(R.id.viewUnitBtn, 1);
         sViewsWithIds.put(2131363690, 2);
-        sViewsWithIds.put(2131362994, 3);
+        sViewsWithIds.put(R.id.downloadBtn, 3);
 
     }
 

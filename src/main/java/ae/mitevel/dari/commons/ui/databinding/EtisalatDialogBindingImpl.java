@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -24,8 +25,8 @@ public class EtisalatDialogBindingImpl extends EtisalatDialogBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362585, 1);
-        sViewsWithIds.put(2131363569, 2);
+        sViewsWithIds.put(R.id.btnClose, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
     }
     public EtisalatDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills an array of three slots: the root plus the two ids listed in
@@ -37,7 +38,7 @@ public class EtisalatDialogBindingImpl extends EtisalatDialogBinding {
         super(bindingComponent, root, (ImageButton) bindings[1], (ImageView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first pass runs executeBindings.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.core.local.entity.application.HistoryFieldOption;
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.StepType;
@@ -60,7 +61,7 @@ public class HistoryFieldBindingImpl extends HistoryFieldBinding {
         this.mboundView9 = ((MaterialDivider) bindings[9]);
         this.mboundView9.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Raises flag 0x2 so the first executeBindings applies every view.
         invalidateAll();
     }
@@ -170,11 +171,11 @@ public class HistoryFieldBindingImpl extends HistoryFieldBinding {
 
 
             // line color depends on whether the stage is completed
-            line2ViewBackgroundColor = ((itemIsCompleted) ? (line2.getContext().getColor(2131100691)) : (line2.getContext().getColor(2131099796)));
+            line2ViewBackgroundColor = ((itemIsCompleted) ? (line2.getContext().getColor(R.color.history_line_completed)) : (line2.getContext().getColor(R.color.history_line_pending)));
             // dot icon depends on whether the stage is completed
-            dotImgDrawable = AppCompatResources.getDrawable(dotImg.getContext(), ((itemIsCompleted) ? 2131231436 : 2131231434));
+            dotImgDrawable = AppCompatResources.getDrawable(dotImg.getContext(), ((itemIsCompleted) ? R.drawable.ic_history_dot_done : R.drawable.ic_history_dot));
             // The label is a resource string, a space, then initiatedBy.
-            TVByNameText = TVByName.getResources().getString(2132018214) + " " + itemInitiatedBy;
+            TVByNameText = TVByName.getResources().getString(R.string.history_by) + " " + itemInitiatedBy;
             // read (!item.isCompleted) & (item.hasMultipleSteps)
             fieldsLLItemHasMultipleSteps = itemHasMultipleSteps & !itemIsCompleted;
         }

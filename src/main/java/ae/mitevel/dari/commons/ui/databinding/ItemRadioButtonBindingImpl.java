@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -21,12 +22,12 @@ public class ItemRadioButtonBindingImpl extends ItemRadioButtonBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362811, 1);
-        sViewsWithIds.put(2131364149, 2);
-        sViewsWithIds.put(2131364150, 3);
-        sViewsWithIds.put(2131362274, 4);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.radioButton, 2);
+        sViewsWithIds.put(R.id.radioButtonDisable, 3);
+        sViewsWithIds.put(R.id.WarningGroup, 4);
         sViewsWithIds.put(2131361936, 5);
-        sViewsWithIds.put(2131362243, 6);
+        sViewsWithIds.put(R.id.TVWarning, 6);
     }
 
     public ItemRadioButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -42,7 +43,7 @@ public class ItemRadioButtonBindingImpl extends ItemRadioButtonBinding {
             , (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so the binding can be found from the view later.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
@@ -16,10 +17,10 @@ public class PaymentCardAddBindingImpl extends PaymentCardAddBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362670, 1);
-        sViewsWithIds.put(2131361946, 2);
-        sViewsWithIds.put(2131361821, 3);
-        sViewsWithIds.put(2131362214, 4);
+        sViewsWithIds.put(R.id.cardIcon, 1);
+        sViewsWithIds.put(R.id.ImgNext, 2);
+        sViewsWithIds.put(R.id.BtnNext, 3);
+        sViewsWithIds.put(R.id.TVTitle, 4);
     }
 
     public PaymentCardAddBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -31,7 +32,7 @@ public class PaymentCardAddBindingImpl extends PaymentCardAddBinding {
         super(0, root, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so the binding can be found from the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,8 +21,8 @@ public class PropertyDetailsItemBindingImpl extends PropertyDetailsItemBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131364661, 1);
-        sparseIntArray.put(2131364664, 2);
+        sparseIntArray.put(R.id.tvTitle, 1);
+        sparseIntArray.put(R.id.tvValue, 2);
     }
 
     public PropertyDetailsItemBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -38,7 +39,7 @@ public class PropertyDetailsItemBindingImpl extends PropertyDetailsItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under a fixed tag key, so it can be looked up from
         // the view later.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.DoubleExtensionsKt;
 import ae.mitevel.dari.commons.ui.model.Property;
@@ -42,7 +43,7 @@ public class PropertyListPropertyCardBuildingBindingImpl extends PropertyListPro
         this.imgUnitsCircle.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.unitCountTV.setTag(null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,7 +78,7 @@ public class PropertyListPropertyCardBuildingBindingImpl extends PropertyListPro
             // The raw count selects the plural form and the formatted count fills the text. For
             // example, 12 units selects the form for 12, and formatCurrency(12.0) supplies the
             // number shown.
-            unitCountText = unitCountView.getResources().getQuantityString(2131886091, customerOwnedUnitsCount, formattedCount);
+            unitCountText = unitCountView.getResources().getQuantityString(R.plurals.pins_owned_units_count, customerOwnedUnitsCount, formattedCount);
         } else {
             unitCountText = null;
         }

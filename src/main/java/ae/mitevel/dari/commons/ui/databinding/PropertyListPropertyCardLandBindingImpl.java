@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.DoubleExtensionsKt;
 import ae.mitevel.dari.commons.ui.model.Property;
@@ -30,7 +31,7 @@ public class PropertyListPropertyCardLandBindingImpl extends PropertyListPropert
         this.TVOwnership.setTag(null);
         this.subInfoView2.setTag(null);
         this.tvArea.setTag(null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -75,7 +76,7 @@ public class PropertyListPropertyCardLandBindingImpl extends PropertyListPropert
             }
             // The ownership text is built even when it will be hidden. ownershipType may be null
             // here.
-            ownershipText = this.TVOwnership.getResources().getString(2132020311, formattedPercentage, ownershipType);
+            ownershipText = this.TVOwnership.getResources().getString(R.string.pins_land_ownership_format, formattedPercentage, ownershipType);
         } else {
             hasArea = false;
             ownershipText = null;

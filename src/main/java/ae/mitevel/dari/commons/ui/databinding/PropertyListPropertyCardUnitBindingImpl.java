@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Property;
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType;
 
@@ -24,14 +25,14 @@ public class PropertyListPropertyCardUnitBindingImpl extends PropertyListPropert
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 3 to 10 are found by view id. Slots 0 to 2 are the root, tvArea and tvUnitUse.
-        sparseIntArray.put(2131363576, 3);
-        sparseIntArray.put(2131364207, 4);
-        sparseIntArray.put(2131364206, 5);
-        sparseIntArray.put(2131364642, 6);
-        sparseIntArray.put(2131363575, 7);
-        sparseIntArray.put(2131364641, 8);
-        sparseIntArray.put(2131363583, 9);
-        sparseIntArray.put(2131362753, 10);
+        sparseIntArray.put(R.id.pins_id_property_card_unit_3, 3);
+        sparseIntArray.put(R.id.residentialDetailsBedroomsGroup, 4);
+        sparseIntArray.put(R.id.residentialDetailsBathroomGroup, 5);
+        sparseIntArray.put(R.id.tvBedRooms, 6);
+        sparseIntArray.put(R.id.imgBathRoomsCircle, 7);
+        sparseIntArray.put(R.id.tvBathRooms, 8);
+        sparseIntArray.put(R.id.pins_id_property_card_unit_9, 9);
+        sparseIntArray.put(R.id.commercialDetailsGroup, 10);
     }
 
     public PropertyListPropertyCardUnitBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -48,7 +49,7 @@ public class PropertyListPropertyCardUnitBindingImpl extends PropertyListPropert
         this.subInfoView2.setTag(null);
         this.tvArea.setTag(null);
         this.tvUnitUse.setTag(null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

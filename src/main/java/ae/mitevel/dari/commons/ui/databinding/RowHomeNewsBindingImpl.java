@@ -78,7 +78,7 @@ public class RowHomeNewsBindingImpl extends RowHomeNewsBinding {
                 AppCompatImageView iVLatestNews = this.IvNews;
                 // The drawable for the fixed resource id is passed to the image loader along with
                 // the URL, which is null when the item is null.
-                ImageViewBindingsKt.imageUrl(AppCompatResources.getDrawable(iVLatestNews.getContext(), 2131231095), null, iVLatestNews, image, false);
+                ImageViewBindingsKt.imageUrl(AppCompatResources.getDrawable(iVLatestNews.getContext(), R.drawable.ic_at_your_place), null, iVLatestNews, image, false);
                 TextViewBindingAdapter.setText(this.TvTitle, title);
             }
         }

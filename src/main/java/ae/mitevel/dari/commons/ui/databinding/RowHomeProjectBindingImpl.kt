@@ -92,7 +92,7 @@ class RowHomeProjectBindingImpl private constructor(component: DataBindingCompon
       val project = item!!
       val usageType = project.usageType
       // Falls back to a fixed string resource when the project has no usage type.
-      val usageTypeRes = if (usageType != null) usageType.getProjectPropertyUsageStringRes() else 2132017384
+      val usageTypeRes = if (usageType != null) usageType.getProjectPropertyUsageStringRes() else R.string.EMPTY_STRING
       val propertyTypeRes = project.propertyType.getProjectPropertyTypeStringRes()
       val placeholderRes = project.propertyType.getProjectPropertyTypePlaceholderImgRes()
       val statusRes = project.status.getProjectStatusStringRes()
@@ -111,7 +111,7 @@ class RowHomeProjectBindingImpl private constructor(component: DataBindingCompon
         previousDirtyFlags = previousDirtyFlags or 0x10L
       }
       // Shows the formatted percentage string, then a space, then a second resource string.
-      progressText = projectProgressTV.resources.getString(2132020361, formattedProgress) + " " + projectProgressTV.resources.getString(2132018371)
+      progressText = projectProgressTV.resources.getString(2132020361, formattedProgress) + " " + projectProgressTV.resources.getString(R.string.pins_project_progress_suffix)
     }
     // Bit 0x20 is set only when the project number is non-null, so the text "null" is never put
     // into the label.

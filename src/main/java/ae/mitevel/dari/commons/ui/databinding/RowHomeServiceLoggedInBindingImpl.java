@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Service;
 
 import android.util.SparseIntArray;
@@ -25,7 +26,7 @@ public class RowHomeServiceLoggedInBindingImpl extends RowHomeServiceLoggedInBin
         sViewsWithIds = new SparseIntArray();
         // The one view found by id rather than by tag. It lands at index 2 of the bindings array
         // and becomes the ImageView.
-        sViewsWithIds.put(2131361915, 2);
+        sViewsWithIds.put(R.id.IVImg, 2);
     }
     // 0x1: item changed, 0x2: full rebind requested
     public long mDirtyFlags = -1L;
@@ -41,7 +42,7 @@ public class RowHomeServiceLoggedInBindingImpl extends RowHomeServiceLoggedInBin
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvTitle.setTag(null);
         // Stores this binding on the root under a fixed key, the same key every binding here uses.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, so the first executeBindings always applies the title, even if setItem is
         // never called.
         invalidateAll();

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class RowSearchItemBindingImpl extends RowSearchItemBinding {
         sViewsWithIds = new SparseIntArray();
         // The id-mapped view fills index 2 and becomes the radio button. Index 1, the result text,
         // comes from a layout tag.
-        sViewsWithIds.put(2131364149, 2);
+        sViewsWithIds.put(R.id.radioButton, 2);
     }
     // 0x1: item changed, 0x2: full rebind requested
     public long mDirtyFlags = -1L;
@@ -37,7 +38,7 @@ public class RowSearchItemBindingImpl extends RowSearchItemBinding {
             );
         this.TVSearchResult.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Must come after the fields are set, since the rebind it schedules writes TVSearchResult.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public class SingleChoiceBottomSheetBindingImpl extends SingleChoiceBottomSheetB
     static {
         sViewsWithIds = new SparseIntArray();
         // Index 1 of the two-slot bindings array is this id-mapped view, cast to RecyclerView.
-        sViewsWithIds.put(2131363979, 1);
+        sViewsWithIds.put(R.id.optionsRV, 1);
     }
     public long mDirtyFlags = -1L;
 
@@ -32,7 +33,7 @@ public class SingleChoiceBottomSheetBindingImpl extends SingleChoiceBottomSheetB
         super(bindingComponent, root, (RecyclerView) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

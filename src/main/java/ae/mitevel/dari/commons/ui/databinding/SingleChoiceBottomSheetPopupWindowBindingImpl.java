@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class SingleChoiceBottomSheetPopupWindowBindingImpl extends SingleChoiceB
         sViewsWithIds.put(2131362538, 1);
         // Both children are found by id. The root is index 0, bgView index 1, and the list index
         // 2.
-        sViewsWithIds.put(2131363979, 2);
+        sViewsWithIds.put(R.id.optionsRV, 2);
     }
     public long mDirtyFlags = -1L;
 
@@ -35,7 +36,7 @@ public class SingleChoiceBottomSheetPopupWindowBindingImpl extends SingleChoiceB
             , (RecyclerView) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Leaves a pending state until the first executeBindings clears it.
         invalidateAll();
     }

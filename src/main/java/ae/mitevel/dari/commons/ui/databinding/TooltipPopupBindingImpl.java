@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -53,7 +54,7 @@ public class TooltipPopupBindingImpl extends TooltipPopupBinding {
         this.mDirtyFlags = -1L;
         this.toolTipTV.setTag(null);
         // Tags the root with this binding so it can be found again from the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Schedules the first bind right after construction.
         invalidateAll();
     }

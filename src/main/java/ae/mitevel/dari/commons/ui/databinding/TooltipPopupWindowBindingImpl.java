@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -56,7 +57,7 @@ public class TooltipPopupWindowBindingImpl extends TooltipPopupWindowBinding {
         // Clears the layout's tag after mapping so the view is not matched again by tag.
         constraintLayout.setTag(null);
         // Tags the root with this binding so it can be found again from the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind.
         invalidateAll();
     }
@@ -65,7 +66,7 @@ public class TooltipPopupWindowBindingImpl extends TooltipPopupWindowBinding {
         // This id goes to slot 1, which is read as a plain View.
         sViewsWithIds.put(2131362538, 1);
         // This id goes to slot 2, which is cast to RecyclerView.
-        sViewsWithIds.put(2131363979, 2);
+        sViewsWithIds.put(R.id.optionsRV, 2);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.ui.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,11 +27,11 @@ public class WidgetApplicationOwnerSelectionItemBindingImpl extends WidgetApplic
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362706, 1);
+        sViewsWithIds.put(R.id.checkbox, 1);
         sViewsWithIds.put(2131362512, 2);
-        sViewsWithIds.put(2131363995, 3);
-        sViewsWithIds.put(2131363865, 4);
-        sViewsWithIds.put(2131363099, 5);
+        sViewsWithIds.put(R.id.ownerIndexTV, 3);
+        sViewsWithIds.put(R.id.nameTV, 4);
+        sViewsWithIds.put(R.id.extraInfoRV, 5);
     }
 
     public WidgetApplicationOwnerSelectionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.selectprimarycontact.ContactItem;
 
 import android.view.View;
@@ -45,7 +46,7 @@ public class AdapterPrimaryContactSelectionItemBindingImpl extends AdapterPrimar
         this.radio.setTag(null);
         this.tvEmiratesId.setTag(null);
         // tags the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first executeBindings writes all views even if setItem is
         // never called.
         invalidateAll();

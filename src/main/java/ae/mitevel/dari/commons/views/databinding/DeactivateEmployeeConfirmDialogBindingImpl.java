@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,14 +15,14 @@ public class DeactivateEmployeeConfirmDialogBindingImpl extends DeactivateEmploy
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362214, 3);
-        sViewsWithIds.put(2131362046, 4);
-        sViewsWithIds.put(2131362893, 5);
-        sViewsWithIds.put(2131362889, 6);
+        sViewsWithIds.put(R.id.TVTitle, 3);
+        sViewsWithIds.put(R.id.TVConfirmMessage, 4);
+        sViewsWithIds.put(R.id.deActivationDateCB, 5);
+        sViewsWithIds.put(R.id.dateGroup, 6);
         sViewsWithIds.put(2131362887, 7);
         sViewsWithIds.put(2131363497, 8);
-        sViewsWithIds.put(2131362639, 9);
-        sViewsWithIds.put(2131362581, 10);
+        sViewsWithIds.put(R.id.btnUpdateNow, 9);
+        sViewsWithIds.put(R.id.btnCancel, 10);
     }
 
     public DeactivateEmployeeConfirmDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -42,7 +43,7 @@ public class DeactivateEmployeeConfirmDialogBindingImpl extends DeactivateEmploy
         this.deactivationToDate.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // tags the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -47,7 +47,7 @@ class DialogFilterDateBindingImpl private constructor(
         this.fromInput.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         this.toInput.tag = null
-        root.setTag(2131362885, this)
+        root.setTag(R.id.dataBinding, this)
         mCallback16 = OnClickListener(this, 1)
         mCallback17 = OnClickListener(this, 2)
         invalidateAll()

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.dialogs.radiogroup.RadioGroupDialogViewModel;
 import ae.mitevel.dari.commons.views.generated.callback.OnClickListener;
 
@@ -26,9 +27,9 @@ public class DialogRadiogroupBindingImpl extends DialogRadiogroupBinding impleme
     static {
         // These views have ids but no binding expressions, so mapBindings places them in slots 4
         // to 7. Slots 0 to 3 come from tagged views, which gives an array size of 8.
-        sViewsWithIds.put(2131364558, 4);
-        sViewsWithIds.put(2131362909, 5);
-        sViewsWithIds.put(2131363977, 6);
+        sViewsWithIds.put(R.id.titleTV, 4);
+        sViewsWithIds.put(R.id.descTV, 5);
+        sViewsWithIds.put(R.id.optionsGroup, 6);
         sViewsWithIds.put(2131363497, 7);
     }
 
@@ -56,7 +57,7 @@ public class DialogRadiogroupBindingImpl extends DialogRadiogroupBinding impleme
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Keeps this binding on the root under a view tag so it can be looked up from the view
         // later.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback8 = new OnClickListener(this, 1);
         // These ids must match the cases in _internalCallbackOnClick: 1 is close, 2 is confirm and

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.generated.callback.OnClickListener;
 import ae.mitevel.dari.commons.views.switchlangdialig.SwitchLangDialogEvent;
@@ -23,10 +24,10 @@ public class DialogSwitchLangBindingImpl extends DialogSwitchLangBinding impleme
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131364558, 4);
-        sViewsWithIds.put(2131362083, 5);
+        sViewsWithIds.put(R.id.titleTV, 4);
+        sViewsWithIds.put(R.id.TVEnglish, 5);
         sViewsWithIds.put(2131362017, 6);
-        sViewsWithIds.put(2131361799, 7);
+        sViewsWithIds.put(R.id.ArabicView, 7);
     }
 
     // flag 0 (0x1L): isEnglish, flag 1 (0x2L): viewModel, flag 2 (0x4L): full rebind
@@ -49,7 +50,7 @@ public class DialogSwitchLangBindingImpl extends DialogSwitchLangBinding impleme
         this.IVSelectEnglish.setTag(null);
         this.closeBtn.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback41 = new OnClickListener(this, 1);
         // Starting from the full-rebind bit both sets the check marks and attaches the close

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public class DialogVerifyBindingImpl extends DialogVerifyBinding {
             );
         this.descTV.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.addprimarycontact.AddContactEvent;
 import ae.mitevel.dari.commons.views.addprimarycontact.AddPrimaryContactViewModel;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
@@ -28,7 +29,7 @@ public class FragmentAddContactBindingImpl extends FragmentAddContactBinding imp
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 8, the touch interceptor, is found by id, which gives an array size of 9.
-        sViewsWithIds.put(2131364620, 8);
+        sViewsWithIds.put(R.id.touchInterceptorView, 8);
     }
 
     // flag 0 (0x1L): viewModel, flag 1 (0x2L): full rebind
@@ -59,7 +60,7 @@ public class FragmentAddContactBindingImpl extends FragmentAddContactBinding imp
         this.name.setTag(null);
         this.phone.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback23 = new OnClickListener(this, 3);
         mCallback21 = new OnClickListener(this, 1);
@@ -127,14 +128,14 @@ public class FragmentAddContactBindingImpl extends FragmentAddContactBinding imp
             // switch below.
             this.BtnSubmit.setOnClickListener(mCallback22);
             this.btnCancel.setOnClickListener(mCallback23);
-            this.eid.setHint(this.eid.getResources().getString(2132017375));
+            this.eid.setHint(this.eid.getResources().getString(R.string.login_eid_hint));
             this.eid.setTitle(this.eid.getResources().getString(2132017852));
-            this.email.setHint(this.email.getResources().getString(2132018657));
-            this.email.setTitle(this.email.getResources().getString(2132018653));
+            this.email.setHint(this.email.getResources().getString(R.string.login_email_hint));
+            this.email.setTitle(this.email.getResources().getString(R.string.login_email_title));
             this.name.setHint(this.name.getResources().getString(ae.mitevel.dari.commons.views.R.string.name));
             this.name.setTitle(this.name.getResources().getString(ae.mitevel.dari.commons.views.R.string.name));
-            this.phone.setHint(this.phone.getResources().getString(2132020369));
-            this.phone.setTitle(this.phone.getResources().getString(2132020369));
+            this.phone.setHint(this.phone.getResources().getString(R.string.login_phone_title));
+            this.phone.setTitle(this.phone.getResources().getString(R.string.login_phone_title));
             ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback21);
         }
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,14 +19,14 @@ public class FragmentAddPartyBindingImpl extends FragmentAddPartyBinding impleme
         // 13 are filled from this table.
         sViewsWithIds.put(2131362477, 4);
         sViewsWithIds.put(2131362732, 5);
-        sViewsWithIds.put(2131363514, 6);
-        sViewsWithIds.put(2131364012, 7);
-        sViewsWithIds.put(2131363485, 8);
-        sViewsWithIds.put(2131363486, 9);
-        sViewsWithIds.put(2131363118, 10);
-        sViewsWithIds.put(2131363117, 11);
+        sViewsWithIds.put(R.id.headerGroup, 6);
+        sViewsWithIds.put(R.id.partyTypeDropDown, 7);
+        sViewsWithIds.put(R.id.govEntitiesFieldsLL, 8);
+        sViewsWithIds.put(R.id.govEntitiesRV, 9);
+        sViewsWithIds.put(R.id.fieldsLLScrollView, 10);
+        sViewsWithIds.put(R.id.fieldsLL, 11);
         sViewsWithIds.put(2131362863, 12);
-        sViewsWithIds.put(2131363728, 13);
+        sViewsWithIds.put(R.id.loadingView, 13);
     }
     @Nullable
     public final ae.mitevel.dari.commons.views.generated.callback.OnClickListener mCallback38;
@@ -59,7 +60,7 @@ public class FragmentAddPartyBindingImpl extends FragmentAddPartyBinding impleme
         this.toolbar.setTag(null);
         // Stores this binding on the root view under a fixed key so it can be looked up from the
         // view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // The second argument is the source id that _internalCallbackOnClick switches on: 3 is
         // submit, 1 is toolbar back and 2 is cancel.
         mCallback38 = new ae.mitevel.dari.commons.views.generated.callback.OnClickListener(this, 3);

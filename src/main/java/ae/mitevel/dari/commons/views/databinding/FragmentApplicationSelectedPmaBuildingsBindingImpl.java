@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,7 +30,7 @@ public class FragmentApplicationSelectedPmaBuildingsBindingImpl extends Fragment
         this.loadingView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         mCallback7 = new ae.mitevel.dari.commons.views.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.commons.views.databinding;
 
 
+import ae.mitevel.dari.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ public class FragmentEditContactBindingImpl extends FragmentEditContactBinding i
         sViewsWithIds.put(2131362533, 10);
         sViewsWithIds.put(2131363067, 11);
         sViewsWithIds.put(2131362094, 12);
-        sViewsWithIds.put(2131364620, 13);
+        sViewsWithIds.put(R.id.touchInterceptorView, 13);
         sViewsWithIds.put(2131362863, 14);
     }
     @Nullable
@@ -57,7 +58,7 @@ public class FragmentEditContactBindingImpl extends FragmentEditContactBinding i
         this.nationality.setTag(null);
         this.phone.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Submit uses a Function0 callback (id 2), while cancel and back use click callbacks with
         // ids 3 and 1.
         mCallback2 = new ae.mitevel.dari.commons.views.generated.callback.Function0(this, 2);
@@ -178,11 +179,11 @@ public class FragmentEditContactBindingImpl extends FragmentEditContactBinding i
 
             this.BtnSubmit.setOnClickListener(mCallback2);
             this.btnCancel.setOnClickListener(mCallback3);
-            this.eid.setHint(this.eid.getResources().getString(2132017375));
+            this.eid.setHint(this.eid.getResources().getString(R.string.login_eid_hint));
             this.eid.setEnabled(false);
             this.eid.setTitle(this.eid.getResources().getString(2132017852));
-            this.email.setHint(this.email.getResources().getString(2132018657));
-            this.email.setTitle(this.email.getResources().getString(2132018653));
+            this.email.setHint(this.email.getResources().getString(R.string.login_email_hint));
+            this.email.setTitle(this.email.getResources().getString(R.string.login_email_title));
             this.nameAR.setEnabled(false);
             this.nameAR.setHint(this.nameAR.getResources().getString(2132017559));
             this.nameAR.setTitle(this.nameAR.getResources().getString(2132017559));
@@ -192,8 +193,8 @@ public class FragmentEditContactBindingImpl extends FragmentEditContactBinding i
             this.nationality.setEnabled(false);
             this.nationality.setHint(this.nationality.getResources().getString(2132020207));
             this.nationality.setTitle(this.nationality.getResources().getString(2132020207));
-            this.phone.setHint(this.phone.getResources().getString(2132020369));
-            this.phone.setTitle(this.phone.getResources().getString(2132020369));
+            this.phone.setHint(this.phone.getResources().getString(R.string.login_phone_title));
+            this.phone.setTitle(this.phone.getResources().getString(R.string.login_phone_title));
             ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.application.fragment.editParty.EditPartyViewModel;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.generated.callback.OnClickListener;
@@ -27,7 +28,7 @@ public class FragmentEditPartyBindingImpl extends FragmentEditPartyBinding imple
         // Keys are layout view ids and values are slots in the array that mapBindings fills. Slot
         // 0 is the root, and slots 1 to 3 are the tagged views cleared below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363117, 4);
+        sViewsWithIds.put(R.id.fieldsLL, 4);
         sViewsWithIds.put(2131362863, 5);
     }
     @Nullable
@@ -58,7 +59,7 @@ public class FragmentEditPartyBindingImpl extends FragmentEditPartyBinding imple
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // registers this binding on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback5 = new OnClickListener(this, 2);
         // The second argument is the source id passed back to _internalCallbackOnClick: 2 is
@@ -134,7 +135,7 @@ public class FragmentEditPartyBindingImpl extends FragmentEditPartyBinding imple
             this.btnCancel.setOnClickListener(mCallback5);
             this.btnSubmit.setOnClickListener(mCallback6);
             ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback4);
-            this.toolbar.setTitle(this.toolbar.getResources().getString(2132018638));
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.pins_edit_party_title));
         }
     }
 

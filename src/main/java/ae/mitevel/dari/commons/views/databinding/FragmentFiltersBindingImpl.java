@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 
 import android.util.SparseIntArray;
@@ -24,12 +25,12 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
         // Keys are view ids and values are slots. Only slots 1, 2, 5 and 6 reach the superclass,
         // and slot 0 is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364608, 1);
-        sViewsWithIds.put(2131361979, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.RVFilters, 2);
         sViewsWithIds.put(2131362863, 3);
         sViewsWithIds.put(2131362865, 4);
-        sViewsWithIds.put(2131362716, 5);
-        sViewsWithIds.put(2131361827, 6);
+        sViewsWithIds.put(R.id.clearAllBtn, 5);
+        sViewsWithIds.put(R.id.BtnSearch, 6);
     }
 
     // Field states
@@ -49,7 +50,7 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // registers this binding on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.searchview.SearchView;
 
 import android.util.SparseIntArray;
@@ -27,16 +28,16 @@ public class FragmentMultiOptionFilterBindingImpl extends FragmentMultiOptionFil
         // Keys are view ids and values are slots. Slots 3, 7 and 8 are mapped but not passed to
         // the superclass, and slot 0 is the CoordinatorLayout root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362214, 1);
-        sViewsWithIds.put(2131362724, 2);
+        sViewsWithIds.put(R.id.TVTitle, 1);
+        sViewsWithIds.put(R.id.closeBtn, 2);
         sViewsWithIds.put(2131362549, 3);
-        sViewsWithIds.put(2131364252, 4);
-        sViewsWithIds.put(2131363127, 5);
-        sViewsWithIds.put(2131362588, 6);
+        sViewsWithIds.put(R.id.searchView, 4);
+        sViewsWithIds.put(R.id.filtersRV, 5);
+        sViewsWithIds.put(R.id.btnContainer, 6);
         sViewsWithIds.put(2131362863, 7);
         sViewsWithIds.put(2131362865, 8);
-        sViewsWithIds.put(2131362716, 9);
-        sViewsWithIds.put(2131361807, 10);
+        sViewsWithIds.put(R.id.clearAllBtn, 9);
+        sViewsWithIds.put(R.id.BtnApply, 10);
     }
 
     // Field states
@@ -61,7 +62,7 @@ public class FragmentMultiOptionFilterBindingImpl extends FragmentMultiOptionFil
         );
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // registers this binding on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

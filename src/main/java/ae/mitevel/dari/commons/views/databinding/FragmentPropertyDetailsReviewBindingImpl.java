@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
 import ae.mitevel.dari.commons.views.application.fragment.propertyDetailsReview.PropertyDetailsReviewViewModel;
@@ -40,14 +41,14 @@ public class FragmentPropertyDetailsReviewBindingImpl extends FragmentPropertyDe
         sViewsWithIds.put(2131362538, 8);
         sViewsWithIds.put(2131362096, 9);
         sViewsWithIds.put(2131362922, 10);
-        sViewsWithIds.put(2131364130, 11);
-        sViewsWithIds.put(2131362226, 12);
-        sViewsWithIds.put(2131364690, 13);
-        sViewsWithIds.put(2131364166, 14);
-        sViewsWithIds.put(2131362457, 15);
+        sViewsWithIds.put(R.id.propertyIcon, 11);
+        sViewsWithIds.put(R.id.TVType, 12);
+        sViewsWithIds.put(R.id.unitNumberTV, 13);
+        sViewsWithIds.put(R.id.regNumber, 14);
+        sViewsWithIds.put(R.id.addressTV, 15);
         sViewsWithIds.put(2131362974, 16);
-        sViewsWithIds.put(2131362923, 17);
-        sViewsWithIds.put(2131363728, 18);
+        sViewsWithIds.put(R.id.detailsRV, 17);
+        sViewsWithIds.put(R.id.loadingView, 18);
     }
     @Nullable
     public final OnClickListener mCallback53;
@@ -82,7 +83,7 @@ public class FragmentPropertyDetailsReviewBindingImpl extends FragmentPropertyDe
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // registers this binding on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback53 = new OnClickListener(this, 2);
         // Source id 2 copies the application number (background tap), and id 1 dismisses (toolbar

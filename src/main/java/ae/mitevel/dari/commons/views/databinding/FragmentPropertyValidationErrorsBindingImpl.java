@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.generated.callback.OnClickListener;
 import ae.mitevel.dari.commons.views.validation.properties.PropertiesValidationEvent;
@@ -24,12 +25,12 @@ public class FragmentPropertyValidationErrorsBindingImpl extends FragmentPropert
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131364558, 6);
-        sViewsWithIds.put(2131362854, 7);
+        sViewsWithIds.put(R.id.titleTV, 6);
+        sViewsWithIds.put(R.id.crossValidationView, 7);
         sViewsWithIds.put(2131362852, 8);
         sViewsWithIds.put(2131363080, 9);
         sViewsWithIds.put(2131362853, 10);
-        sViewsWithIds.put(2131364119, 11);
+        sViewsWithIds.put(R.id.propertiesValidations, 11);
         sViewsWithIds.put(2131362862, 12);
         sViewsWithIds.put(2131363609, 13);
         sViewsWithIds.put(2131362863, 14);
@@ -60,7 +61,7 @@ public class FragmentPropertyValidationErrorsBindingImpl extends FragmentPropert
         this.toolbar.setTag(null);
         this.unblockedUnitsDisclaimerView.setTag(null);
         this.unblockedUnitsTV.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Ids 2 and 1 are the sourceId values switched on in _internalCallbackOnClick. The cancel
         // button gets id 2 and the toolbar back button gets id 1.
         mCallback35 = new ae.mitevel.dari.commons.views.generated.callback.OnClickListener(this, 2);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,10 +18,10 @@ public class FragmentRedirectErrorBindingImpl extends FragmentRedirectErrorBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // These are slots 1 to 4 of a five-slot array, with the root at 0. The button is slot 4,
         // the message slot 3 and the toolbar slot 1.
-        sViewsWithIds.put(2131364608, 1);
+        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(2131363737, 2);
-        sViewsWithIds.put(2131362124, 3);
-        sViewsWithIds.put(2131361834, 4);
+        sViewsWithIds.put(R.id.TVMessage, 3);
+        sViewsWithIds.put(R.id.BtnSubmit, 4);
     }
 
     public FragmentRedirectErrorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,7 +35,7 @@ public class FragmentRedirectErrorBindingImpl extends FragmentRedirectErrorBindi
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding under a fixed key.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

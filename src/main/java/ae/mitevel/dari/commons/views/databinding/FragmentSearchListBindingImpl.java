@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.generated.callback.OnClickListener;
 import ae.mitevel.dari.commons.views.search.SearchTaskEvent;
@@ -37,7 +38,7 @@ public class FragmentSearchListBindingImpl extends FragmentSearchListBinding imp
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Id 1 is the only callback created. _internalCallbackOnClick ignores the id, so any
         // further callback routed here would also dismiss.
         mCallback11 = new ae.mitevel.dari.commons.views.generated.callback.OnClickListener(this, 1);

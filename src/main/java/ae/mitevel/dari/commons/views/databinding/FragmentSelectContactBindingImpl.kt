@@ -57,7 +57,7 @@ class FragmentSelectContactBindingImpl private constructor(
         this.discardBtn.tag = null
         this.primaryLessorCheck.tag = null
         this.toolbar.tag = null
-        root.setTag(2131362885, this)
+        root.setTag(R.id.dataBinding, this)
         mCallback19 = OnClickListener(this, 2)
         mCallback20 = OnClickListener(this, 3)
         mCallback18 = OnClickListener(this, 1)
@@ -320,7 +320,7 @@ class FragmentSelectContactBindingImpl private constructor(
             sViewsWithIds.put(R.id.checkboxHintImg, 8)
             sViewsWithIds.put(2131362874, 9)
             sViewsWithIds.put(R.id.checkboxMessage, 10)
-            sViewsWithIds.put(2131363865, 11)
+            sViewsWithIds.put(R.id.nameTV, 11)
             sViewsWithIds.put(R.id.checkboxDescription, 12)
             sViewsWithIds.put(R.id.contactListTitle, 13)
             sViewsWithIds.put(R.id.selectionCount, 14)

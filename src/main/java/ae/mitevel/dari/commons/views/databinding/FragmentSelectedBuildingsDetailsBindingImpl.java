@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.databinding.WidgetAddedBuildingsItemBinding;
 
 import android.util.SparseIntArray;
@@ -20,7 +21,7 @@ public class FragmentSelectedBuildingsDetailsBindingImpl extends FragmentSelecte
         // These are slots 1 to 4 of a five-slot array, with the root at 0. The header is slot 1,
         // the toolbar slot 2 and the units list slot 4.
         sViewsWithIds.put(ae.mitevel.dari.commons.views.R.id.buildingHeader, 1);
-        sViewsWithIds.put(2131364608, 2);
+        sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(2131363513, 3);
         sViewsWithIds.put(ae.mitevel.dari.commons.views.R.id.unitsRV, 4);
     }
@@ -37,7 +38,7 @@ public class FragmentSelectedBuildingsDetailsBindingImpl extends FragmentSelecte
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

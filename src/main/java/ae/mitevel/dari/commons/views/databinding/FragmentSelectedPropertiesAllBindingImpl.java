@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.generated.callback.OnClickListener;
 
@@ -35,7 +36,7 @@ public class FragmentSelectedPropertiesAllBindingImpl extends FragmentSelectedPr
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Id 1 is the only callback, and _internalCallbackOnClick does not check the id.
         mCallback45 = new ae.mitevel.dari.commons.views.generated.callback.OnClickListener(this, 1);
         invalidateAll();

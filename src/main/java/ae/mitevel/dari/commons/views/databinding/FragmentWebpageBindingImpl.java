@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.generated.callback.OnClickListener;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
@@ -33,7 +34,7 @@ public class FragmentWebpageBindingImpl extends FragmentWebpageBinding implement
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364741, 2);
+        sViewsWithIds.put(R.id.webView, 2);
         sViewsWithIds.put(2131363471, 3);
     }
 
@@ -54,7 +55,7 @@ public class FragmentWebpageBindingImpl extends FragmentWebpageBinding implement
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Created before invalidateAll, so the first binding pass already has a listener to
         // install. Its id 1 reaches _internalCallbackOnClick as sourceId.
         mCallback12 = new OnClickListener(this, 1);

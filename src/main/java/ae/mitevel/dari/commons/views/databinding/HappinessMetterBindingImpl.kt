@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.views.dialog.happinesmetter.HappinessMetterDialogEvent
 import ae.mitevel.dari.commons.views.dialog.happinesmetter.HappinessMetterDialogViewModel
 import ae.mitevel.dari.commons.views.dialog.happinesmetter.ScreenState
@@ -147,7 +148,7 @@ class HappinessMetterBindingImpl @JvmOverloads constructor(component: DataBindin
         this.tvNetural.setTag(null)
         this.tvSad.setTag(null)
         // register this binding on the root view
-        view.setTag(2131362885, this)
+        view.setTag(R.id.dataBinding, this)
         // This overwrites the initial -1 with 0x2, so the first pass sets every listener and tag.
         invalidateAll()
     }

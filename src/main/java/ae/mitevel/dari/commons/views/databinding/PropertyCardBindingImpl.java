@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Property;
 import ae.mitevel.dari.commons.views.tabs.CustomTabLayout;
 
@@ -32,24 +33,24 @@ public class PropertyCardBindingImpl extends PropertyCardBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131364131, 1);
         sViewsWithIds.put(2131364132, 2);
-        sViewsWithIds.put(2131364484, 3);
-        sViewsWithIds.put(2131364127, 4);
-        sViewsWithIds.put(2131362008, 5);
+        sViewsWithIds.put(R.id.tabs, 3);
+        sViewsWithIds.put(R.id.propertyDetailsLayout, 4);
+        sViewsWithIds.put(R.id.TVAddress, 5);
         sViewsWithIds.put(2131364304, 6);
-        sViewsWithIds.put(2131361954, 7);
-        sViewsWithIds.put(2131364133, 8);
-        sViewsWithIds.put(2131362138, 9);
-        sViewsWithIds.put(2131362214, 10);
+        sViewsWithIds.put(R.id.LLDetails, 7);
+        sViewsWithIds.put(R.id.propertyInsightsLayout, 8);
+        sViewsWithIds.put(R.id.TVNoInsightsAvailable, 9);
+        sViewsWithIds.put(R.id.TVTitle, 10);
         sViewsWithIds.put(2131364305, 11);
-        sViewsWithIds.put(2131361955, 12);
-        sViewsWithIds.put(2131363625, 13);
-        sViewsWithIds.put(2131364315, 14);
-        sViewsWithIds.put(2131362139, 15);
+        sViewsWithIds.put(R.id.LLInsights, 12);
+        sViewsWithIds.put(R.id.insightsGroup, 13);
+        sViewsWithIds.put(R.id.servicesLayout, 14);
+        sViewsWithIds.put(R.id.TVNoServices, 15);
         sViewsWithIds.put(2131362190, 16);
-        sViewsWithIds.put(2131362185, 17);
+        sViewsWithIds.put(R.id.TVSeeMoreServices, 17);
         sViewsWithIds.put(2131364306, 18);
-        sViewsWithIds.put(2131361958, 19);
-        sViewsWithIds.put(2131364313, 20);
+        sViewsWithIds.put(R.id.LLServices, 19);
+        sViewsWithIds.put(R.id.servicesFieldsGroup, 20);
         sViewsWithIds.put(2131362529, 21);
     }
     // variables
@@ -92,7 +93,7 @@ public class PropertyCardBindingImpl extends PropertyCardBinding {
         View view18 = (View) bindings[18];
         this.propertyCard.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

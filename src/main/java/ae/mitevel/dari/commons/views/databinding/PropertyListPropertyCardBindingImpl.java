@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.model.Property;
 import ae.mitevel.dari.commons.views.button.AddRemoveCheckBoxWithState;
@@ -32,31 +33,31 @@ public class PropertyListPropertyCardBindingImpl extends PropertyListPropertyCar
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362811, 6);
+        sViewsWithIds.put(R.id.container, 6);
         sViewsWithIds.put(2131363496, 7);
         sViewsWithIds.put(2131363494, 8);
         sViewsWithIds.put(2131362794, 9);
-        sViewsWithIds.put(2131362706, 10);
-        sViewsWithIds.put(2131362431, 11);
-        sViewsWithIds.put(2131363581, 12);
-        sViewsWithIds.put(2131362214, 13);
-        sViewsWithIds.put(2131362200, 14);
-        sViewsWithIds.put(2131362226, 15);
+        sViewsWithIds.put(R.id.checkbox, 10);
+        sViewsWithIds.put(R.id.addRemoveCheckBox, 11);
+        sViewsWithIds.put(R.id.imgPropertyType, 12);
+        sViewsWithIds.put(R.id.TVTitle, 13);
+        sViewsWithIds.put(R.id.TVSubTitle, 14);
+        sViewsWithIds.put(R.id.TVType, 15);
         sViewsWithIds.put(2131364455, 16);
-        sViewsWithIds.put(2131364648, 17);
-        sViewsWithIds.put(2131362121, 18);
+        sViewsWithIds.put(R.id.tvConstructionStatus, 17);
+        sViewsWithIds.put(R.id.TVLocation, 18);
         sViewsWithIds.put(2131361855, 19);
-        sViewsWithIds.put(2131364128, 20);
+        sViewsWithIds.put(R.id.propertyDetailsStubView, 20);
         sViewsWithIds.put(2131361842, 21);
         sViewsWithIds.put(2131361854, 22);
         sViewsWithIds.put(2131361931, 23);
         sViewsWithIds.put(2131362165, 24);
         sViewsWithIds.put(2131361888, 25);
-        sViewsWithIds.put(2131364707, 26);
+        sViewsWithIds.put(R.id.validationErrorView, 26);
         sViewsWithIds.put(2131362852, 27);
         sViewsWithIds.put(2131362853, 28);
         sViewsWithIds.put(2131362120, 29);
-        sViewsWithIds.put(2131361960, 30);
+        sViewsWithIds.put(R.id.LoadingView, 30);
         sViewsWithIds.put(2131361937, 31);
         sViewsWithIds.put(2131362233, 32);
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation;
 import ae.mitevel.dari.commons.views.generated.callback.OnClickListener;
@@ -26,11 +27,11 @@ public class SelectLeaseTypeBindingImpl extends SelectLeaseTypeBinding implement
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364350, 3);
-        sViewsWithIds.put(2131363845, 4);
-        sViewsWithIds.put(2131364351, 5);
-        sViewsWithIds.put(2131363846, 6);
-        sViewsWithIds.put(2131361834, 7);
+        sViewsWithIds.put(R.id.singleUnitRadioBtn, 3);
+        sViewsWithIds.put(R.id.multipleUnitRadioBtn, 4);
+        sViewsWithIds.put(R.id.singleUnitText, 5);
+        sViewsWithIds.put(R.id.multipleUnitText, 6);
+        sViewsWithIds.put(R.id.BtnSubmit, 7);
     }
     public long mDirtyFlags = -1L;
     /**

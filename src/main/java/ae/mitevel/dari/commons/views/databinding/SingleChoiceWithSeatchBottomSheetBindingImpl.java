@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.SingleChoiceWithSearchBottomSheetEvent;
 import ae.mitevel.dari.commons.views.bottomsheet.singlechoicewithsearch.SingleChoiceWithSearchBottomSheetViewModel;
 import ae.mitevel.dari.commons.views.generated.callback.OnClickListener;
@@ -30,9 +31,9 @@ public class SingleChoiceWithSeatchBottomSheetBindingImpl extends SingleChoiceWi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131364613, 2);
         sViewsWithIds.put(2131363506, 3);
-        sViewsWithIds.put(2131364558, 4);
-        sViewsWithIds.put(2131364252, 5);
-        sViewsWithIds.put(2131363979, 6);
+        sViewsWithIds.put(R.id.titleTV, 4);
+        sViewsWithIds.put(R.id.searchView, 5);
+        sViewsWithIds.put(R.id.optionsRV, 6);
     }
     public long mDirtyFlags = -1L;
     /**

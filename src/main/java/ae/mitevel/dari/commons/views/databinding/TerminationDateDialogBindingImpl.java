@@ -1,5 +1,6 @@
 package ae.mitevel.dari.commons.views.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.application.HintView;
 import ae.mitevel.dari.commons.views.generated.callback.OnClickListener;
 import ae.mitevel.dari.commons.views.terminationdate.TerminationDateDialogEvent;
@@ -27,12 +28,12 @@ public class TerminationDateDialogBindingImpl extends TerminationDateDialogBindi
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362214, 4);
-        sViewsWithIds.put(2131362666, 5);
-        sViewsWithIds.put(2131362888, 6);
-        sViewsWithIds.put(2131362669, 7);
+        sViewsWithIds.put(R.id.TVTitle, 4);
+        sViewsWithIds.put(R.id.cancelHintText, 5);
+        sViewsWithIds.put(R.id.dateFieldTitle, 6);
+        sViewsWithIds.put(R.id.card, 7);
         sViewsWithIds.put(2131362890, 8);
-        sViewsWithIds.put(2131362891, 9);
+        sViewsWithIds.put(R.id.dateTV, 9);
     }
     public final OnClickListener mCallback49;
     public final OnClickListener mCallback48;
