@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.applications.databinding.FragmentApplicationDetailsBindingImpl;
 import ae.mitevel.dari.features.applications.databinding.FragmentApplicationManagerBindingImpl;
 import ae.mitevel.dari.features.applications.databinding.FragmentApplicationsBindingImpl;
@@ -48,12 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Layout resource ids mapped to local binding indices
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558577, LAYOUT_FRAGMENTAPPLICATIONDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558578, LAYOUT_FRAGMENTAPPLICATIONMANAGER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558581, LAYOUT_FRAGMENTAPPLICATIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558674, LAYOUT_FRAGMENTTASKS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558955, LAYOUT_ROWAPPLICATIONCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558980, LAYOUT_ROWTASKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_application_details, LAYOUT_FRAGMENTAPPLICATIONDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_application_manager, LAYOUT_FRAGMENTAPPLICATIONMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_applications, LAYOUT_FRAGMENTAPPLICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tasks, LAYOUT_FRAGMENTTASKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_application_card, LAYOUT_ROWAPPLICATIONCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_task_item, LAYOUT_ROWTASKITEM);
   }
 
   @Override
@@ -219,12 +220,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
-      sKeys.put("layout/fragment_application_details_0", 2131558577);
-      sKeys.put("layout/fragment_application_manager_0", 2131558578);
-      sKeys.put("layout/fragment_applications_0", 2131558581);
-      sKeys.put("layout/fragment_tasks_0", 2131558674);
-      sKeys.put("layout/row_application_card_0", 2131558955);
-      sKeys.put("layout/row_task_item_0", 2131558980);
+      sKeys.put("layout/fragment_application_details_0", R.layout.fragment_application_details);
+      sKeys.put("layout/fragment_application_manager_0", R.layout.fragment_application_manager);
+      sKeys.put("layout/fragment_applications_0", R.layout.fragment_applications);
+      sKeys.put("layout/fragment_tasks_0", R.layout.fragment_tasks);
+      sKeys.put("layout/row_application_card_0", R.layout.row_application_card);
+      sKeys.put("layout/row_task_item_0", R.layout.row_task_item);
     }
   }
 }

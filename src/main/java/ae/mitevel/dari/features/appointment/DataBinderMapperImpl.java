@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.appointment;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.appointment.databinding.FragmentAppointmentLocationsBindingImpl;
 import ae.mitevel.dari.features.appointment.databinding.FragmentBookAppointmentBindingImpl;
 import ae.mitevel.dari.features.appointment.databinding.FragmentConfirmAppointmentBindingImpl;
@@ -44,12 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558582, LAYOUT_FRAGMENTAPPOINTMENTLOCATIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558583, LAYOUT_FRAGMENTBOOKAPPOINTMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558589, LAYOUT_FRAGMENTCONFIRMAPPOINTMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558957, LAYOUT_ROWDAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558967, LAYOUT_ROWLOCATIONVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558978, LAYOUT_ROWSLOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_appointment_locations, LAYOUT_FRAGMENTAPPOINTMENTLOCATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_book_appointment, LAYOUT_FRAGMENTBOOKAPPOINTMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_confirm_appointment, LAYOUT_FRAGMENTCONFIRMAPPOINTMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_day, LAYOUT_ROWDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_location_view, LAYOUT_ROWLOCATIONVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_slot, LAYOUT_ROWSLOT);
   }
 
   @Override
@@ -187,12 +188,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
-      sKeys.put("layout/fragment_appointment_locations_0", 2131558582);
-      sKeys.put("layout/fragment_book_appointment_0", 2131558583);
-      sKeys.put("layout/fragment_confirm_appointment_0", 2131558589);
-      sKeys.put("layout/row_day_0", 2131558957);
-      sKeys.put("layout/row_location_view_0", 2131558967);
-      sKeys.put("layout/row_slot_0", 2131558978);
+      sKeys.put("layout/fragment_appointment_locations_0", R.layout.fragment_appointment_locations);
+      sKeys.put("layout/fragment_book_appointment_0", R.layout.fragment_book_appointment);
+      sKeys.put("layout/fragment_confirm_appointment_0", R.layout.fragment_confirm_appointment);
+      sKeys.put("layout/row_day_0", R.layout.row_day);
+      sKeys.put("layout/row_location_view_0", R.layout.row_location_view);
+      sKeys.put("layout/row_slot_0", R.layout.row_slot);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.companyresubmit;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.companyresubmit.databinding.FragmentResubmitBindingImpl;
 
 import android.util.SparseArray;
@@ -32,8 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    // layout/fragment_resubmit
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558653, LAYOUT_FRAGMENTRESUBMIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_resubmit, LAYOUT_FRAGMENTRESUBMIT);
   }
 
   @Override
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/fragment_resubmit_0", 2131558653);
+      sKeys.put("layout/fragment_resubmit_0", R.layout.fragment_resubmit);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contractaccepted;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.contractaccepted.databinding.FragmentContractAcceptedBindingImpl;
 
 import android.util.SparseArray;
@@ -21,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558591, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contract_accepted, 1);
     }
 
     public static class InnerLayoutIdLookup {
@@ -32,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<>(1);
 
         static {
-            sKeys.put("layout/fragment_contract_accepted_0", Integer.valueOf(2131558591));
+            sKeys.put("layout/fragment_contract_accepted_0", Integer.valueOf(R.layout.fragment_contract_accepted));
         }
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.etisalat;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.etisalat.databinding.EtisalatContractSelectionBindingImpl;
 import ae.mitevel.dari.features.etisalat.databinding.SuccessFragmentBindingImpl;
 
@@ -56,14 +57,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // The key is the tag the binding layout writes on its root view. getDataBinder
             // compares the view tag against it.
-            sKeys.put("layout/etisalat_contract_selection_0", 2131558542);
-            sKeys.put("layout/success_fragment_0", 2131559004);
+            sKeys.put("layout/etisalat_contract_selection_0", R.layout.etisalat_contract_selection);
+            sKeys.put("layout/success_fragment_0", R.layout.success_fragment);
         }
     }
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558542, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131559004, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.etisalat_contract_selection, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.success_fragment, 2);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.forceupdate;
 
+import ae.mitevel.dari.R;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Local id 1 must match the case label in getDataBinder and the key in InnerLayoutIdLookup;
     // all three change together.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558561, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.force_update_dialog, 1);
   }
 
   @Override
@@ -128,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/force_update_dialog_0", 2131558561);
+      sKeys.put("layout/force_update_dialog_0", R.layout.force_update_dialog);
     }
   }
 }

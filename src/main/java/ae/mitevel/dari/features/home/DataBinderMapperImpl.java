@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home;
 
+import ae.mitevel.dari.R;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,18 +26,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Local ids 1 to 12 must stay in step with the case labels in getDataBinder and with the keys
     // of InnerLayoutIdLookup; adding a layout means updating all three.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558428, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558500, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558620, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558777, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558781, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558782, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558784, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558834, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558953, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558956, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558968, 11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558973, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.abu_dhabi_laws_layout, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dari_offices_and_at_your_place_layout, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guest_header, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_container_layout, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_page_header_row, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_web_view_container, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.market_data_layout, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_abudhabi_law_data, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_dari_offices_and_at_your_place_data, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_market_data, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_projects, 12);
   }
 
   @Override
@@ -247,18 +248,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
-      sKeys.put("layout/abu_dhabi_laws_layout_0", 2131558428);
-      sKeys.put("layout/dari_offices_and_at_your_place_layout_0", 2131558500);
-      sKeys.put("layout/fragment_home_0", 2131558620);
-      sKeys.put("layout/guest_header_0", 2131558777);
-      sKeys.put("layout/home_container_layout_0", 2131558781);
-      sKeys.put("layout/home_page_header_row_0", 2131558782);
-      sKeys.put("layout/home_web_view_container_0", 2131558784);
-      sKeys.put("layout/market_data_layout_0", 2131558834);
-      sKeys.put("layout/row_abudhabi_law_data_0", 2131558953);
-      sKeys.put("layout/row_dari_offices_and_at_your_place_data_0", 2131558956);
-      sKeys.put("layout/row_market_data_0", 2131558968);
-      sKeys.put("layout/row_projects_0", 2131558973);
+      sKeys.put("layout/abu_dhabi_laws_layout_0", R.layout.abu_dhabi_laws_layout);
+      sKeys.put("layout/dari_offices_and_at_your_place_layout_0", R.layout.dari_offices_and_at_your_place_layout);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/guest_header_0", R.layout.guest_header);
+      sKeys.put("layout/home_container_layout_0", R.layout.home_container_layout);
+      sKeys.put("layout/home_page_header_row_0", R.layout.home_page_header_row);
+      sKeys.put("layout/home_web_view_container_0", R.layout.home_web_view_container);
+      sKeys.put("layout/market_data_layout_0", R.layout.market_data_layout);
+      sKeys.put("layout/row_abudhabi_law_data_0", R.layout.row_abudhabi_law_data);
+      sKeys.put("layout/row_dari_offices_and_at_your_place_data_0", R.layout.row_dari_offices_and_at_your_place_data);
+      sKeys.put("layout/row_market_data_0", R.layout.row_market_data);
+      sKeys.put("layout/row_projects_0", R.layout.row_projects);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.issuecertificate;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.issuecertificate.databinding.FragmentConfirmIssueCertificateBindingImpl;
 import ae.mitevel.dari.features.issuecertificate.databinding.FragmentIssueValuationCertificateBindingImpl;
 
@@ -27,8 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558590, LAYOUT_FRAGMENTCONFIRMISSUECERTIFICATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558621, LAYOUT_FRAGMENTISSUEVALUATIONCERTIFICATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_confirm_issue_certificate, LAYOUT_FRAGMENTCONFIRMISSUECERTIFICATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_issue_valuation_certificate, LAYOUT_FRAGMENTISSUEVALUATIONCERTIFICATE);
   }
 
   @Override
@@ -141,8 +142,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Keys must equal the tag strings checked in getDataBinder, or getLayoutId returns 0 for
       // them.
-      sKeys.put("layout/fragment_confirm_issue_certificate_0", 2131558590);
-      sKeys.put("layout/fragment_issue_valuation_certificate_0", 2131558621);
+      sKeys.put("layout/fragment_confirm_issue_certificate_0", R.layout.fragment_confirm_issue_certificate);
+      sKeys.put("layout/fragment_issue_valuation_certificate_0", R.layout.fragment_issue_valuation_certificate);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.login.databinding.FragmentEidBindingImpl;
 import ae.mitevel.dari.features.login.databinding.FragmentEmailBindingImpl;
 import ae.mitevel.dari.features.login.databinding.FragmentEmailConfirmationBindingImpl;
@@ -67,19 +68,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558608, LAYOUT_FRAGMENTEID);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558609, LAYOUT_FRAGMENTEMAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558610, LAYOUT_FRAGMENTEMAILCONFIRMATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558611, LAYOUT_FRAGMENTEMAILVERIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558617, LAYOUT_FRAGMENTEXPIRATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558622, LAYOUT_FRAGMENTLANDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558634, LAYOUT_FRAGMENTOTP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558638, LAYOUT_FRAGMENTPHONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558652, LAYOUT_FRAGMENTRESETPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558667, LAYOUT_FRAGMENTSIGNINUAEPASS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558668, LAYOUT_FRAGMENTSIGNINUAEPASSERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558673, LAYOUT_FRAGMENTSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558676, LAYOUT_FRAGMENTUNIFIEDNUMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_eid, LAYOUT_FRAGMENTEID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email, LAYOUT_FRAGMENTEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_confirmation, LAYOUT_FRAGMENTEMAILCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_verification, LAYOUT_FRAGMENTEMAILVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_expiration, LAYOUT_FRAGMENTEXPIRATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_landing, LAYOUT_FRAGMENTLANDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_otp, LAYOUT_FRAGMENTOTP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone, LAYOUT_FRAGMENTPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reset_password, LAYOUT_FRAGMENTRESETPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_in_uae_pass, LAYOUT_FRAGMENTSIGNINUAEPASS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_in_uae_pass_error, LAYOUT_FRAGMENTSIGNINUAEPASSERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_success, LAYOUT_FRAGMENTSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unified_number, LAYOUT_FRAGMENTUNIFIEDNUMBER);
   }
 
   @Override
@@ -263,19 +264,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
-      sKeys.put("layout/fragment_eid_0", 2131558608);
-      sKeys.put("layout/fragment_email_0", 2131558609);
-      sKeys.put("layout/fragment_email_confirmation_0", 2131558610);
-      sKeys.put("layout/fragment_email_verification_0", 2131558611);
-      sKeys.put("layout/fragment_expiration_0", 2131558617);
-      sKeys.put("layout/fragment_landing_0", 2131558622);
-      sKeys.put("layout/fragment_otp_0", 2131558634);
-      sKeys.put("layout/fragment_phone_0", 2131558638);
-      sKeys.put("layout/fragment_reset_password_0", 2131558652);
-      sKeys.put("layout/fragment_sign_in_uae_pass_0", 2131558667);
-      sKeys.put("layout/fragment_sign_in_uae_pass_error_0", 2131558668);
-      sKeys.put("layout/fragment_success_0", 2131558673);
-      sKeys.put("layout/fragment_unified_number_0", 2131558676);
+      sKeys.put("layout/fragment_eid_0", R.layout.fragment_eid);
+      sKeys.put("layout/fragment_email_0", R.layout.fragment_email);
+      sKeys.put("layout/fragment_email_confirmation_0", R.layout.fragment_email_confirmation);
+      sKeys.put("layout/fragment_email_verification_0", R.layout.fragment_email_verification);
+      sKeys.put("layout/fragment_expiration_0", R.layout.fragment_expiration);
+      sKeys.put("layout/fragment_landing_0", R.layout.fragment_landing);
+      sKeys.put("layout/fragment_otp_0", R.layout.fragment_otp);
+      sKeys.put("layout/fragment_phone_0", R.layout.fragment_phone);
+      sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
+      sKeys.put("layout/fragment_sign_in_uae_pass_0", R.layout.fragment_sign_in_uae_pass);
+      sKeys.put("layout/fragment_sign_in_uae_pass_error_0", R.layout.fragment_sign_in_uae_pass_error);
+      sKeys.put("layout/fragment_success_0", R.layout.fragment_success);
+      sKeys.put("layout/fragment_unified_number_0", R.layout.fragment_unified_number);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.market;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.market.databinding.FragmentMarketDataBindingImpl;
 
 import android.util.SparseArray;
@@ -20,8 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    // layout/fragment_market_data
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558625, LAYOUT_FRAGMENTMARKETDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_market_data, LAYOUT_FRAGMENTMARKETDATA);
   }
 
   @Override
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // This value must match the key used in INTERNAL_LAYOUT_ID_LOOKUP, or the tag and layout id
       // lookups will disagree.
-      sKeys.put("layout/fragment_market_data_0", 2131558625);
+      sKeys.put("layout/fragment_market_data_0", R.layout.fragment_market_data);
     }
   }
 }

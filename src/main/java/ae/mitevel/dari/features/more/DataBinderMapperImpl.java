@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.more;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.more.databinding.FragmentMoreBindingImpl;
 
 import android.util.SparseArray;
@@ -24,8 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    // layout/fragment_more
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558626, LAYOUT_FRAGMENTMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
   }
 
   @Override
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/fragment_more_0", 2131558626);
+      sKeys.put("layout/fragment_more_0", R.layout.fragment_more);
     }
   }
 }

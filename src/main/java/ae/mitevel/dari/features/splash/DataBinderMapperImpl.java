@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.splash;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.splash.databinding.AdapterIntroPageBindingImpl;
 import ae.mitevel.dari.features.splash.databinding.FragmentOnboardingBindingImpl;
 import ae.mitevel.dari.features.splash.databinding.FragmentSplashBindingImpl;
@@ -31,10 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray(4);
         INTERNAL_LAYOUT_ID_LOOKUP = sparseIntArray;
-        sparseIntArray.put(2131558431, 1);
-        sparseIntArray.put(2131558632, 2);
-        sparseIntArray.put(2131558669, 3);
-        sparseIntArray.put(2131558670, 4);
+        sparseIntArray.put(R.layout.adapter_intro_page, 1);
+        sparseIntArray.put(R.layout.fragment_onboarding, 2);
+        sparseIntArray.put(R.layout.fragment_splash, 3);
+        sparseIntArray.put(R.layout.fragment_splash_choose_language, 4);
     }
 
     public static class InnerBrLookup {
@@ -65,10 +66,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             HashMap hashMap = sKeys;
-            hashMap.put("layout/adapter_intro_page_0", 2131558431);
-            hashMap.put("layout/fragment_onboarding_0", 2131558632);
-            hashMap.put("layout/fragment_splash_0", 2131558669);
-            hashMap.put("layout/fragment_splash_choose_language_0", 2131558670);
+            hashMap.put("layout/adapter_intro_page_0", R.layout.adapter_intro_page);
+            hashMap.put("layout/fragment_onboarding_0", R.layout.fragment_onboarding);
+            hashMap.put("layout/fragment_splash_0", R.layout.fragment_splash);
+            hashMap.put("layout/fragment_splash_choose_language_0", R.layout.fragment_splash_choose_language);
         }
     }
 

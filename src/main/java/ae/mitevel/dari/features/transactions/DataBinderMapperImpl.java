@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.transactions;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.transactions.databinding.FragmentTransactionDetailsBindingImpl;
 
 import android.util.SparseArray;
@@ -28,8 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    // layout/fragment_transaction_details
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558675, LAYOUT_FRAGMENTTRANSACTIONDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_details, LAYOUT_FRAGMENTTRANSACTIONDETAILS);
   }
 
   @Override
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/fragment_transaction_details_0", 2131558675);
+      sKeys.put("layout/fragment_transaction_details_0", R.layout.fragment_transaction_details);
     }
   }
 }

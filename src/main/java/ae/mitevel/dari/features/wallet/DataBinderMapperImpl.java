@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.wallet;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.wallet.databinding.AdapterTransactionItemBindingImpl;
 import ae.mitevel.dari.features.wallet.databinding.FragmentWalletDashboardBindingImpl;
 import ae.mitevel.dari.features.wallet.databinding.FragmentWalletTopUpBindingImpl;
@@ -44,12 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558441, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558677, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558678, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558679, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558680, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131559076, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_transaction_item, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet_dashboard, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet_top_up, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet_top_up_failure, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet_top_up_success, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_wallet_top_up_loading, 6);
   }
 
   @Override
@@ -184,12 +185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
-      sKeys.put("layout/adapter_transaction_item_0", 2131558441);
-      sKeys.put("layout/fragment_wallet_dashboard_0", 2131558677);
-      sKeys.put("layout/fragment_wallet_top_up_0", 2131558678);
-      sKeys.put("layout/fragment_wallet_top_up_failure_0", 2131558679);
-      sKeys.put("layout/fragment_wallet_top_up_success_0", 2131558680);
-      sKeys.put("layout/widget_wallet_top_up_loading_0", 2131559076);
+      sKeys.put("layout/adapter_transaction_item_0", R.layout.adapter_transaction_item);
+      sKeys.put("layout/fragment_wallet_dashboard_0", R.layout.fragment_wallet_dashboard);
+      sKeys.put("layout/fragment_wallet_top_up_0", R.layout.fragment_wallet_top_up);
+      sKeys.put("layout/fragment_wallet_top_up_failure_0", R.layout.fragment_wallet_top_up_failure);
+      sKeys.put("layout/fragment_wallet_top_up_success_0", R.layout.fragment_wallet_top_up_success);
+      sKeys.put("layout/widget_wallet_top_up_loading_0", R.layout.widget_wallet_top_up_loading);
     }
   }
 }

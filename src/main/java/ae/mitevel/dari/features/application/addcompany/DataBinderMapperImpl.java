@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addcompany;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.addcompany.databinding.FragmentCheckTradeLicenseBindingImpl;
 
 import android.util.SparseArray;
@@ -24,8 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    // layout fragment_check_trade_license
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558587, LAYOUT_FRAGMENTCHECKTRADELICENSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_check_trade_license, LAYOUT_FRAGMENTCHECKTRADELICENSE);
   }
 
   @Override
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/fragment_check_trade_license_0", 2131558587);
+      sKeys.put("layout/fragment_check_trade_license_0", R.layout.fragment_check_trade_license);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addpma;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.addpma.databinding.FragmentPmaTypeSelectionBindingImpl;
 import ae.mitevel.dari.features.application.addpma.databinding.FragmentPropertyListSelectionBindingImpl;
 import ae.mitevel.dari.features.application.addpma.databinding.FragmentPropertySelectionBuildingDetailsBindingImpl;
@@ -37,12 +38,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each key here is the same number that InnerLayoutIdLookup stores for the matching layout
     // tag. Each value is a local case number from 1 to 6.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558639, LAYOUT_FRAGMENTPMATYPESELECTION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558647, LAYOUT_FRAGMENTPROPERTYLISTSELECTION);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558648, LAYOUT_FRAGMENTPROPERTYSELECTIONBUILDINGDETAILS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131558671, LAYOUT_FRAGMENTSUBPMAVALIDATIONERRORS);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131559003, LAYOUT_SUBPMAITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(2131559060, LAYOUT_WIDGETEMPTYPROPERTIESLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pma_type_selection, LAYOUT_FRAGMENTPMATYPESELECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_property_list_selection, LAYOUT_FRAGMENTPROPERTYLISTSELECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_property_selection_building_details, LAYOUT_FRAGMENTPROPERTYSELECTIONBUILDINGDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sub_pma_validation_errors, LAYOUT_FRAGMENTSUBPMAVALIDATIONERRORS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_pma_item, LAYOUT_SUBPMAITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_empty_properties_list, LAYOUT_WIDGETEMPTYPROPERTIESLIST);
   }
 
   @Override
@@ -190,12 +191,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keys are the same tag strings that getDataBinder compares against. Values match the keys
       // of INTERNAL_LAYOUT_ID_LOOKUP.
       HashMap<String, Integer> keys = sKeys;
-      keys.put("layout/fragment_pma_type_selection_0", 2131558639);
-      keys.put("layout/fragment_property_list_selection_0", 2131558647);
-      keys.put("layout/fragment_property_selection_building_details_0", 2131558648);
-      keys.put("layout/fragment_sub_pma_validation_errors_0", 2131558671);
-      keys.put("layout/sub_pma_item_0", 2131559003);
-      keys.put("layout/widget_empty_properties_list_0", 2131559060);
+      keys.put("layout/fragment_pma_type_selection_0", R.layout.fragment_pma_type_selection);
+      keys.put("layout/fragment_property_list_selection_0", R.layout.fragment_property_list_selection);
+      keys.put("layout/fragment_property_selection_building_details_0", R.layout.fragment_property_selection_building_details);
+      keys.put("layout/fragment_sub_pma_validation_errors_0", R.layout.fragment_sub_pma_validation_errors);
+      keys.put("layout/sub_pma_item_0", R.layout.sub_pma_item);
+      keys.put("layout/widget_empty_properties_list_0", R.layout.widget_empty_properties_list);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.base.databinding.DialogCancelOrDraftBindingImpl;
 import ae.mitevel.dari.features.application.base.databinding.DialogRemoveFieldDataBindingImpl;
 import ae.mitevel.dari.features.application.base.databinding.FragmentAddAppendixBindingImpl;
@@ -59,16 +60,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558520, LAYOUT_DIALOGCANCELORDRAFT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558530, LAYOUT_DIALOGREMOVEFIELDDATA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558563, LAYOUT_FRAGMENTADDAPPENDIX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558564, LAYOUT_FRAGMENTADDBUYER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558569, LAYOUT_FRAGMENTADDOCCUPANT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558580, LAYOUT_FRAGMENTAPPLICATIONSUBMITSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558596, LAYOUT_FRAGMENTCREATEAPPLICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558597, LAYOUT_FRAGMENTCREATEAPPLICATIONSTEP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558666, LAYOUT_FRAGMENTSHOWAPPENDIX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558820, LAYOUT_ITEMOCCUPANT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cancel_or_draft, LAYOUT_DIALOGCANCELORDRAFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_remove_field_data, LAYOUT_DIALOGREMOVEFIELDDATA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_appendix, LAYOUT_FRAGMENTADDAPPENDIX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_buyer, LAYOUT_FRAGMENTADDBUYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_occupant, LAYOUT_FRAGMENTADDOCCUPANT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_application_submit_success, LAYOUT_FRAGMENTAPPLICATIONSUBMITSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_application, LAYOUT_FRAGMENTCREATEAPPLICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_application_step, LAYOUT_FRAGMENTCREATEAPPLICATIONSTEP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_show_appendix, LAYOUT_FRAGMENTSHOWAPPENDIX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_occupant, LAYOUT_ITEMOCCUPANT);
   }
 
   @Override
@@ -207,16 +208,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
-      sKeys.put("layout/dialog_cancel_or_draft_0", 2131558520);
-      sKeys.put("layout/dialog_remove_field_data_0", 2131558530);
-      sKeys.put("layout/fragment_add_appendix_0", 2131558563);
-      sKeys.put("layout/fragment_add_buyer_0", 2131558564);
-      sKeys.put("layout/fragment_add_occupant_0", 2131558569);
-      sKeys.put("layout/fragment_application_submit_success_0", 2131558580);
-      sKeys.put("layout/fragment_create_application_0", 2131558596);
-      sKeys.put("layout/fragment_create_application_step_0", 2131558597);
-      sKeys.put("layout/fragment_show_appendix_0", 2131558666);
-      sKeys.put("layout/item_occupant_0", 2131558820);
+      sKeys.put("layout/dialog_cancel_or_draft_0", R.layout.dialog_cancel_or_draft);
+      sKeys.put("layout/dialog_remove_field_data_0", R.layout.dialog_remove_field_data);
+      sKeys.put("layout/fragment_add_appendix_0", R.layout.fragment_add_appendix);
+      sKeys.put("layout/fragment_add_buyer_0", R.layout.fragment_add_buyer);
+      sKeys.put("layout/fragment_add_occupant_0", R.layout.fragment_add_occupant);
+      sKeys.put("layout/fragment_application_submit_success_0", R.layout.fragment_application_submit_success);
+      sKeys.put("layout/fragment_create_application_0", R.layout.fragment_create_application);
+      sKeys.put("layout/fragment_create_application_step_0", R.layout.fragment_create_application_step);
+      sKeys.put("layout/fragment_show_appendix_0", R.layout.fragment_show_appendix);
+      sKeys.put("layout/item_occupant_0", R.layout.item_occupant);
     }
   }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.developerPermits;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.developerPermits.databinding.AdapterProjectSelectionItemBindingImpl;
 import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentOffPlanRegistrationBindingImpl;
 import ae.mitevel.dari.features.application.developerPermits.databinding.FragmentPermitSuccessBindingImpl;
@@ -37,9 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Each key here must also appear in InnerLayoutIdLookup, mapped to the same local index's tag
     // string.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558439, LAYOUT_ADAPTERPROJECTSELECTIONITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558631, LAYOUT_FRAGMENTOFFPLANREGISTRATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558659, LAYOUT_FRAGMENTSELECTELMSPROJECTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_project_selection_item, LAYOUT_ADAPTERPROJECTSELECTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_off_plan_registration, LAYOUT_FRAGMENTOFFPLANREGISTRATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_elms_projects, LAYOUT_FRAGMENTSELECTELMSPROJECTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.mitevel.dari.R.layout.fragment_permit_success, LAYOUT_FRAGMENTPERMITSUCCESS);
   }
 
@@ -179,9 +180,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
-      sKeys.put("layout/adapter_project_selection_item_0", 2131558439);
-      sKeys.put("layout/fragment_off_plan_registration_0", 2131558631);
-      sKeys.put("layout/fragment_select_elms_projects_0", 2131558659);
+      sKeys.put("layout/adapter_project_selection_item_0", R.layout.adapter_project_selection_item);
+      sKeys.put("layout/fragment_off_plan_registration_0", R.layout.fragment_off_plan_registration);
+      sKeys.put("layout/fragment_select_elms_projects_0", R.layout.fragment_select_elms_projects);
       sKeys.put("layout/fragment_permit_success_0", ae.mitevel.dari.R.layout.fragment_permit_success);
     }
   }

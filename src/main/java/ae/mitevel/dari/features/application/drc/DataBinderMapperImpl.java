@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.drc.databinding.AdapterDisputeCaseItemBindingImpl;
 import ae.mitevel.dari.features.application.drc.databinding.CompanyPartyCardBindingImpl;
 import ae.mitevel.dari.features.application.drc.databinding.FragmentAddClaimDemandBindingImpl;
@@ -59,16 +60,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558430, LAYOUT_ADAPTERDISPUTECASEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558482, LAYOUT_COMPANYPARTYCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558566, LAYOUT_FRAGMENTADDCLAIMDEMAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558568, LAYOUT_FRAGMENTADDDRCPARTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558571, LAYOUT_FRAGMENTADDPROPERTYMANUAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558572, LAYOUT_FRAGMENTADDREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558573, LAYOUT_FRAGMENTADDREPRESENTATIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558574, LAYOUT_FRAGMENTALLSELECTEDPROPERTIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558651, LAYOUT_FRAGMENTREQUESTEXECUTIONSTAMP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558810, LAYOUT_INDIVIDUALPARTYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_dispute_case_item, LAYOUT_ADAPTERDISPUTECASEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.company_party_card, LAYOUT_COMPANYPARTYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_claim_demand, LAYOUT_FRAGMENTADDCLAIMDEMAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_drc_party, LAYOUT_FRAGMENTADDDRCPARTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_property_manual, LAYOUT_FRAGMENTADDPROPERTYMANUAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_report, LAYOUT_FRAGMENTADDREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_representative, LAYOUT_FRAGMENTADDREPRESENTATIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_selected_properties, LAYOUT_FRAGMENTALLSELECTEDPROPERTIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_request_execution_stamp, LAYOUT_FRAGMENTREQUESTEXECUTIONSTAMP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.individual_party_card, LAYOUT_INDIVIDUALPARTYCARD);
   }
 
   @Override
@@ -252,16 +253,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
-      sKeys.put("layout/adapter_dispute_case_item_0", 2131558430);
-      sKeys.put("layout/company_party_card_0", 2131558482);
-      sKeys.put("layout/fragment_add_claim_demand_0", 2131558566);
-      sKeys.put("layout/fragment_add_drc_party_0", 2131558568);
-      sKeys.put("layout/fragment_add_property_manual_0", 2131558571);
-      sKeys.put("layout/fragment_add_report_0", 2131558572);
-      sKeys.put("layout/fragment_add_representative_0", 2131558573);
-      sKeys.put("layout/fragment_all_selected_properties_0", 2131558574);
-      sKeys.put("layout/fragment_request_execution_stamp_0", 2131558651);
-      sKeys.put("layout/individual_party_card_0", 2131558810);
+      sKeys.put("layout/adapter_dispute_case_item_0", R.layout.adapter_dispute_case_item);
+      sKeys.put("layout/company_party_card_0", R.layout.company_party_card);
+      sKeys.put("layout/fragment_add_claim_demand_0", R.layout.fragment_add_claim_demand);
+      sKeys.put("layout/fragment_add_drc_party_0", R.layout.fragment_add_drc_party);
+      sKeys.put("layout/fragment_add_property_manual_0", R.layout.fragment_add_property_manual);
+      sKeys.put("layout/fragment_add_report_0", R.layout.fragment_add_report);
+      sKeys.put("layout/fragment_add_representative_0", R.layout.fragment_add_representative);
+      sKeys.put("layout/fragment_all_selected_properties_0", R.layout.fragment_all_selected_properties);
+      sKeys.put("layout/fragment_request_execution_stamp_0", R.layout.fragment_request_execution_stamp);
+      sKeys.put("layout/individual_party_card_0", R.layout.individual_party_card);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.lease;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.lease.databinding.FragmentLeaseAllPropertiesBindingImpl;
 import ae.mitevel.dari.features.application.lease.databinding.FragmentOnwaniListBindingImpl;
 import ae.mitevel.dari.features.application.lease.databinding.ItemOnwaniAddressBindingImpl;
@@ -34,9 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558623, LAYOUT_FRAGMENTLEASEALLPROPERTIES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558633, LAYOUT_FRAGMENTONWANILIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558821, LAYOUT_ITEMONWANIADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lease_all_properties, LAYOUT_FRAGMENTLEASEALLPROPERTIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onwani_list, LAYOUT_FRAGMENTONWANILIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_onwani_address, LAYOUT_ITEMONWANIADDRESS);
   }
 
   @Override
@@ -171,9 +172,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/fragment_lease_all_properties_0", 2131558623);
-      sKeys.put("layout/fragment_onwani_list_0", 2131558633);
-      sKeys.put("layout/item_onwani_address_0", 2131558821);
+      sKeys.put("layout/fragment_lease_all_properties_0", R.layout.fragment_lease_all_properties);
+      sKeys.put("layout/fragment_onwani_list_0", R.layout.fragment_onwani_list);
+      sKeys.put("layout/item_onwani_address_0", R.layout.item_onwani_address);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.mortgage;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.mortgage.databinding.FragmentMortgagePropertyDetailsBindingImpl;
 
 import android.util.SparseArray;
@@ -25,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // This is the same raw id as the "layout/fragment_mortgage_property_details_0" entry in
     // InnerLayoutIdLookup, so change both together.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558627, LAYOUT_FRAGMENTMORTGAGEPROPERTYDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mortgage_property_details, LAYOUT_FRAGMENTMORTGAGEPROPERTYDETAILS);
   }
 
   @Override
@@ -136,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/fragment_mortgage_property_details_0", 2131558627);
+      sKeys.put("layout/fragment_mortgage_property_details_0", R.layout.fragment_mortgage_property_details);
     }
   }
 }

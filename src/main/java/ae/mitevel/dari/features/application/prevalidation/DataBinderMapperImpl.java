@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.prevalidation;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.prevalidation.databinding.FragmentPrevalidationBindingImpl;
 
 import android.util.SparseArray;
@@ -26,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Only one layout is registered. SparseIntArray.get returns 0 for any other id, which the
     // methods below treat as "not this module's layout".
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558640, LAYOUT_FRAGMENTPREVALIDATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prevalidation, LAYOUT_FRAGMENTPREVALIDATION);
   }
 
   @Override
@@ -126,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/fragment_prevalidation_0", 2131558640);
+      sKeys.put("layout/fragment_prevalidation_0", R.layout.fragment_prevalidation);
     }
   }
 }

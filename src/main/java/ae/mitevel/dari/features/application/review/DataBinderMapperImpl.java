@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.review;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.review.databinding.ContractClosureOptionsDialogBindingImpl;
 import ae.mitevel.dari.features.application.review.databinding.FragmentContractReviewBindingImpl;
 import ae.mitevel.dari.features.application.review.databinding.FragmentLeaseClosureDocumentBindingImpl;
@@ -51,13 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // maps layout resource ids to the local layout indices used below
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558486, LAYOUT_CONTRACTCLOSUREOPTIONSDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558594, LAYOUT_FRAGMENTCONTRACTREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558624, LAYOUT_FRAGMENTLEASECLOSUREDOCUMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558654, LAYOUT_FRAGMENTRETURNCONTRACT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558992, LAYOUT_SIGNCONTRACTCONFIRMDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131559015, LAYOUT_TERMINATIONACKNOWLEDGEMENTDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131559016, LAYOUT_TERMINATIONAPPROVEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.contract_closure_options_dialog, LAYOUT_CONTRACTCLOSUREOPTIONSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contract_review, LAYOUT_FRAGMENTCONTRACTREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_lease_closure_document, LAYOUT_FRAGMENTLEASECLOSUREDOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_return_contract, LAYOUT_FRAGMENTRETURNCONTRACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_contract_confirm_dialog, LAYOUT_SIGNCONTRACTCONFIRMDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.termination_acknowledgement_dialog, LAYOUT_TERMINATIONACKNOWLEDGEMENTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.termination_approve_dialog, LAYOUT_TERMINATIONAPPROVEDIALOG);
   }
 
   @Override
@@ -233,13 +234,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
-      sKeys.put("layout/contract_closure_options_dialog_0", 2131558486);
-      sKeys.put("layout/fragment_contract_review_0", 2131558594);
-      sKeys.put("layout/fragment_lease_closure_document_0", 2131558624);
-      sKeys.put("layout/fragment_return_contract_0", 2131558654);
-      sKeys.put("layout/sign_contract_confirm_dialog_0", 2131558992);
-      sKeys.put("layout/termination_acknowledgement_dialog_0", 2131559015);
-      sKeys.put("layout/termination_approve_dialog_0", 2131559016);
+      sKeys.put("layout/contract_closure_options_dialog_0", R.layout.contract_closure_options_dialog);
+      sKeys.put("layout/fragment_contract_review_0", R.layout.fragment_contract_review);
+      sKeys.put("layout/fragment_lease_closure_document_0", R.layout.fragment_lease_closure_document);
+      sKeys.put("layout/fragment_return_contract_0", R.layout.fragment_return_contract);
+      sKeys.put("layout/sign_contract_confirm_dialog_0", R.layout.sign_contract_confirm_dialog);
+      sKeys.put("layout/termination_acknowledgement_dialog_0", R.layout.termination_acknowledgement_dialog);
+      sKeys.put("layout/termination_approve_dialog_0", R.layout.termination_approve_dialog);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.applicationbuilding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.applications.applicationbuilding.databinding.FragmentApplicationBuildingDetailsBindingImpl;
 import ae.mitevel.dari.features.applications.applicationbuilding.databinding.FragmentApplicationBuildingsBindingImpl;
 
@@ -31,8 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Layout resource ids mapped to local binding indices
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558575, LAYOUT_FRAGMENTAPPLICATIONBUILDINGDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558576, LAYOUT_FRAGMENTAPPLICATIONBUILDINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_application_building_details, LAYOUT_FRAGMENTAPPLICATIONBUILDINGDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_application_buildings, LAYOUT_FRAGMENTAPPLICATIONBUILDINGS);
   }
 
   @Override
@@ -138,8 +139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/fragment_application_building_details_0", 2131558575);
-      sKeys.put("layout/fragment_application_buildings_0", 2131558576);
+      sKeys.put("layout/fragment_application_building_details_0", R.layout.fragment_application_building_details);
+      sKeys.put("layout/fragment_application_buildings_0", R.layout.fragment_application_buildings);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.databinding
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.views.bindings.setOnBackBtnClickListener
 import ae.mitevel.dari.commons.views.button.ButtonWithBottomSheet
@@ -101,7 +102,7 @@ class FragmentApplicationDetailsBindingImpl private constructor(
         btnEditApplication.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         toolbar.tag = null
-        view.setTag(2131362885, this)
+        view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 
@@ -313,7 +314,7 @@ class FragmentApplicationDetailsBindingImpl private constructor(
         if (dirtyFlags and 0x100L != 0L) {
             btnCancel.setOnClickListener(mCallback2)
             val mortgageFilesButton = btnDownloadMortgageFiles
-            val mortgageFilesText = mortgageFilesButton.resources.getString(2132018594)
+            val mortgageFilesText = mortgageFilesButton.resources.getString(R.string.pins_details_mortgage_files)
             mortgageFilesButton.binding.btn.text = mortgageFilesText
             btnDownloadReceipt.setOnClickListener(mCallback4)
             btnEditApplication.setOnClickListener(mCallback3)
@@ -501,7 +502,7 @@ class FragmentApplicationDetailsBindingImpl private constructor(
          * array.
          */
         init {
-            sViewsWithIds.put(2131363117, 9)
+            sViewsWithIds.put(R.id.fieldsLL, 9)
             sViewsWithIds.put(2131363471, 10)
             sViewsWithIds.put(2131362549, 11)
             sViewsWithIds.put(2131362860, 12)

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.tabs.CustomTabLayout;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -23,10 +24,10 @@ public class FragmentApplicationManagerBindingImpl extends FragmentApplicationMa
   static {
     sViewsWithIds.put(2131362533, 1);
     sViewsWithIds.put(2131363067, 2);
-    sViewsWithIds.put(2131364608, 3);
-    sViewsWithIds.put(2131364484, 4);
+    sViewsWithIds.put(R.id.toolbar, 3);
+    sViewsWithIds.put(R.id.tabs, 4);
     sViewsWithIds.put(2131364500, 5);
-    sViewsWithIds.put(2131363728, 6);
+    sViewsWithIds.put(R.id.loadingView, 6);
   }
 
   /**
@@ -48,7 +49,7 @@ public class FragmentApplicationManagerBindingImpl extends FragmentApplicationMa
       , (Toolbar) bindings[3]
       );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(2131362885, this);
+    root.setTag(R.id.dataBinding, this);
     // Schedules the first pass, which for this layout only resets mDirtyFlags to zero.
     invalidateAll();
   }

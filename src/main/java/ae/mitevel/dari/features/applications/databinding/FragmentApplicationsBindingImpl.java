@@ -52,7 +52,7 @@ public class FragmentApplicationsBindingImpl extends FragmentApplicationsBinding
       , (SwipeToRefreshMultiListener) bindings[6]
       );
     ((View) bindings[0]).setTag(null);
-    root.setTag(2131362885, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -45,7 +45,7 @@ public class FragmentTasksBindingImpl extends FragmentTasksBinding {
       , (SwipeToRefreshMultiListener) bindings[4]
       );
     ((View) bindings[0]).setTag(null);
-    root.setTag(2131362885, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Application;
 
 import android.util.SparseIntArray;
@@ -22,14 +23,14 @@ public class RowApplicationCardBindingImpl extends RowApplicationCardBinding {
   // View ids of the layout mapped to their binding indices
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131362811, 2);
-    sViewsWithIds.put(2131362214, 3);
-    sViewsWithIds.put(2131362014, 4);
-    sViewsWithIds.put(2131362015, 5);
+    sViewsWithIds.put(R.id.container, 2);
+    sViewsWithIds.put(R.id.TVTitle, 3);
+    sViewsWithIds.put(R.id.TVApplicationNumber, 4);
+    sViewsWithIds.put(R.id.TVApplicationStatus, 5);
     sViewsWithIds.put(2131361844, 6);
     sViewsWithIds.put(2131361902, 7);
-    sViewsWithIds.put(2131362202, 8);
-    sViewsWithIds.put(2131362201, 9);
+    sViewsWithIds.put(R.id.TVSubmittedDateHeader, 8);
+    sViewsWithIds.put(R.id.TVSubmittedDate, 9);
     sViewsWithIds.put(2131361843, 10);
     sViewsWithIds.put(2131361923, 11);
     sViewsWithIds.put(2131362106, 12);
@@ -61,7 +62,7 @@ public class RowApplicationCardBindingImpl extends RowApplicationCardBinding {
       );
     this.TVInitiatedBy.setTag(null);
     this.card.setTag(null);
-    root.setTag(2131362885, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.appointment.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.appointment.location.AppointmentLocationEvent;
 
 import android.util.SparseIntArray;
@@ -18,8 +19,8 @@ public class FragmentAppointmentLocationsBindingImpl extends FragmentAppointment
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362033, 2);
-        sViewsWithIds.put(2131364252, 3);
-        sViewsWithIds.put(2131361982, 4);
+        sViewsWithIds.put(R.id.searchView, 3);
+        sViewsWithIds.put(R.id.RVLocations, 4);
     }
     // listeners
     public final ae.mitevel.dari.features.appointment.generated.callback.OnClickListener mCallback7;

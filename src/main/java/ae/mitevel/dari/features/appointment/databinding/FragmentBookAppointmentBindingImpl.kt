@@ -85,7 +85,7 @@ class FragmentBookAppointmentBindingImpl private constructor(
         locationView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         toolbar.tag = null
-        view.setTag(2131362885, this)
+        view.setTag(R.id.dataBinding, this)
         // These ids are the cases in _internalCallbackOnClick: 1 toolbar back, 2 change, 3 book.
         mCallback5 = OnClickListener(this, 2)
         mCallback6 = OnClickListener(this, 3)

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.appointment.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.appointment.success.ConfirmAppointmentEvent;
 
 import android.util.SparseIntArray;
@@ -17,11 +18,11 @@ public class FragmentConfirmAppointmentBindingImpl extends FragmentConfirmAppoin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362047, 4);
+        sViewsWithIds.put(R.id.TVConfirmTitle, 4);
         sViewsWithIds.put(2131361913, 5);
-        sViewsWithIds.put(2131362065, 6);
+        sViewsWithIds.put(R.id.TVDesc, 6);
         sViewsWithIds.put(2131364272, 7);
-        sViewsWithIds.put(2131363117, 8);
+        sViewsWithIds.put(R.id.fieldsLL, 8);
         sViewsWithIds.put(2131362549, 9);
     }
     // listeners

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.companyresubmit.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.companyresubmit.ResubmitContractEvent;
 import ae.mitevel.dari.features.companyresubmit.ResubmitContractViewModel;
 import ae.mitevel.dari.features.companyresubmit.generated.callback.OnClickListener;
@@ -33,15 +34,15 @@ public class FragmentResubmitBindingImpl extends FragmentResubmitBinding impleme
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362484, 17);
+        sparseIntArray.put(R.id.pins_id_resubmit_17, 17);
         sViewsWithIds.put(2131362485, 18);
-        sViewsWithIds.put(2131362013, 19);
+        sViewsWithIds.put(R.id.TVApplicationNo, 19);
         sViewsWithIds.put(2131362822, 20);
         sViewsWithIds.put(2131362825, 21);
-        sViewsWithIds.put(2131362823, 22);
-        sViewsWithIds.put(2131362178, 23);
-        sViewsWithIds.put(2131364171, 24);
-        sViewsWithIds.put(2131362762, 25);
+        sViewsWithIds.put(R.id.contractNumber, 22);
+        sViewsWithIds.put(R.id.TVReject, 23);
+        sViewsWithIds.put(R.id.rejectFeedback, 24);
+        sViewsWithIds.put(R.id.companyDetailsGroup, 25);
         sViewsWithIds.put(2131362763, 26);
         sViewsWithIds.put(2131362549, 27);
         sViewsWithIds.put(2131363471, 28);
@@ -168,22 +169,22 @@ public class FragmentResubmitBindingImpl extends FragmentResubmitBinding impleme
         // Runs only after invalidateAll, for example the first bind. A view model change alone
         // leaves these views untouched.
         if ((dirtyFlags & 0x2L) != 0) {
-            d$$ExternalSyntheticOutline0.m(this.TVAdcciNumber, 2132017965);
-            d$$ExternalSyntheticOutline0.m(this.TVCity, 2132017305);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyOrigin, 2132018360);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyType, 2132018367);
-            d$$ExternalSyntheticOutline0.m(this.TVEmirate, 2132018661);
-            d$$ExternalSyntheticOutline0.m(this.TVEstablishmentDate, 2132019532);
-            d$$ExternalSyntheticOutline0.m(this.TVExpiryDate, 2132019961);
-            d$$ExternalSyntheticOutline0.m(this.TVIssueDate, 2132019963);
-            d$$ExternalSyntheticOutline0.m(this.TVLegalForm, 2132019956);
-            d$$ExternalSyntheticOutline0.m(this.TVLicenseIssuedFrom, 2132019964);
-            d$$ExternalSyntheticOutline0.m(this.TVTaxRegistrationNumber, 2132020935);
+            d$$ExternalSyntheticOutline0.m(this.TVAdcciNumber, R.string.pins_company_chamber_number_title);
+            d$$ExternalSyntheticOutline0.m(this.TVCity, R.string.city);
+            d$$ExternalSyntheticOutline0.m(this.TVCompanyOrigin, R.string.company_origin);
+            d$$ExternalSyntheticOutline0.m(this.TVCompanyType, R.string.company_type);
+            d$$ExternalSyntheticOutline0.m(this.TVEmirate, R.string.emirate);
+            d$$ExternalSyntheticOutline0.m(this.TVEstablishmentDate, R.string.establishment_date);
+            d$$ExternalSyntheticOutline0.m(this.TVExpiryDate, R.string.licence_expiry_date);
+            d$$ExternalSyntheticOutline0.m(this.TVIssueDate, R.string.licence_issue_date);
+            d$$ExternalSyntheticOutline0.m(this.TVLegalForm, R.string.legal_form);
+            d$$ExternalSyntheticOutline0.m(this.TVLicenseIssuedFrom, R.string.pins_company_licence_issued_by_title);
+            d$$ExternalSyntheticOutline0.m(this.TVTaxRegistrationNumber, R.string.pins_company_trn_title);
             d$$ExternalSyntheticOutline0.m(this.TVTradeLicenceNumber, 2132021062);
             this.btnResubmit.setOnClickListener(mCallback2);
             ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback1);
             d$$ExternalSyntheticOutline0.m(this.tvCompanyNameAr, 2132018354);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameEn, 2132018356);
+            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameEn, R.string.company_name_english);
         }
     }
     // callback impls

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contractaccepted.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.application.SellAndPurchaceConfirmView;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
@@ -40,17 +41,17 @@ public class FragmentContractAcceptedBindingImpl extends FragmentContractAccepte
     static {
         sViewsWithIds.put(2131362197, 4);
         sViewsWithIds.put(2131361913, 5);
-        sViewsWithIds.put(2131362214, 6);
+        sViewsWithIds.put(R.id.TVTitle, 6);
         sViewsWithIds.put(2131362071, 7);
         sViewsWithIds.put(2131364272, 8);
-        sViewsWithIds.put(2131364294, 9);
+        sViewsWithIds.put(R.id.sellPurchace, 9);
         sViewsWithIds.put(2131364622, 10);
         sViewsWithIds.put(2131362221, 11);
-        sViewsWithIds.put(2131362225, 12);
-        sViewsWithIds.put(2131362222, 13);
+        sViewsWithIds.put(R.id.TVTransationFeeValue, 12);
+        sViewsWithIds.put(R.id.TVTransactionFeePercentage, 13);
         sViewsWithIds.put(2131362216, 14);
         sViewsWithIds.put(2131362150, 15);
-        sViewsWithIds.put(2131362151, 16);
+        sViewsWithIds.put(R.id.TVPaidByValue, 16);
         sViewsWithIds.put(2131362549, 17);
     }
 

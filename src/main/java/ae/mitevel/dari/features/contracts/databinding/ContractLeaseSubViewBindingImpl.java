@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.contracts.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,15 +26,15 @@ public class ContractLeaseSubViewBindingImpl extends ContractLeaseSubViewBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361948, 1);
         sViewsWithIds.put(2131362208, 2);
-        sViewsWithIds.put(2131362209, 3);
+        sViewsWithIds.put(R.id.TVTenantNameValue, 3);
         sViewsWithIds.put(2131362195, 4);
-        sViewsWithIds.put(2131362196, 5);
+        sViewsWithIds.put(R.id.TVStartDateValue, 5);
         sViewsWithIds.put(2131363134, 6);
         sViewsWithIds.put(2131362081, 7);
-        sViewsWithIds.put(2131362082, 8);
+        sViewsWithIds.put(R.id.TVEndDateValue, 8);
         sViewsWithIds.put(2131364271, 9);
         sViewsWithIds.put(2131362229, 10);
-        sViewsWithIds.put(2131362230, 11);
+        sViewsWithIds.put(R.id.TVUnitNumberValue, 11);
     }
 
     public ContractLeaseSubViewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -60,7 +61,7 @@ public class ContractLeaseSubViewBindingImpl extends ContractLeaseSubViewBinding
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Stores this binding on the root under a keyed tag, separate from the plain tag cleared
         // above.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.contracts.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,17 +23,17 @@ public class ContractMortgageSubViewBindingImpl extends ContractMortgageSubViewB
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362052, 1);
-        sViewsWithIds.put(2131362053, 2);
+        sViewsWithIds.put(R.id.TVContractAmountValue, 2);
         sViewsWithIds.put(2131362081, 3);
-        sViewsWithIds.put(2131362082, 4);
+        sViewsWithIds.put(R.id.TVEndDateValue, 4);
         sViewsWithIds.put(2131363134, 5);
         sViewsWithIds.put(2131362195, 6);
-        sViewsWithIds.put(2131362196, 7);
+        sViewsWithIds.put(R.id.TVStartDateValue, 7);
         sViewsWithIds.put(2131364271, 8);
         sViewsWithIds.put(2131362056, 9);
-        sViewsWithIds.put(2131362057, 10);
+        sViewsWithIds.put(R.id.TVContractMortgageTypeValue, 10);
         sViewsWithIds.put(2131362127, 11);
-        sViewsWithIds.put(2131362128, 12);
+        sViewsWithIds.put(R.id.TVMortgageBankValue, 12);
     }
 
     public ContractMortgageSubViewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -58,7 +59,7 @@ public class ContractMortgageSubViewBindingImpl extends ContractMortgageSubViewB
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Stores the binding on the root under a keyed tag, so it can be found from the view.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.contracts.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,9 +24,9 @@ public class ContractMusatahaSubViewBindingImpl extends ContractMusatahaSubViewB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361945, 1);
         sViewsWithIds.put(2131362254, 2);
-        sViewsWithIds.put(2131362255, 3);
-        sViewsWithIds.put(2131362252, 4);
-        sViewsWithIds.put(2131362253, 5);
+        sViewsWithIds.put(R.id.TvFirstPartyNameValue, 3);
+        sViewsWithIds.put(R.id.TvAnnualRentTitle, 4);
+        sViewsWithIds.put(R.id.TvAnnualRentValue, 5);
     }
 
     public ContractMusatahaSubViewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -45,7 +46,7 @@ public class ContractMusatahaSubViewBindingImpl extends ContractMusatahaSubViewB
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Keeps this binding on the root under a keyed tag.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

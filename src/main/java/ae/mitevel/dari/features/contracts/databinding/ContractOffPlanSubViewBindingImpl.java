@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.contracts.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,12 +25,12 @@ public class ContractOffPlanSubViewBindingImpl extends ContractOffPlanSubViewBin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363497, 1);
         sViewsWithIds.put(2131361939, 2);
-        sViewsWithIds.put(2131362024, 3);
-        sViewsWithIds.put(2131362025, 4);
+        sViewsWithIds.put(R.id.TVBuyerNameTitle, 3);
+        sViewsWithIds.put(R.id.TVBuyerNameValue, 4);
         sViewsWithIds.put(2131362259, 5);
-        sViewsWithIds.put(2131362260, 6);
-        sViewsWithIds.put(2131362256, 7);
-        sViewsWithIds.put(2131362257, 8);
+        sViewsWithIds.put(R.id.TvProjectNameValue, 6);
+        sViewsWithIds.put(R.id.TvPlotAddressTitle, 7);
+        sViewsWithIds.put(R.id.TvPlotAddressValue, 8);
     }
 
     public ContractOffPlanSubViewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -50,7 +51,7 @@ public class ContractOffPlanSubViewBindingImpl extends ContractOffPlanSubViewBin
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Keeps this binding on the root under a keyed tag.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

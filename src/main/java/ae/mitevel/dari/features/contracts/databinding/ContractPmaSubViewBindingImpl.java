@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.contracts.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,16 +25,16 @@ public class ContractPmaSubViewBindingImpl extends ContractPmaSubViewBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361940, 1);
         sViewsWithIds.put(2131362088, 2);
-        sViewsWithIds.put(2131362089, 3);
+        sViewsWithIds.put(R.id.TVFirstPartyName, 3);
         sViewsWithIds.put(2131361947, 4);
         sViewsWithIds.put(2131362181, 5);
-        sViewsWithIds.put(2131362182, 6);
+        sViewsWithIds.put(R.id.TVSecondPartyName, 6);
         sViewsWithIds.put(2131362195, 7);
-        sViewsWithIds.put(2131362196, 8);
+        sViewsWithIds.put(R.id.TVStartDateValue, 8);
         sViewsWithIds.put(2131362081, 9);
-        sViewsWithIds.put(2131362082, 10);
+        sViewsWithIds.put(R.id.TVEndDateValue, 10);
         sViewsWithIds.put(2131362148, 11);
-        sViewsWithIds.put(2131362149, 12);
+        sViewsWithIds.put(R.id.TVPMATypeValue, 12);
         sViewsWithIds.put(2131363134, 13);
         sViewsWithIds.put(2131364271, 14);
     }
@@ -64,7 +65,7 @@ public class ContractPmaSubViewBindingImpl extends ContractPmaSubViewBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Stores this binding on the root under a keyed tag, apart from the plain tag cleared
         // above.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.contracts.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,13 +25,13 @@ public class ContractPoaSubViewBindingImpl extends ContractPoaSubViewBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361947, 1);
         sViewsWithIds.put(2131362181, 2);
-        sViewsWithIds.put(2131362182, 3);
+        sViewsWithIds.put(R.id.TVSecondPartyName, 3);
         sViewsWithIds.put(2131362159, 4);
-        sViewsWithIds.put(2131362160, 5);
+        sViewsWithIds.put(R.id.TVPoATypeValue, 5);
         sViewsWithIds.put(2131362195, 6);
-        sViewsWithIds.put(2131362196, 7);
+        sViewsWithIds.put(R.id.TVStartDateValue, 7);
         sViewsWithIds.put(2131362081, 8);
-        sViewsWithIds.put(2131362082, 9);
+        sViewsWithIds.put(R.id.TVEndDateValue, 9);
         sViewsWithIds.put(2131363134, 10);
         sViewsWithIds.put(2131364271, 11);
     }
@@ -57,7 +58,7 @@ public class ContractPoaSubViewBindingImpl extends ContractPoaSubViewBinding {
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Keeps this binding on the root under a keyed tag.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

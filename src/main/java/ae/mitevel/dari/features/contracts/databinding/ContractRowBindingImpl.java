@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.contracts.BR;
 import ae.mitevel.dari.commons.ui.model.Contract;
 
@@ -31,7 +32,7 @@ public class ContractRowBindingImpl extends ContractRowBinding {
         super(bindingComponent, root, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (MaterialCardView) bindings[0], (FrameLayout) bindings[3], (AppCompatRadioButton) bindings[6]);
         this.contractCard.setTag((Object) null);
         // Storing this binding on its root view lets the binding be looked up from the view later.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -43,12 +44,12 @@ public class ContractRowBindingImpl extends ContractRowBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362055, 1);
-        sViewsWithIds.put(2131362058, 2);
-        sViewsWithIds.put(2131362833, 3);
+        sparseIntArray.put(R.id.TVContractID, 1);
+        sViewsWithIds.put(R.id.TVContractStatus, 2);
+        sViewsWithIds.put(R.id.contractSubView, 3);
         sViewsWithIds.put(2131363690, 4);
-        sViewsWithIds.put(2131362054, 5);
-        sViewsWithIds.put(2131364149, 6);
+        sViewsWithIds.put(R.id.TVContractDetails, 5);
+        sViewsWithIds.put(R.id.radioButton, 6);
     }
 
     /**

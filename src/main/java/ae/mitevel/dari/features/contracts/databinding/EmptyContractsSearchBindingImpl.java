@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.contracts.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +27,7 @@ public class EmptyContractsSearchBindingImpl extends EmptyContractsSearchBinding
         super(root, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], bindingComponent);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         // Keeps this binding reachable from its root view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -38,10 +39,10 @@ public class EmptyContractsSearchBindingImpl extends EmptyContractsSearchBinding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363574, 1);
-        sViewsWithIds.put(2131364558, 2);
-        sViewsWithIds.put(2131362909, 3);
-        sViewsWithIds.put(2131364249, 4);
+        sparseIntArray.put(R.id.pins_id_empty_contracts_search_1, 1);
+        sViewsWithIds.put(R.id.titleTV, 2);
+        sViewsWithIds.put(R.id.descTV, 3);
+        sViewsWithIds.put(R.id.searchBtn, 4);
     }
 
     public void invalidateAll() {

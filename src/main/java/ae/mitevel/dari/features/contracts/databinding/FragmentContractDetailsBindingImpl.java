@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.contracts.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.contracts.BR;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
@@ -43,7 +44,7 @@ public class FragmentContractDetailsBindingImpl extends FragmentContractDetailsB
         this.btnInitApplication.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.toolbar.setTag((Object) null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // These ids must match the branches in _internalCallbackOnClick.
         this.mCallback8 = new OnClickListener(this, 1);
         this.mCallback9 = new OnClickListener(this, 2);
@@ -71,8 +72,8 @@ public class FragmentContractDetailsBindingImpl extends FragmentContractDetailsB
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363117, 3);
-        sViewsWithIds.put(2131363613, 4);
+        sparseIntArray.put(R.id.fieldsLL, 3);
+        sViewsWithIds.put(R.id.initApplicationGroup, 4);
         sViewsWithIds.put(2131362549, 5);
         sViewsWithIds.put(2131363471, 6);
     }

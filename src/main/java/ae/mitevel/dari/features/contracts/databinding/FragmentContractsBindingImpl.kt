@@ -71,7 +71,7 @@ class FragmentContractsBindingImpl internal constructor(bindingComponent: DataBi
         searchAreaClick.tag = null
         shimmer.tag = null
         toolbar.tag = null
-        root.setTag(2131362885, this)
+        root.setTag(R.id.dataBinding, this)
         mCallback6 = Function0(this, 6)
         mCallback4 = OnClickListener(this, 4)
         mCallback2 = OnClickListener(this, 2)
@@ -230,7 +230,7 @@ class FragmentContractsBindingImpl internal constructor(bindingComponent: DataBi
             updateLiveDataRegistration(0, isLogin)
             val isLoginValue = safeUnbox(isLogin?.value)
             dirtyFlags = dirtyFlags or if (isLoginValue) 0x200L else 0x100L
-            emptyButtonText = this.emptyView.resources.getString(if (isLoginValue) 2132020880 else 2132020863)
+            emptyButtonText = this.emptyView.resources.getString(if (isLoginValue) R.string.pins_contracts_empty_button else R.string.pins_contracts_empty_guest_button)
             // isSelectionMode is a plain read, not observed; changing it alone never triggers a
             // rebind.
             if ((dirtyFlags and 0x30L) != 0L) {
@@ -344,7 +344,7 @@ class FragmentContractsBindingImpl internal constructor(bindingComponent: DataBi
                             intArrayOf(R.layout.empty_contracts_search))
             sViewsWithIds = SparseIntArray()
             // Slots 11 to 14 are views located by id rather than bound through expressions.
-            sViewsWithIds.put(2131364252, 11)
+            sViewsWithIds.put(R.id.searchView, 11)
             sViewsWithIds.put(2131364251, 12)
             sViewsWithIds.put(2131362863, 13)
             sViewsWithIds.put(2131364526, 14)

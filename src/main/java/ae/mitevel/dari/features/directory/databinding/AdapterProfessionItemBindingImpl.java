@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.core.local.entity.profession.OwnerType;
 import ae.mitevel.dari.core.local.entity.profession.Profession;
@@ -34,13 +35,13 @@ public class AdapterProfessionItemBindingImpl extends AdapterProfessionItemBindi
         // from tags. Slots 8 to 11 are found but not kept as fields.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131364088, 8);
+        sparseIntArray.put(R.id.pins_id_profession_item_8, 8);
         sViewsWithIds.put(2131364087, 9);
         sViewsWithIds.put(2131364086, 10);
         sViewsWithIds.put(2131362974, 11);
-        sViewsWithIds.put(2131361930, 12);
-        sViewsWithIds.put(2131361906, 13);
-        sViewsWithIds.put(2131361896, 14);
+        sViewsWithIds.put(R.id.IVShare, 12);
+        sViewsWithIds.put(R.id.IVEmail, 13);
+        sViewsWithIds.put(R.id.IVCall, 14);
     }
 
     public AdapterProfessionItemBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -61,7 +62,7 @@ public class AdapterProfessionItemBindingImpl extends AdapterProfessionItemBindi
         this.thinkpropCertifiedBorderView.setTag(null);
         this.thinkpropCertifiedHeaderView.setTag(null);
         // Stores this binding on the root view so it can be fetched back from the view.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         // Replaces the starting -1 flags with the full-rebind bit and schedules the first pass.
         invalidateAll();
     }
@@ -158,15 +159,15 @@ public class AdapterProfessionItemBindingImpl extends AdapterProfessionItemBindi
             if (itemDirty != 0L) {
                 dirtyFlags |= individual ? 40L : 20L;
             }
-            ownerTypeText = this.TVProfessionType.getResources().getString(individual ? 2132017449 : 2132017310);
+            ownerTypeText = this.TVProfessionType.getResources().getString(individual ? R.string.individual : R.string.company);
             Context context;
             int drawableId;
             if (individual) {
                 context = this.IVImg.getContext();
-                drawableId = 2131231318;
+                drawableId = R.drawable.ic_avatar;
             } else {
                 context = this.IVImg.getContext();
-                drawableId = 2131231366;
+                drawableId = R.drawable.ic_avatar_company;
             }
             drawable = AppCompatResources.getDrawable(context, drawableId);
             certified = safeUnbox;

@@ -83,7 +83,7 @@ class AdapterProjectItemBindingImpl private constructor(component: DataBindingCo
             val usageType: DirectoryProjectUsageType? = item.usageType
             // A null usage type falls back to a fixed string resource instead of leaving the text
             // empty.
-            val usageTypeTextId = usageType?.getProjectPropertyUsageStringRes() ?: 2132017384
+            val usageTypeTextId = usageType?.getProjectPropertyUsageStringRes() ?: R.string.EMPTY_STRING
             val propertyTypeTextId = item.propertyType.getProjectPropertyTypeStringRes()
             val placeholderId = item.propertyType.getProjectPropertyTypePlaceholderImgRes()
             val statusTextId = item.status.getProjectStatusStringRes()
@@ -110,7 +110,7 @@ class AdapterProjectItemBindingImpl private constructor(component: DataBindingCo
             progressText = StringBuilder()
                             .append(projectProgressTV.getResources().getString(2132020361, formattedProgress))
                             .append(" ")
-                            .append(projectProgressTV.getResources().getString(2132018371))
+                            .append(projectProgressTV.getResources().getString(R.string.pins_project_progress_suffix))
                             .toString()
         } else {
             usageTypeText = null
@@ -215,7 +215,7 @@ class AdapterProjectItemBindingImpl private constructor(component: DataBindingCo
             sViewsWithIds.put(R.id.btnTracking, 9)
             sViewsWithIds.put(R.id.btnNavigate, 10)
             sViewsWithIds.put(R.id.layoutLeft, 11)
-            sViewsWithIds.put(2131362121, 12)
+            sViewsWithIds.put(R.id.TVLocation, 12)
         }
     }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.tabs.CustomTabLayout;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -27,8 +28,8 @@ public class FragmentDirectoryBindingImpl extends FragmentDirectoryBinding imple
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 2 and 3 are found by id. Only slot 2, the tabs, is kept as a field.
-        sparseIntArray.put(2131363745, 2);
-        sViewsWithIds.put(2131363873, 3);
+        sparseIntArray.put(R.id.mainTabs, 2);
+        sViewsWithIds.put(R.id.nav_directory_inner, 3);
     }
 
     public FragmentDirectoryBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -39,7 +40,7 @@ public class FragmentDirectoryBindingImpl extends FragmentDirectoryBinding imple
         super(dataBindingComponent, view, (CustomTabLayout) bindings[2], (Toolbar) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         // These source ids must match the cases in _internalCallbackOnClick: 2 opens the main
         // filter and 1 dismisses.
         this.mCallback16 = new OnClickListener(this, 2);

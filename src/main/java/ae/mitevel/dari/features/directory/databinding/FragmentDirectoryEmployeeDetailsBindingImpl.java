@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -44,7 +45,7 @@ public class FragmentDirectoryEmployeeDetailsBindingImpl extends FragmentDirecto
         sViewsWithIds.put(2131363603, 14);
         sViewsWithIds.put(2131363601, 15);
         sViewsWithIds.put(2131361949, 16);
-        sViewsWithIds.put(2131361977, 17);
+        sViewsWithIds.put(R.id.RVDetails, 17);
         sViewsWithIds.put(2131362549, 18);
         sViewsWithIds.put(2131363497, 19);
     }
@@ -80,7 +81,7 @@ public class FragmentDirectoryEmployeeDetailsBindingImpl extends FragmentDirecto
         mboundView2 = (Group) bindings[2];
         mboundView2.setTag(null);
         toolbar.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Each listener carries the source id that _internalCallbackOnClick switches on.
         mCallback23 = new OnClickListener(this, 5);
         mCallback21 = new OnClickListener(this, 3);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.searchview.SearchView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -30,8 +31,8 @@ public class FragmentDirectoryProfessionEmployeesBindingImpl extends FragmentDir
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364252, 2);
-        sViewsWithIds.put(2131363060, 3);
+        sViewsWithIds.put(R.id.searchView, 2);
+        sViewsWithIds.put(R.id.employeesRV, 3);
     }
 
     public final OnClickListener mCallback18;
@@ -46,7 +47,7 @@ public class FragmentDirectoryProfessionEmployeesBindingImpl extends FragmentDir
         super(bindingComponent, root, (RecyclerView) bindings[3], (SearchView) bindings[2], (Toolbar) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         toolbar.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         mCallback18 = new OnClickListener(this, 1);
         invalidateAll();
     }

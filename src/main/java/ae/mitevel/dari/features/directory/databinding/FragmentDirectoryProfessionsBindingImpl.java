@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.emptyscreen.EmptyView;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
@@ -26,7 +27,7 @@ public class FragmentDirectoryProfessionsBindingImpl extends FragmentDirectoryPr
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364252, 5);
+        sViewsWithIds.put(R.id.searchView, 5);
     }
 
     /**
@@ -46,7 +47,7 @@ public class FragmentDirectoryProfessionsBindingImpl extends FragmentDirectoryPr
         loadingView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         professionRV.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -155,7 +156,7 @@ public class FragmentDirectoryProfessionsBindingImpl extends FragmentDirectoryPr
         if (totalCountDirty != 0) {
             // The count is inserted as decimal text into the string resource. For example, 12
             // gives "12", and a null count gives "0".
-            totalResultText = TVTotalResult.getResources().getString(2132020535, new Object[] {java.lang.Integer.toString(ViewDataBinding.safeUnbox(totalCount))});
+            totalResultText = TVTotalResult.getResources().getString(R.string.pins_total_results, new Object[] {java.lang.Integer.toString(ViewDataBinding.safeUnbox(totalCount))});
         }
         // Results are only shown when the list is neither empty nor loading
         if ((dirtyFlags & 0x40L) != 0) {

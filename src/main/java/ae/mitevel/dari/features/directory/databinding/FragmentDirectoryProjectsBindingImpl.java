@@ -56,7 +56,7 @@ public class FragmentDirectoryProjectsBindingImpl extends FragmentDirectoryProje
         this.shimmer.setTag(null);
         // Stores this binding on the root under that key, so a lookup on the root with the same
         // key returns this instance.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -200,7 +200,7 @@ public class FragmentDirectoryProjectsBindingImpl extends FragmentDirectoryProje
                 // text for "0", and 12 yields "12".
                 javaLangIntegerToStringTotalCount = java.lang.Integer.toString(androidxDatabindingViewDataBindingSafeUnboxTotalCount);
                 // read the total result text
-                TVTotalResultAndroidStringTotalResultJavaLangStringIntegerToStringTotalCount = TVTotalResult.getResources().getString(2132020535, javaLangIntegerToStringTotalCount);
+                TVTotalResultAndroidStringTotalResultJavaLangStringIntegerToStringTotalCount = TVTotalResult.getResources().getString(R.string.pins_total_results, javaLangIntegerToStringTotalCount);
         }
         // showLoading is read only when the list is not empty. When it is empty, notShowLoading
         // stays false and the label stays hidden.

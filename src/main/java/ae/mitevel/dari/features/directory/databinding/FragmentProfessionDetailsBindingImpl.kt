@@ -244,7 +244,7 @@ class FragmentProfessionDetailsBindingImpl private constructor(component: DataBi
                 // isCompany picks between two fixed drawables.
                 avatar = AppCompatResources.getDrawable(
                             IVIndividualAvatar.getContext(),
-                            if (isCompany) 2131231366 else 2131231318)
+                            if (isCompany) R.drawable.ic_avatar_company else R.drawable.ic_avatar)
             } else {
                 avatar = null
             }

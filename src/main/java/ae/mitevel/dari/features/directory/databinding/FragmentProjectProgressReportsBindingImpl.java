@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -29,8 +30,8 @@ public class FragmentProjectProgressReportsBindingImpl extends FragmentProjectPr
         // Binding indexes 2 to 4 are found by view id. Index 0 (the root layout) and index 1 (the
         // toolbar) are not in this map, and the constructor clears their tags after mapping.
         sViewsWithIds.put(2131364072, 2);
-        sViewsWithIds.put(2131364193, 3);
-        sViewsWithIds.put(2131363470, 4);
+        sViewsWithIds.put(R.id.reportsRV, 3);
+        sViewsWithIds.put(R.id.fullScreenLoading, 4);
     }
     public final OnClickListener mCallback17;
 
@@ -49,7 +50,7 @@ public class FragmentProjectProgressReportsBindingImpl extends FragmentProjectPr
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Source id 1 comes back as sourceId in _internalCallbackOnClick. The listener is built
         // once, so every rebind attaches the same instance.
         mCallback17 = new OnClickListener(this, 1);

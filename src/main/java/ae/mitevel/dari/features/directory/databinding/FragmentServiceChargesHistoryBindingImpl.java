@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.directory.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -29,8 +30,8 @@ public class FragmentServiceChargesHistoryBindingImpl extends FragmentServiceCha
         // Indexes 2 to 4 are resolved by view id. Indexes 0 and 1 are left out, and their tags are
         // cleared in the constructor.
         sViewsWithIds.put(2131364314, 2);
-        sViewsWithIds.put(2131362703, 3);
-        sViewsWithIds.put(2131363470, 4);
+        sViewsWithIds.put(R.id.chargesRV, 3);
+        sViewsWithIds.put(R.id.fullScreenLoading, 4);
     }
     public final OnClickListener mCallback25;
 
@@ -48,7 +49,7 @@ public class FragmentServiceChargesHistoryBindingImpl extends FragmentServiceCha
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Source id 1 is what _internalCallbackOnClick receives. A single listener instance is
         // reused across rebinds.
         mCallback25 = new OnClickListener(this, 1);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.employee.edit;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.employee.edit.databinding.FragmentEmployeeEditDetailsBindingImpl;
 import ae.mitevel.dari.features.employee.edit.databinding.FragmentEmployeeEditPermissionsBindingImpl;
 
@@ -27,8 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558613, LAYOUT_FRAGMENTEMPLOYEEEDITDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558614, LAYOUT_FRAGMENTEMPLOYEEEDITPERMISSIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_employee_edit_details, LAYOUT_FRAGMENTEMPLOYEEEDITDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_employee_edit_permissions, LAYOUT_FRAGMENTEMPLOYEEEDITPERMISSIONS);
   }
 
   @Override
@@ -142,8 +143,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/fragment_employee_edit_details_0", 2131558613);
-      sKeys.put("layout/fragment_employee_edit_permissions_0", 2131558614);
+      sKeys.put("layout/fragment_employee_edit_details_0", R.layout.fragment_employee_edit_details);
+      sKeys.put("layout/fragment_employee_edit_permissions_0", R.layout.fragment_employee_edit_permissions);
     }
   }
 }

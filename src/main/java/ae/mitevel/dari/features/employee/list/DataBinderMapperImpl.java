@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.employee.list;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.employee.list.databinding.FragmentEmployeeListBindingImpl;
 import ae.mitevel.dari.features.employee.list.databinding.RowEmployeeBindingImpl;
 
@@ -27,10 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    // layout/fragment_employee_list
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558615, LAYOUT_FRAGMENTEMPLOYEELIST);
-    // layout/row_employee
-    INTERNAL_LAYOUT_ID_LOOKUP.put(2131558960, LAYOUT_ROWEMPLOYEE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_employee_list, LAYOUT_FRAGMENTEMPLOYEELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_employee, LAYOUT_ROWEMPLOYEE);
   }
 
   @Override
@@ -139,8 +138,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/fragment_employee_list_0", 2131558615);
-      sKeys.put("layout/row_employee_0", 2131558960);
+      sKeys.put("layout/fragment_employee_list_0", R.layout.fragment_employee_list);
+      sKeys.put("layout/row_employee_0", R.layout.row_employee);
     }
   }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.etisalat.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 import ae.mitevel.dari.features.etisalat.generated.callback.OnClickListener;
@@ -25,14 +26,14 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364608, 3);
+        sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(2131362490, 4);
         sViewsWithIds.put(2131362488, 5);
         sViewsWithIds.put(2131362802, 6);
         sViewsWithIds.put(2131361913, 7);
-        sViewsWithIds.put(2131364558, 8);
+        sViewsWithIds.put(R.id.titleTV, 8);
         sViewsWithIds.put(2131362549, 9);
-        sViewsWithIds.put(2131363483, 10);
+        sViewsWithIds.put(R.id.goToApplicationsButton, 10);
     }
     public final OnClickListener mCallback1;
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.forceupdate.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.forceupdate.ForceUpdateDialogEvent;
 import ae.mitevel.dari.features.forceupdate.ForceUpdateDialogViewModel;
 import ae.mitevel.dari.features.forceupdate.generated.callback.OnClickListener;
@@ -25,10 +26,8 @@ public class ForceUpdateDialogBindingImpl extends ForceUpdateDialogBinding imple
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // TVTitle
-        sViewsWithIds.put(2131362214, 3);
-        // TVConfirmMessage
-        sViewsWithIds.put(2131362046, 4);
+        sViewsWithIds.put(R.id.TVTitle, 3);
+        sViewsWithIds.put(R.id.TVConfirmMessage, 4);
     }
 
     public final OnClickListener mCallback1;
@@ -54,7 +53,7 @@ public class ForceUpdateDialogBindingImpl extends ForceUpdateDialogBinding imple
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Source ids 1 and 2 must match the cases in _internalCallbackOnClick: 1 posts UpdateNow,
         // 2 posts RemindMeLater.
         this.mCallback1 = new ae.mitevel.dari.features.forceupdate.generated.callback.OnClickListener(this, 1);

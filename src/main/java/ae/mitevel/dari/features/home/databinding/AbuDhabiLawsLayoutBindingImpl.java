@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.home.Carousel;
 
 import android.util.SparseIntArray;
@@ -24,8 +25,8 @@ public class AbuDhabiLawsLayoutBindingImpl extends AbuDhabiLawsLayoutBinding
 
     static {
         (sViewsWithIds = new SparseIntArray()).put(2131362538, 1);
-        AbuDhabiLawsLayoutBindingImpl.sViewsWithIds.put(2131362214, 2);
-        AbuDhabiLawsLayoutBindingImpl.sViewsWithIds.put(2131362241, 3);
+        AbuDhabiLawsLayoutBindingImpl.sViewsWithIds.put(R.id.TVTitle, 2);
+        AbuDhabiLawsLayoutBindingImpl.sViewsWithIds.put(R.id.TVViewAll, 3);
         AbuDhabiLawsLayoutBindingImpl.sViewsWithIds.put(2131364465, 4);
         AbuDhabiLawsLayoutBindingImpl.sViewsWithIds.put(2131361981, 5);
     }
@@ -44,7 +45,7 @@ public class AbuDhabiLawsLayoutBindingImpl extends AbuDhabiLawsLayoutBinding
         ((ConstraintLayout)array[0]).setTag((Object)null);
         // Stores this binding on the root under the same tag key the other bindings use, so it can
         // be looked up from the view later.
-        view.setTag(2131362885, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.home.Carousel;
 
 import android.view.View;
@@ -25,7 +26,7 @@ public class DariOfficesAndAtYourPlaceLayoutBindingImpl extends DariOfficesAndAt
         this.mDirtyFlags = -1L;
         // Because RVItem is the root, this clears the root's tag, not a child's.
         this.RVItem.setTag((Object)null);
-        view.setTag(2131362885, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
 

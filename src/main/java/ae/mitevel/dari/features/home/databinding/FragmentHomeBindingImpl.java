@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.shimmer.ShimmerWrapper;
 import ae.mitevel.dari.features.home.generated.callback.OnClickListener;
@@ -36,7 +37,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
     public long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131361915, 7);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.IVImg, 7);
         FragmentHomeBindingImpl.sViewsWithIds.put(2131362132, 8);
         FragmentHomeBindingImpl.sViewsWithIds.put(2131362067, 9);
         FragmentHomeBindingImpl.sViewsWithIds.put(2131363900, 10);
@@ -63,7 +64,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
         ((ConstraintLayout)array[0]).setTag((Object)null);
         this.notificationsIV.setTag((Object)null);
         this.profileContainer.setTag((Object)null);
-        view.setTag(2131362885, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         // Ids 1 to 3 must match the branches of _internalCallbackOnClick.
         this.mCallback6 = new OnClickListener(this, 3);
         this.mCallback4 = new OnClickListener(this, 1);

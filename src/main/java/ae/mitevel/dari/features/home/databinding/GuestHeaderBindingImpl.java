@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class GuestHeaderBindingImpl extends GuestHeaderBinding
     public long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131362214, 1);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.TVTitle, 1);
         GuestHeaderBindingImpl.sViewsWithIds.put(2131362066, 2);
         GuestHeaderBindingImpl.sViewsWithIds.put(2131362122, 3);
         GuestHeaderBindingImpl.sViewsWithIds.put(2131363580, 4);
@@ -35,7 +36,7 @@ public class GuestHeaderBindingImpl extends GuestHeaderBinding
         super(view, (AppCompatImageView)array[4], (AppCompatTextView)array[3], dataBindingComponent);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);
-        view.setTag(2131362885, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
 

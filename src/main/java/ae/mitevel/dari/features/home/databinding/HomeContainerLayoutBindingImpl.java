@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.home.Carousel;
 
 import android.util.SparseIntArray;
@@ -23,9 +24,9 @@ public class HomeContainerLayoutBindingImpl extends HomeContainerLayoutBinding
     public long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131362214, 1);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.TVTitle, 1);
         HomeContainerLayoutBindingImpl.sViewsWithIds.put(2131364659, 2);
-        HomeContainerLayoutBindingImpl.sViewsWithIds.put(2131362241, 3);
+        HomeContainerLayoutBindingImpl.sViewsWithIds.put(R.id.TVViewAll, 3);
         HomeContainerLayoutBindingImpl.sViewsWithIds.put(2131361981, 4);
         HomeContainerLayoutBindingImpl.sViewsWithIds.put(2131361920, 5);
         HomeContainerLayoutBindingImpl.sViewsWithIds.put(2131361924, 6);
@@ -41,7 +42,7 @@ public class HomeContainerLayoutBindingImpl extends HomeContainerLayoutBinding
         super(dataBindingComponent, view, (AppCompatImageView)array[5], (AppCompatImageView)array[6], (RecyclerView)array[4], (AppCompatTextView)array[1], (AppCompatTextView)array[3], (AppCompatTextView)array[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);
-        view.setTag(2131362885, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
 

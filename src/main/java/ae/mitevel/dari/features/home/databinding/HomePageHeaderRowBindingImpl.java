@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.ContextExtensionsKt;
 import ae.mitevel.dari.features.home.generated.callback.OnClickListener;
@@ -29,7 +30,7 @@ public class HomePageHeaderRowBindingImpl extends HomePageHeaderRowBinding imple
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361915, 6);
+        sViewsWithIds.put(R.id.IVImg, 6);
         sViewsWithIds.put(2131363906, 7);
         sViewsWithIds.put(2131363909, 8);
     }
@@ -67,7 +68,7 @@ public class HomePageHeaderRowBindingImpl extends HomePageHeaderRowBinding imple
         mboundView1.setTag(null);
         // Stores this binding on the root view under a tag key, so the binding can be found again
         // from the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback2 = new OnClickListener(this, 2);
         mCallback3 = new OnClickListener(this, 3);

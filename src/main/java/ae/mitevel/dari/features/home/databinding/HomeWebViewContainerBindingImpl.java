@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.home.Carousel;
 
 import android.util.SparseIntArray;
@@ -19,8 +20,8 @@ public class HomeWebViewContainerBindingImpl extends HomeWebViewContainerBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362241, 2);
-        sViewsWithIds.put(2131364741, 3);
+        sViewsWithIds.put(R.id.TVViewAll, 2);
+        sViewsWithIds.put(R.id.webView, 3);
     }
 
     /**
@@ -42,7 +43,7 @@ public class HomeWebViewContainerBindingImpl extends HomeWebViewContainerBinding
             );
         this.TVTitle.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.home.Carousel;
 
 import android.util.SparseIntArray;
@@ -24,21 +25,21 @@ public class MarketDataLayoutBindingImpl extends MarketDataLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362214, 3);
-        sViewsWithIds.put(2131362241, 4);
+        sViewsWithIds.put(R.id.TVTitle, 3);
+        sViewsWithIds.put(R.id.TVViewAll, 4);
         sViewsWithIds.put(2131364465, 5);
-        sViewsWithIds.put(2131364741, 6);
-        sViewsWithIds.put(2131362496, 7);
-        sViewsWithIds.put(2131363070, 8);
+        sViewsWithIds.put(R.id.webView, 6);
+        sViewsWithIds.put(R.id.arabicLine, 7);
+        sViewsWithIds.put(R.id.englishLine, 8);
         sViewsWithIds.put(2131364714, 9);
-        sViewsWithIds.put(2131364744, 10);
-        sViewsWithIds.put(2131363795, 11);
+        sViewsWithIds.put(R.id.weeklyLine, 10);
+        sViewsWithIds.put(R.id.monthlyLine, 11);
         sViewsWithIds.put(2131363694, 12);
-        sViewsWithIds.put(2131364743, 13);
-        sViewsWithIds.put(2131363794, 14);
+        sViewsWithIds.put(R.id.weeklyClickView, 13);
+        sViewsWithIds.put(R.id.monthlyClickView, 14);
         sViewsWithIds.put(2131362983, 15);
         sViewsWithIds.put(2131361981, 16);
-        sViewsWithIds.put(2131363657, 17);
+        sViewsWithIds.put(R.id.lastUpdatedDate, 17);
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -67,7 +68,7 @@ public class MarketDataLayoutBindingImpl extends MarketDataLayoutBinding {
         this.btnMonthly.setTag(null);
         this.btnWeekly.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -113,8 +114,8 @@ public class MarketDataLayoutBindingImpl extends MarketDataLayoutBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // Both buttons use the same format resource and only the argument differs: 30 for
             // monthly and 7 for weekly. String.format applies the default locale to the number.
-            TextViewBindingAdapter.setText(this.btnMonthly, String.format(btnMonthly.getResources().getString(2132019924), 30));
-            TextViewBindingAdapter.setText(this.btnWeekly, String.format(btnWeekly.getResources().getString(2132019924), 7));
+            TextViewBindingAdapter.setText(this.btnMonthly, String.format(btnMonthly.getResources().getString(R.string.pins_market_days_format), 30));
+            TextViewBindingAdapter.setText(this.btnWeekly, String.format(btnWeekly.getResources().getString(R.string.pins_market_days_format), 7));
         }
     }
 

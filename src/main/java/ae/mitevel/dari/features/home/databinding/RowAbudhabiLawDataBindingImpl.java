@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.core.local.entity.AbuDhabiLawsData;
 
 import android.util.SparseIntArray;
@@ -19,7 +20,7 @@ public class RowAbudhabiLawDataBindingImpl extends RowAbudhabiLawDataBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363644, 2);
+        sViewsWithIds.put(R.id.itemIv, 2);
     }
 
     /**
@@ -41,7 +42,7 @@ public class RowAbudhabiLawDataBindingImpl extends RowAbudhabiLawDataBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleTv.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

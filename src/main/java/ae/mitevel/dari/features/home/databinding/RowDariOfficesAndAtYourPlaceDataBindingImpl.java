@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.core.local.entity.DariOfficesAndAtYourPlaceData;
 
 import android.util.SparseIntArray;
@@ -21,7 +22,7 @@ public class RowDariOfficesAndAtYourPlaceDataBindingImpl extends RowDariOfficesA
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362537, 4);
+        sViewsWithIds.put(R.id.bgIv, 4);
     }
 
     /**
@@ -47,7 +48,7 @@ public class RowDariOfficesAndAtYourPlaceDataBindingImpl extends RowDariOfficesA
         this.descTv.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleTv.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -43,7 +43,7 @@ public class RowMarketDataBindingImpl extends RowMarketDataBinding  {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.titleIcon.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Forces a full bind so the views are filled even before any setter is called.
         invalidateAll();
     }
@@ -142,9 +142,9 @@ public class RowMarketDataBindingImpl extends RowMarketDataBinding  {
 
 
                 // read the icon for the market data type
-                AppCompatResourcesGetDrawableTitleIc = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleIcon.getContext(), itemMarketDataTypeEqualsSale ? 2131231588 : 2131231499);
+                AppCompatResourcesGetDrawableTitleIc = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleIcon.getContext(), itemMarketDataTypeEqualsSale ? R.drawable.ic_market_data_sale : R.drawable.ic_market_data_mortgage);
                 // read the title for the market data type
-                TVTitleResourcesGetStringIsItemMarket = itemMarketDataTypeEqualsSale ? TVTitle.getResources().getString(2132020726) : TVTitle.getResources().getString(2132020066);
+                TVTitleResourcesGetStringIsItemMarket = itemMarketDataTypeEqualsSale ? TVTitle.getResources().getString(2132020726) : TVTitle.getResources().getString(R.string.pins_market_mortgage_title);
         }
         // 0x7 covers any change. A null isWeekly unboxes to false and selects the yearly total.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -29,7 +29,7 @@ public class RowProjectsBindingImpl extends RowProjectsBinding  {
         super(0, root, bindingComponent);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

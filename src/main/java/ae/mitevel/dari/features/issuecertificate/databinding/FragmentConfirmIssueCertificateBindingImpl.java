@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.issuecertificate.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
@@ -84,14 +85,14 @@ public class FragmentConfirmIssueCertificateBindingImpl extends FragmentConfirmI
         // View ids of untagged views, each mapped to its slot (8-16) in the bindings array.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362487, 8);
+        sparseIntArray.put(R.id.applicationIdGroup, 8);
         sViewsWithIds.put(2131362490, 9);
         sViewsWithIds.put(2131362488, 10);
         sViewsWithIds.put(2131362809, 11);
         sViewsWithIds.put(2131361913, 12);
-        sViewsWithIds.put(2131364550, 13);
-        sViewsWithIds.put(2131363117, 14);
-        sViewsWithIds.put(2131362527, 15);
+        sViewsWithIds.put(R.id.timeoutTopView, 13);
+        sViewsWithIds.put(R.id.fieldsLL, 14);
+        sViewsWithIds.put(R.id.bannerView, 15);
         sViewsWithIds.put(2131362549, 16);
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.issuecertificate.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
@@ -43,8 +44,8 @@ public class FragmentIssueValuationCertificateBindingImpl
         sViewsWithIds.put(2131362486, 5);
         sViewsWithIds.put(2131362490, 6);
         sViewsWithIds.put(2131362488, 7);
-        sViewsWithIds.put(2131363117, 8);
-        sViewsWithIds.put(2131364620, 9);
+        sViewsWithIds.put(R.id.fieldsLL, 8);
+        sViewsWithIds.put(R.id.touchInterceptorView, 9);
         sViewsWithIds.put(2131363471, 10);
         sViewsWithIds.put(2131362863, 11);
     }
@@ -71,7 +72,7 @@ public class FragmentIssueValuationCertificateBindingImpl
         this.nextBtn.setTag(null);
         this.toolbar.setTag(null);
         // Stores this binding on the root under a keyed tag, so it can be looked up from the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         mCallback2 = new ButtonWithLoadingAnimationClickListener(this, 2);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.extensions.unMask
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.features.login.eid.EIDEvent
@@ -52,7 +53,7 @@ class FragmentEidBindingImpl private constructor(component: DataBindingComponent
         eidHintBtn.setTag(null)
         (os[0] as ConstraintLayout?)!!.setTag(null)
         (os[1] as ConstraintLayout?)!!.setTag(null)
-        view.setTag(2131362885, this)
+        view.setTag(R.id.dataBinding, this)
         // listeners
         mCallback3 = OnClickListener(this, 2)
         mCallback4 = OnClickListener(this, 3)
@@ -110,8 +111,8 @@ class FragmentEidBindingImpl private constructor(component: DataBindingComponent
         if (dirtyFlags and 0x2L != 0L) {
             this.BtnNeedHelp.setOnClickListener(mCallback4)
             this.BtnNext.setOnClickListener(mCallback3)
-            this.ETEID.setHint(this.ETEID.resources.getString(2132017375))
-            this.ETEID.setTitle(this.ETEID.resources.getString(2132017372))
+            this.ETEID.setHint(this.ETEID.resources.getString(R.string.login_eid_hint))
+            this.ETEID.setTitle(this.ETEID.resources.getString(R.string.login_eid_title))
             this.eidHintBtn.setOnClickListener(mCallback2)
         }
     }
@@ -168,10 +169,10 @@ class FragmentEidBindingImpl private constructor(component: DataBindingComponent
             val rootView = viewRoot as View
             // missingId follows the child being checked, so the exception names the first one that
             // is absent.
-            var missingId = 2131361911
-            if (ViewBindings.findChildViewById<ImageView>(rootView, 2131361911) != null) {
-                missingId = 2131362131
-                if (ViewBindings.findChildViewById<TextView>(rootView, 2131362131) != null) {
+            var missingId = R.id.ImageIconAlert
+            if (ViewBindings.findChildViewById<ImageView>(rootView, R.id.ImageIconAlert) != null) {
+                missingId = R.id.TVMsg
+                if (ViewBindings.findChildViewById<TextView>(rootView, R.id.TVMsg) != null) {
                     return WidgetEidLoginErrorBinding(rootView as ConstraintLayout)
                 }
             }
@@ -182,14 +183,14 @@ class FragmentEidBindingImpl private constructor(component: DataBindingComponent
             var sViewsWithIds = SparseIntArray()
             // Keys are view ids and values are slots in the mapBindings array. Slot 6 is the
             // included error layout and slot 13 is the Group.
-            sViewsWithIds!!.put(2131362268, 6)
+            sViewsWithIds!!.put(R.id.ViewEIDVerify, 6)
             sViewsWithIds!!.put(2131362520, 7)
             sViewsWithIds!!.put(2131363737, 8)
             sViewsWithIds!!.put(2131364345, 9)
             sViewsWithIds!!.put(2131361904, 10)
             sViewsWithIds!!.put(2131363044, 11)
             sViewsWithIds!!.put(2131363043, 12)
-            sViewsWithIds!!.put(2131363533, 13)
+            sViewsWithIds!!.put(R.id.hintGroup, 13)
             this.sViewsWithIds = sViewsWithIds
         }
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.extensions.StringExtensionsKt;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
@@ -41,11 +42,11 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding implements On
     public final OnClickListener mCallback28;
 
     static {
-        sViewsWithIds.put(2131362270, 6);
+        sViewsWithIds.put(R.id.ViewLoginVerify, 6);
         sViewsWithIds.put(2131362520, 7);
         sViewsWithIds.put(2131363737, 8);
         sViewsWithIds.put(2131362244, 9);
-        sViewsWithIds.put(2131362093, 10);
+        sViewsWithIds.put(R.id.TVGuides, 10);
         sViewsWithIds.put(2131363471, 11);
     }
 
@@ -68,7 +69,7 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding implements On
         constraintLayout1.setTag(null);
         // Stores this binding on the root view under a tag key, so the binding can be found again
         // from the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Callback IDs 1 and 2 choose the branch in _internalCallbackOnClick, so they must match
         // it.
         this.mCallback27 = new OnClickListener(this, 1);
@@ -87,10 +88,10 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding implements On
             return null;
         }
         View view = (View) object;
-        int id = 2131361911;
+        int id = R.id.ImageIconAlert;
         ImageView ImageIconAlert = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ImageIconAlert != null) {
-            id = 2131362131;
+            id = R.id.TVMsg;
             TextView TVMsg = (TextView) ViewBindings.findChildViewById(view, id);
             if (TVMsg != null) {
                 return new EmailPasswordLoginErrorBinding((ConstraintLayout) view, TVMsg);
@@ -161,13 +162,13 @@ public class FragmentEmailBindingImpl extends FragmentEmailBinding implements On
         if((dirtyFlags & 2L) != 0L) {
             this.BtnLogin.setOnClickListener(this.mCallback27);
             this.BtnNeedHelp.setOnClickListener(this.mCallback28);
-            this.ETEmail.setHint(this.ETEmail.getResources().getString(2132018657));
+            this.ETEmail.setHint(this.ETEmail.getResources().getString(R.string.login_email_hint));
             // Both input texts are cleared on every full rebind.
             this.ETEmail.setText(null);
-            this.ETEmail.setTitle(this.ETEmail.getResources().getString(2132018653));
-            this.ETPassword.setHint(this.ETPassword.getResources().getString(2132019976));
+            this.ETEmail.setTitle(this.ETEmail.getResources().getString(R.string.login_email_title));
+            this.ETPassword.setHint(this.ETPassword.getResources().getString(R.string.login_password_hint));
             this.ETPassword.setText(null);
-            this.ETPassword.setTitle(this.ETPassword.getResources().getString(2132020329));
+            this.ETPassword.setTitle(this.ETPassword.getResources().getString(R.string.login_password_title));
         }
     }
 

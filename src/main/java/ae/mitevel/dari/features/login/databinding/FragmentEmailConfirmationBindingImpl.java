@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.extensions.StringExtensionsKt;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
@@ -40,8 +41,8 @@ public class FragmentEmailConfirmationBindingImpl extends FragmentEmailConfirmat
         sViewsWithIds.put(2131362520, 3);
         sViewsWithIds.put(2131363737, 4);
         sViewsWithIds.put(2131362244, 5);
-        sViewsWithIds.put(2131362093, 6);
-        sViewsWithIds.put(2131361868, 7);
+        sViewsWithIds.put(R.id.TVGuides, 6);
+        sViewsWithIds.put(R.id.ETInput, 7);
         sViewsWithIds.put(2131363471, 8);
     }
 
@@ -58,7 +59,7 @@ public class FragmentEmailConfirmationBindingImpl extends FragmentEmailConfirmat
         this.BtnNeedHelp.setTag(null);
         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
         constraintLayout0.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // IDs 1 and 2 must match the cases in _internalCallbackOnClick.
         this.mCallback14 = new OnClickListener(this, 1);
         this.mCallback15 = new OnClickListener(this, 2);

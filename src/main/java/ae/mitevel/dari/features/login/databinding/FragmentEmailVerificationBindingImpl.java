@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.features.login.emailverification.EmailVerificationEvent;
@@ -31,8 +32,8 @@ public class FragmentEmailVerificationBindingImpl extends FragmentEmailVerificat
         sViewsWithIds.put(2131362883, 7);
         sViewsWithIds.put(2131362094, 8);
         sViewsWithIds.put(2131363737, 9);
-        sViewsWithIds.put(2131362214, 10);
-        sViewsWithIds.put(2131362093, 11);
+        sViewsWithIds.put(R.id.TVTitle, 10);
+        sViewsWithIds.put(R.id.TVGuides, 11);
         sViewsWithIds.put(2131363471, 12);
     }
     @Nullable
@@ -174,10 +175,10 @@ public class FragmentEmailVerificationBindingImpl extends FragmentEmailVerificat
 
             this.BtnNeedHelp.setOnClickListener(mCallback7);
             this.BtnSubmit.setOnClickListener(mCallback6);
-                this.ETPassword.setHint(this.ETPassword.getResources().getString(2132019976));
+                this.ETPassword.setHint(this.ETPassword.getResources().getString(R.string.login_password_hint));
                 this.ETPassword.setState(ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates.NORMAL_STATE);
-                this.ETPassword.setTitle(this.ETPassword.getResources().getString(2132020329));
-                this.fullScreenVerifyingView.setTitle(this.fullScreenVerifyingView.getResources().getString(2132021624));
+                this.ETPassword.setTitle(this.ETPassword.getResources().getString(R.string.login_password_title));
+                this.fullScreenVerifyingView.setTitle(this.fullScreenVerifyingView.getResources().getString(R.string.verifying_please_wait));
                 this.otherLangBtn.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x7L) != 0) {

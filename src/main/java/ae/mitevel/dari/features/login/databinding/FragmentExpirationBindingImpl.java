@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData;
 import ae.mitevel.dari.core.local.entity.error.ErrorCode;
 import ae.mitevel.dari.features.login.expiration.ExpirationEvent;
@@ -27,7 +28,7 @@ public class FragmentExpirationBindingImpl extends FragmentExpirationBinding imp
         sViewsWithIds.put(2131362520, 2);
         sViewsWithIds.put(2131362883, 3);
         sViewsWithIds.put(2131363737, 4);
-        sViewsWithIds.put(2131362124, 5);
+        sViewsWithIds.put(R.id.TVMessage, 5);
     }
     @Nullable
     public final OnClickListener mCallback24;

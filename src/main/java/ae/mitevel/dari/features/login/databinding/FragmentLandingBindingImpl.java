@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase;
 import ae.mitevel.dari.features.login.generated.callback.OnClickListener;
 import ae.mitevel.dari.features.login.landing.LandingEvent;
@@ -25,11 +26,11 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding implement
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362520, 7);
         sViewsWithIds.put(2131362883, 8);
-        sViewsWithIds.put(2131362214, 9);
+        sViewsWithIds.put(R.id.TVTitle, 9);
         sViewsWithIds.put(2131363981, 10);
         sViewsWithIds.put(2131363980, 11);
         sViewsWithIds.put(2131363982, 12);
-        sViewsWithIds.put(2131363728, 13);
+        sViewsWithIds.put(R.id.loadingView, 13);
     }
     @Nullable
     public final OnClickListener mCallback16;

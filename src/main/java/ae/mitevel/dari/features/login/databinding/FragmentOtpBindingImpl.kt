@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.views.bindings.enabled
 import ae.mitevel.dari.commons.views.bindings.onClick
 import ae.mitevel.dari.commons.views.bindings.setText
@@ -60,7 +61,7 @@ class FragmentOtpBindingImpl private constructor(component: DataBindingComponent
         TVMobileNum.setTag(null)
         actionContainer.setTag(null)
         (os[0]as ConstraintLayout?)!!.setTag(null)
-        view.setTag(2131362885, this)
+        view.setTag(R.id.dataBinding, this)
         // listeners
         mCallback8 = OnClickListener(this, 1)
         mCallback10 = OnClickListener(this, 3)
@@ -130,7 +131,7 @@ class FragmentOtpBindingImpl private constructor(component: DataBindingComponent
         if ((dirtyFlags and 0x80L) != 0L) {
             // Countdown label, formatted with the current seconds value.
             viewModelEmailAndroidTextTextUtilsIsEmptyViewModelViewModelPhone =
-                BtnResendOTP.resources.getString(2132021087, viewModelViewModelResendOTPTimerValue)
+                BtnResendOTP.resources.getString(R.string.otp_resend_code_in, viewModelViewModelResendOTPTimerValue)
         }
         if ((dirtyFlags and 0x40L) != 0L) {
             // The email is read, and its LiveData is registered in slot 2, only when the phone is
@@ -150,7 +151,7 @@ class FragmentOtpBindingImpl private constructor(component: DataBindingComponent
         if ((dirtyFlags and 0x19L) != 0L) {
             // At zero the countdown label is replaced by the ready label.
             if (viewModelViewModelResendOTPTimerValueEquals0) {
-                viewModelEmailAndroidTextTextUtilsIsEmptyViewModelViewModelPhone = BtnResendOTP.resources.getString(2132021086)
+                viewModelEmailAndroidTextTextUtilsIsEmptyViewModelViewModelPhone = BtnResendOTP.resources.getString(R.string.otp_resend_code)
             }
         }
         else {
@@ -163,7 +164,7 @@ class FragmentOtpBindingImpl private constructor(component: DataBindingComponent
             BtnResendOTP.setOnClickListener(mCallback8)
             BtnVerify.enabled(false)
             BtnVerify.onClick(mCallback9)
-            BtnVerify.setText(BtnVerify.resources.getString(2132021622))
+            BtnVerify.setText(BtnVerify.resources.getString(R.string.otp_verify))
         }
         if ((dirtyFlags and 0x19L) != 0L) {
             TextViewBindingAdapter.setText(BtnResendOTP, viewModelEmailAndroidTextTextUtilsIsEmptyViewModelViewModelPhone)
@@ -318,13 +319,13 @@ class FragmentOtpBindingImpl private constructor(component: DataBindingComponent
             val rootView = viewRoot as View
             // missingId follows the child being checked, so the exception names the first one that
             // is absent.
-            var missingId = 2131361911
-            if (ViewBindings.findChildViewById<ImageView>(rootView, 2131361911) != null) {
-                missingId = 2131362131
-                val firstText = ViewBindings.findChildViewById<TextView>(rootView, 2131362131)
+            var missingId = R.id.ImageIconAlert
+            if (ViewBindings.findChildViewById<ImageView>(rootView, R.id.ImageIconAlert) != null) {
+                missingId = R.id.TVMsg
+                val firstText = ViewBindings.findChildViewById<TextView>(rootView, R.id.TVMsg)
                 if (firstText != null) {
-                    missingId = 2131362214
-                    val secondText = ViewBindings.findChildViewById<TextView>(rootView, 2131362214)
+                    missingId = R.id.TVTitle
+                    val secondText = ViewBindings.findChildViewById<TextView>(rootView, R.id.TVTitle)
                     if (secondText != null) {
                         return WidgetOtpInfoBinding(rootView as ConstraintLayout, firstText, secondText)
                     }
@@ -338,14 +339,14 @@ class FragmentOtpBindingImpl private constructor(component: DataBindingComponent
         val sViewsWithIds: SparseIntArray
         init {
             var sViewsWithIds = SparseIntArray()
-            sViewsWithIds!!.put(2131362269, 6)
+            sViewsWithIds!!.put(R.id.ViewInfo, 6)
             sViewsWithIds!!.put(2131362520, 7)
             sViewsWithIds!!.put(2131363737, 8)
             sViewsWithIds!!.put(2131362790, 9)
-            sViewsWithIds!!.put(2131362065, 10)
-            sViewsWithIds!!.put(2131364406, 11)
+            sViewsWithIds!!.put(R.id.TVDesc, 10)
+            sViewsWithIds!!.put(R.id.squareField, 11)
             sViewsWithIds!!.put(2131362069, 12)
-            sViewsWithIds!!.put(2131364620, 13)
+            sViewsWithIds!!.put(R.id.touchInterceptorView, 13)
             this.sViewsWithIds = sViewsWithIds
         }
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 
@@ -27,9 +28,9 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364608, 2);
-        sViewsWithIds.put(2131364558, 3);
-        sViewsWithIds.put(2131361821, 4);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.titleTV, 3);
+        sViewsWithIds.put(R.id.BtnNext, 4);
     }
     // Represents, by index, the active fields as being dirty/changed.
     // Each index represents a single candidate change.
@@ -49,7 +50,7 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.phoneInput.setTag(null);
         // Tagging the root with this object lets the library find this binding from its view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @SuppressWarnings("PMD.NPathComplexity")
@@ -65,10 +66,10 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
         }
         // The two fixed string resources are applied to the phone input only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            this.phoneInput.setHint(this.phoneInput.getResources().getString(2132020370));
+            this.phoneInput.setHint(this.phoneInput.getResources().getString(R.string.login_phone_hint));
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            this.phoneInput.setTitle(this.phoneInput.getResources().getString(2132020369));
+            this.phoneInput.setTitle(this.phoneInput.getResources().getString(R.string.login_phone_title));
         }
     }
     @SuppressWarnings("PMD.NPathComplexity")

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
@@ -37,8 +38,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363737, 4);
         sViewsWithIds.put(2131362244, 5);
-        sViewsWithIds.put(2131362093, 6);
-        sViewsWithIds.put(2131361868, 7);
+        sViewsWithIds.put(R.id.TVGuides, 6);
+        sViewsWithIds.put(R.id.ETInput, 7);
         sViewsWithIds.put(2131363471, 8);
         sViewsWithIds.put(2131362520, 9);
     }
@@ -67,7 +68,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         this.BtnResetPassword.setTag(null);
         this.fullScreenVerifyingView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback25 = new OnClickListener(this, 1);
         mCallback26 = new OnClickListener(this, 2);
@@ -87,7 +88,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         if ((dirtyFlags & 0x2L) != 0) {
             this.BtnNeedHelp.setOnClickListener(mCallback26);
             this.BtnResetPassword.setOnClickListener(mCallback25);
-            fullScreenVerifyingView.setTitle(fullScreenVerifyingView.getResources().getString(2132021624));
+            fullScreenVerifyingView.setTitle(fullScreenVerifyingView.getResources().getString(R.string.verifying_please_wait));
         }
     }
     @SuppressWarnings("PMD.NPathComplexity")

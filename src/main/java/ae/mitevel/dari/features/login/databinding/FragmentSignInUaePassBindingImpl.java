@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -30,9 +31,9 @@ public class FragmentSignInUaePassBindingImpl extends FragmentSignInUaePassBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364091, 2);
-        sViewsWithIds.put(2131364741, 3);
-        sViewsWithIds.put(2131363472, 4);
+        sViewsWithIds.put(R.id.progress, 2);
+        sViewsWithIds.put(R.id.webView, 3);
+        sViewsWithIds.put(R.id.fullScreenProgress, 4);
     }
     // listeners
     public final OnClickListener mCallback1;
@@ -54,7 +55,7 @@ public class FragmentSignInUaePassBindingImpl extends FragmentSignInUaePassBindi
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         // Raises the full rebind bit, so the back listener is attached on the first pass.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
 import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation;
 import ae.mitevel.dari.features.login.generated.callback.ButtonWithLoadingAnimationClickListener;
@@ -32,10 +33,10 @@ public class FragmentSignInUaePassErrorBindingImpl extends FragmentSignInUaePass
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364701, 4);
-        sViewsWithIds.put(2131363842, 5);
-        sViewsWithIds.put(2131363114, 6);
-        sViewsWithIds.put(2131363479, 7);
+        sViewsWithIds.put(R.id.upgradeErrorView, 4);
+        sViewsWithIds.put(R.id.multiProfilesErrorView, 5);
+        sViewsWithIds.put(R.id.fetchingErrorView, 6);
+        sViewsWithIds.put(R.id.generalErrorView, 7);
         sViewsWithIds.put(2131362883, 8);
         sViewsWithIds.put(2131363078, 9);
     }
@@ -68,7 +69,7 @@ public class FragmentSignInUaePassErrorBindingImpl extends FragmentSignInUaePass
         this.BtnNeedHelp.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback12 = new ButtonWithLoadingAnimationClickListener(this, 2);
         // Source IDs: 1 is the toolbar, 2 the guest button, 3 the help link. ID 2 uses its own
@@ -87,11 +88,11 @@ public class FragmentSignInUaePassErrorBindingImpl extends FragmentSignInUaePass
         View includedView = (View) included;
         // missingId always holds the child about to be checked, so the message names the first one
         // absent. The image is checked before the text.
-        int missingId = 2131361935;
-        ImageView imageView = ViewBindings.findChildViewById(includedView, 2131361935);
+        int missingId = R.id.ImgError;
+        ImageView imageView = ViewBindings.findChildViewById(includedView, R.id.ImgError);
         if (imageView != null) {
-            missingId = 2131362214;
-            TextView textView = ViewBindings.findChildViewById(includedView, 2131362214);
+            missingId = R.id.TVTitle;
+            TextView textView = ViewBindings.findChildViewById(includedView, R.id.TVTitle);
             if (textView != null) {
                 return new WidgetUaePassFetchingProfileIssueBinding((ConstraintLayout) includedView);
             }
@@ -109,14 +110,14 @@ public class FragmentSignInUaePassErrorBindingImpl extends FragmentSignInUaePass
         View includedView = (View) included;
         // Three required children, checked in order: image, first text, second text. The first one
         // missing is reported.
-        int missingId = 2131361935;
-        ImageView imageView = ViewBindings.findChildViewById(includedView, 2131361935);
+        int missingId = R.id.ImgError;
+        ImageView imageView = ViewBindings.findChildViewById(includedView, R.id.ImgError);
         if (imageView != null) {
-            missingId = 2131362065;
-            TextView firstTextView = ViewBindings.findChildViewById(includedView, 2131362065);
+            missingId = R.id.TVDesc;
+            TextView firstTextView = ViewBindings.findChildViewById(includedView, R.id.TVDesc);
             if (firstTextView != null) {
-                missingId = 2131362214;
-                TextView secondTextView = ViewBindings.findChildViewById(includedView, 2131362214);
+                missingId = R.id.TVTitle;
+                TextView secondTextView = ViewBindings.findChildViewById(includedView, R.id.TVTitle);
                 if (secondTextView != null) {
                     return new WidgetUaePassGeneralErrorBinding((ConstraintLayout) includedView);
                 }
@@ -131,11 +132,11 @@ public class FragmentSignInUaePassErrorBindingImpl extends FragmentSignInUaePass
             return null;
         }
         View includedView = (View) included;
-        int missingId = 2131361935;
-        ImageView imageView = ViewBindings.findChildViewById(includedView, 2131361935);
+        int missingId = R.id.ImgError;
+        ImageView imageView = ViewBindings.findChildViewById(includedView, R.id.ImgError);
         if (imageView != null) {
-            missingId = 2131362214;
-            TextView textView = ViewBindings.findChildViewById(includedView, 2131362214);
+            missingId = R.id.TVTitle;
+            TextView textView = ViewBindings.findChildViewById(includedView, R.id.TVTitle);
             if (textView != null) {
                 return new WidgetUaePassMultiProfileErrorBinding((ConstraintLayout) includedView);
             }
@@ -150,9 +151,9 @@ public class FragmentSignInUaePassErrorBindingImpl extends FragmentSignInUaePass
         }
         View includedView = (View) included;
         // Only one required child, so no running ID is needed.
-        TextView textView = ViewBindings.findChildViewById(includedView, 2131362065);
+        TextView textView = ViewBindings.findChildViewById(includedView, R.id.TVDesc);
         if (textView == null) {
-            String resourceName = includedView.getResources().getResourceName(2131362065);
+            String resourceName = includedView.getResources().getResourceName(R.id.TVDesc);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new WidgetUaePassErrorNotUpgradedBinding((ConstraintLayout) includedView);

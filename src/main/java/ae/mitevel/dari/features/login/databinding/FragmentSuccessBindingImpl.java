@@ -50,7 +50,7 @@ public class FragmentSuccessBindingImpl extends FragmentSuccessBinding implement
         this.BtnLogin.setTag((Object) null);
         this.BtnNeedHelp.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         // The ids 1 and 2 are the values _internalCallbackOnClick switches on, so they must stay
         // paired with the right button.
         this.mCallback23 = new OnClickListener(this, 2);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.login.databinding
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.features.login.generated.callback.OnClickListener
 import ae.mitevel.dari.features.login.unifiednumber.UnifiedNumberEvent
@@ -55,7 +56,7 @@ class FragmentUnifiedNumberBindingImpl private constructor(
         eidHintBtn.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         // Tags the root view with this binding so the binding can be looked up from the view.
-        view.setTag(2131362885, this)
+        view.setTag(R.id.dataBinding, this)
         // The ids 1, 2 and 3 come back to _internalCallbackOnClick: 1 is the hint button, 2 is
         // Next and 3 is Need help.
         mCallback29 = OnClickListener(this, 1)
@@ -120,8 +121,8 @@ class FragmentUnifiedNumberBindingImpl private constructor(
         if (dirtyFlagsLocal and 0x2L != 0L) {
             BtnNeedHelp.setOnClickListener(mCallback31)
             BtnNext.setOnClickListener(mCallback30)
-            ETUNifiedNumber.setHint(ETUNifiedNumber.resources.getString(2132021100))
-            ETUNifiedNumber.setTitle(ETUNifiedNumber.resources.getString(2132021099))
+            ETUNifiedNumber.setHint(ETUNifiedNumber.resources.getString(R.string.login_unified_number_hint))
+            ETUNifiedNumber.setTitle(ETUNifiedNumber.resources.getString(R.string.login_unified_number_title))
             eidHintBtn.setOnClickListener(mCallback29)
         }
     }
@@ -173,7 +174,7 @@ class FragmentUnifiedNumberBindingImpl private constructor(
             sViewsWithIds.put(2131361934, 8)
             sViewsWithIds.put(2131364676, 9)
             sViewsWithIds.put(2131364675, 10)
-            sViewsWithIds.put(2131363533, 11)
+            sViewsWithIds.put(R.id.hintGroup, 11)
         }
     }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.market.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -27,10 +28,8 @@ public class FragmentMarketDataBindingImpl extends FragmentMarketDataBinding imp
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // webView
-        sViewsWithIds.put(2131364741, 2);
-        // fullScreenProgress
-        sViewsWithIds.put(2131363472, 3);
+        sViewsWithIds.put(R.id.webView, 2);
+        sViewsWithIds.put(R.id.fullScreenProgress, 3);
     }
 
     @Nullable
@@ -51,7 +50,7 @@ public class FragmentMarketDataBindingImpl extends FragmentMarketDataBinding imp
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // marks the root view as bound by this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         // Sets 0x2 so the first executeBindings installs the back-button listener.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.more.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,10 +20,8 @@ public class FragmentMoreBindingImpl extends FragmentMoreBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // toolbar
-        sViewsWithIds.put(2131364608, 1);
-        // moreRV
-        sViewsWithIds.put(2131363800, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.moreRV, 2);
     }
 
     /**
@@ -39,7 +38,7 @@ public class FragmentMoreBindingImpl extends FragmentMoreBinding {
         super(bindingComponent, root, (RecyclerView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // marks the root view as bound by this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

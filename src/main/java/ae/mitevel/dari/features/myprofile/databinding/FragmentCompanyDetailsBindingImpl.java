@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.application.TitleValueTextView;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
@@ -42,7 +43,7 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131363728, 23);
+        sViewsWithIds.put(R.id.loadingView, 23);
         sViewsWithIds.put(2131362763, 24);
     }
 
@@ -93,7 +94,7 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
         this.tvCompanyNameAr.setTag((Object) null);
         this.tvCompanyNameEn.setTag((Object) null);
         // Stores this binding on the root under a keyed tag so it can be found from the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Source ids 3, 2 and 1 must match the cases in the two dispatch methods. The callbacks
         // are created before invalidateAll because the first executeBindings attaches them.
         this.mCallback5 = new ButtonWithLoadingAnimationClickListener(this, 3);
@@ -237,31 +238,31 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
         // applied at construction and after invalidateAll, but not when only the state or view
         // model changes (flags 1 or 2).
         if ((4L & dirtyFlags) != 0L) {
-            d$$ExternalSyntheticOutline0.m(this.TVAdcciNumber, 2132017965);
-            d$$ExternalSyntheticOutline0.m(this.TVCity, 2132017305);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyAddressAr, 2132018338);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyAddressEn, 2132018339);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyEmail, 2132018344);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyLandline, 2132018350);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyMobileNumber, 2132018352);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyOrigin, 2132018360);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyType, 2132018367);
-            d$$ExternalSyntheticOutline0.m(this.TVEmirate, 2132018661);
-            d$$ExternalSyntheticOutline0.m(this.TVEstablishmentDate, 2132019532);
-            d$$ExternalSyntheticOutline0.m(this.TVExpiryDate, 2132019961);
-            d$$ExternalSyntheticOutline0.m(this.TVIssueDate, 2132019963);
-            d$$ExternalSyntheticOutline0.m(this.TVLegalForm, 2132019956);
-            d$$ExternalSyntheticOutline0.m(this.TVLicenseIssuedFrom, 2132019964);
-            d$$ExternalSyntheticOutline0.m(this.TVTaxRegistrationNumber, 2132020935);
+            d$$ExternalSyntheticOutline0.m(this.TVAdcciNumber, R.string.pins_company_chamber_number_title);
+            d$$ExternalSyntheticOutline0.m(this.TVCity, R.string.city);
+            d$$ExternalSyntheticOutline0.m(this.TVCompanyAddressAr, R.string.pins_company_address_ar_title);
+            d$$ExternalSyntheticOutline0.m(this.TVCompanyAddressEn, R.string.pins_company_address_en_title);
+            d$$ExternalSyntheticOutline0.m(this.TVCompanyEmail, R.string.company_email);
+            d$$ExternalSyntheticOutline0.m(this.TVCompanyLandline, R.string.company_landline);
+            d$$ExternalSyntheticOutline0.m(this.TVCompanyMobileNumber, R.string.company_mobile_number);
+            d$$ExternalSyntheticOutline0.m(this.TVCompanyOrigin, R.string.company_origin);
+            d$$ExternalSyntheticOutline0.m(this.TVCompanyType, R.string.company_type);
+            d$$ExternalSyntheticOutline0.m(this.TVEmirate, R.string.emirate);
+            d$$ExternalSyntheticOutline0.m(this.TVEstablishmentDate, R.string.establishment_date);
+            d$$ExternalSyntheticOutline0.m(this.TVExpiryDate, R.string.licence_expiry_date);
+            d$$ExternalSyntheticOutline0.m(this.TVIssueDate, R.string.licence_issue_date);
+            d$$ExternalSyntheticOutline0.m(this.TVLegalForm, R.string.legal_form);
+            d$$ExternalSyntheticOutline0.m(this.TVLicenseIssuedFrom, R.string.pins_company_licence_issued_by_title);
+            d$$ExternalSyntheticOutline0.m(this.TVTaxRegistrationNumber, R.string.pins_company_trn_title);
             d$$ExternalSyntheticOutline0.m(this.TVTradeLicenceNumber, 2132021062);
             this.btnFetchLatestInfo.setOnClickListener(this.mCallback4);
             // Submit is always enabled by this binding; its enabled state does not follow uiState.
             ButtonWithLoadingAnimationBindingsKt.enabled(this.btnSubmit, true);
             ButtonWithLoadingAnimationBindingsKt.onClick(this.btnSubmit, this.mCallback5);
-            ButtonWithLoadingAnimationBindingsKt.setText(this.btnSubmit, this.btnSubmit.getResources().getString(2132020904));
+            ButtonWithLoadingAnimationBindingsKt.setText(this.btnSubmit, this.btnSubmit.getResources().getString(R.string.pins_company_details_submit));
             ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, this.mCallback3);
             d$$ExternalSyntheticOutline0.m(this.tvCompanyNameAr, 2132018354);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameEn, 2132018356);
+            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameEn, R.string.company_name_english);
         }
 
         // Uses the same mask as the compute block, so every value set here was computed in this

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.myprofile.databinding
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.views.bindings.enabled
 import ae.mitevel.dari.commons.views.bindings.setOnBackBtnClickListener
@@ -56,7 +57,7 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
         toolbar.setTag(null as Any?)
         // Stores this binding on the root view under a keyed tag, so the binding can be found
         // again from the view.
-        view.setTag(2131362885, this)
+        view.setTag(R.id.dataBinding, this)
         mCallback6 = ae.mitevel.dari.features.myprofile.generated.callback.OnClickListener(this, 1)
         // Leaves only bit 3 set, so the first executeBindings also writes the static titles, the
         // separators, the button state and the back listener.
@@ -201,12 +202,12 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
             }
             val hasResidenceCountry = !isResidenceCountryEmpty
             if (isNonUae) {
-                infoTitle = EIDInfoTitle.resources.getString(2132020325)
+                infoTitle = EIDInfoTitle.resources.getString(R.string.pins_profile_passport_info_title)
             } else {
-                infoTitle = EIDInfoTitle.resources.getString(2132017376)
+                infoTitle = EIDInfoTitle.resources.getString(R.string.pins_profile_eid_info_title)
             }
             if (isUnifiedNumber) {
-                nationalityTitle = ETNationality.resources.getString(2132020324)
+                nationalityTitle = ETNationality.resources.getString(R.string.pins_profile_unified_nationality_title)
             } else {
                 nationalityTitle = ETNationality.resources.getString(2132020207)
             }
@@ -216,14 +217,14 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
                 issueDateTitle = ETEIDIssueData.resources.getString(2132017377)
             }
             if (isUnifiedNumber) {
-                msgText = TVMsg.resources.getString(2132020515)
+                msgText = TVMsg.resources.getString(R.string.pins_profile_unified_message)
             } else {
-                msgText = TVMsg.resources.getString(2132020514)
+                msgText = TVMsg.resources.getString(R.string.pins_profile_eid_message)
             }
             if (isUnifiedNumber) {
-                dobTitle = ETDOB.resources.getString(2132021099)
+                dobTitle = ETDOB.resources.getString(R.string.login_unified_number_title)
             } else {
-                dobTitle = ETDOB.resources.getString(2132017359)
+                dobTitle = ETDOB.resources.getString(R.string.date_of_birth)
             }
             // For a unified-number login, an empty source value hides the matching row instead of
             // showing a blank one.
@@ -358,7 +359,7 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
             if (isNonUae) {
                 eidNumberTitle = ETEIDNumber.resources.getString(2132017681)
             } else {
-                eidNumberTitle = ETEIDNumber.resources.getString(2132017378)
+                eidNumberTitle = ETEIDNumber.resources.getString(R.string.emirates_id_number)
             }
         } else {
             // With no user or initial bit, these values are never bound, so the reset only keeps
@@ -499,24 +500,24 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
         // Runs only on the first pass. It sets the fixed titles, hides the nationality and TRN
         // separators, enables the update button and attaches the back listener.
         if ((dirtyFlags and 8L) != 0L) {
-            ETEmail.setTitle(ETEmail.resources.getString(2132018653))
-            ETName.setTitle(ETName.resources.getString(2132017558))
+            ETEmail.setTitle(ETEmail.resources.getString(R.string.login_email_title))
+            ETName.setTitle(ETName.resources.getString(R.string.pins_profile_name_title))
             val nationalitySeparator = ETNationality.binding.separatorView
             nationalitySeparator.setVisible(false)
-            ETPhoneNumber.setTitle(ETPhoneNumber.resources.getString(2132020369))
-            ETResidenceCountry.setTitle(ETResidenceCountry.resources.getString(2132020694))
+            ETPhoneNumber.setTitle(ETPhoneNumber.resources.getString(R.string.login_phone_title))
+            ETResidenceCountry.setTitle(ETResidenceCountry.resources.getString(R.string.pins_profile_residence_country_title))
             val trnSeparator = ETTRN.binding.separatorView
             trnSeparator.setVisible(false)
-            ETTRN.setTitle(ETTRN.resources.getString(2132017823))
-            TVCompanyEmail.setTitle(TVCompanyEmail.resources.getString(2132018344))
-            TVCompanyMobile.setTitle(TVCompanyMobile.resources.getString(2132018359))
+            ETTRN.setTitle(ETTRN.resources.getString(R.string.pins_profile_trn_title))
+            TVCompanyEmail.setTitle(TVCompanyEmail.resources.getString(R.string.company_email))
+            TVCompanyMobile.setTitle(TVCompanyMobile.resources.getString(R.string.pins_profile_company_mobile_title))
             TVCompanyName.setTitle(TVCompanyName.resources.getString(2132018353))
-            TVLegalForm.setTitle(TVLegalForm.resources.getString(2132019956))
-            TVLicenceEndDate.setTitle(TVLicenceEndDate.resources.getString(2132019961))
-            TVLicenceIssueDate.setTitle(TVLicenceIssueDate.resources.getString(2132019963))
-            TVLicenceSource.setTitle(TVLicenceSource.resources.getString(2132017504))
-            TVSinatoryType.setTitle(TVSinatoryType.resources.getString(2132020866))
-            TVTRN.setTitle(TVTRN.resources.getString(2132017823))
+            TVLegalForm.setTitle(TVLegalForm.resources.getString(R.string.legal_form))
+            TVLicenceEndDate.setTitle(TVLicenceEndDate.resources.getString(R.string.licence_expiry_date))
+            TVLicenceIssueDate.setTitle(TVLicenceIssueDate.resources.getString(R.string.licence_issue_date))
+            TVLicenceSource.setTitle(TVLicenceSource.resources.getString(R.string.licence_source))
+            TVSinatoryType.setTitle(TVSinatoryType.resources.getString(R.string.pins_profile_signatory_type_title))
+            TVTRN.setTitle(TVTRN.resources.getString(R.string.pins_profile_trn_title))
             TVTradeLicenceNumber.setTitle(TVTradeLicenceNumber.resources.getString(2132021062))
             btnUpdateCompany.enabled(true)
             toolbar.setOnBackBtnClickListener(mCallback6)
@@ -568,12 +569,12 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
             sViewsWithIds.put(2131361899, 33)
             sViewsWithIds.put(2131362770, 34)
             sViewsWithIds.put(2131364704, 35)
-            sViewsWithIds.put(2131361911, 36)
-            sViewsWithIds.put(2131361915, 37)
+            sViewsWithIds.put(R.id.ImageIconAlert, 36)
+            sViewsWithIds.put(R.id.IVImg, 37)
             sViewsWithIds.put(2131361804, 38)
             sViewsWithIds.put(2131361885, 39)
             sViewsWithIds.put(2131361968, 40)
-            sViewsWithIds.put(2131364484, 41)
+            sViewsWithIds.put(R.id.tabs, 41)
             sViewsWithIds.put(2131362803, 42)
             sViewsWithIds.put(2131361883, 43)
             sViewsWithIds.put(2131362992, 44)

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.features.myprofile.MyProfileEvent;
 import ae.mitevel.dari.features.myprofile.MyProfileViewModel;
@@ -54,7 +55,7 @@ public class FragmentMyProfileBindingImpl extends FragmentMyProfileBinding imple
         this.toolbar.setTag(null);
         this.toolbarLayout.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback7 = new OnClickListener(this, 1);
         // Forces the first bind, which installs the toolbar listener and pushes the user to the
@@ -68,12 +69,12 @@ public class FragmentMyProfileBindingImpl extends FragmentMyProfileBinding imple
         sIncludes.setIncludes(1,
                 new String[]{"widget_profile_header"},
                 new int[]{3},
-                new int[]{2131559067});
+                new int[]{R.layout.widget_profile_header});
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 7 are found by view id and must match the casts in the private constructor.
-        sViewsWithIds.put(2131362476, 4);
-        sViewsWithIds.put(2131363738, 5);
-        sViewsWithIds.put(2131364089, 6);
+        sViewsWithIds.put(R.id.appBar, 4);
+        sViewsWithIds.put(R.id.logoutWebView, 5);
+        sViewsWithIds.put(R.id.profileItemsRV, 6);
         sViewsWithIds.put(2131363471, 7);
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.application.HintView;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -41,12 +42,12 @@ public class FragmentProfilePrimaryContactBindingImpl extends FragmentProfilePri
     // 4, 8 and 9 are found but not kept.
     sViewsWithIds.put(2131364418, 3);
     sViewsWithIds.put(2131363067, 4);
-    sViewsWithIds.put(2131363536, 5);
-    sViewsWithIds.put(2131364074, 6);
-    sViewsWithIds.put(2131363063, 7);
+    sViewsWithIds.put(R.id.hintView, 5);
+    sViewsWithIds.put(R.id.primaryContactsRV, 6);
+    sViewsWithIds.put(R.id.emptyPrimaryContactView, 7);
     sViewsWithIds.put(2131362420, 8);
     sViewsWithIds.put(2131362438, 9);
-    sViewsWithIds.put(2131364620, 10);
+    sViewsWithIds.put(R.id.touchInterceptorView, 10);
   }
 
 /**
@@ -77,7 +78,7 @@ public class FragmentProfilePrimaryContactBindingImpl extends FragmentProfilePri
     this.container.setTag(null);
     this.toolbar.setTag(null);
     // tag the root view with this binding
-    root.setTag(2131362885, this);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback1 = new OnClickListener(this, 1);
     // Source id 2 must match case 2 in _internalCallbackOnClick, as id 1 matches case 1.

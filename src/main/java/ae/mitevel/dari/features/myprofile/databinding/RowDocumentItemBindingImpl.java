@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.UserDocument;
 
 import android.util.SparseIntArray;
@@ -23,8 +24,8 @@ public class RowDocumentItemBindingImpl extends RowDocumentItemBinding {
         // Slots 2 to 6 are found by view id. Only 3 and 4 reach the base class, as fileExtTV and
         // docTypeTV in that order.
         sViewsWithIds.put(2131362985, 2);
-        sViewsWithIds.put(2131363119, 3);
-        sViewsWithIds.put(2131362988, 4);
+        sViewsWithIds.put(R.id.fileExtTV, 3);
+        sViewsWithIds.put(R.id.docTypeTV, 4);
         sViewsWithIds.put(2131364719, 5);
         sViewsWithIds.put(2131362974, 6);
     }
@@ -55,7 +56,7 @@ public class RowDocumentItemBindingImpl extends RowDocumentItemBinding {
         this.container.setTag(null);
         this.docNameTV.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -140,7 +140,7 @@ public open class RowProfileItemBindingImpl : RowProfileItemBinding {
 
         init {
             // Views with ids but no expressions get binding slots 4 and 5, out of 6 in total.
-            sViewsWithIds.put(2131363887, 4)
+            sViewsWithIds.put(R.id.nextImg, 4)
             sViewsWithIds.put(R.id.arrowImg, 5)
         }
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.model.Company;
 
@@ -49,7 +50,7 @@ public class RowSwitchUserBindingImpl extends RowSwitchUserBinding {
         this.TVUserTradeEidTitle.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // data binding tag on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Forces the first pass to write every view, whether or not a setter is ever called.
         invalidateAll();
     }
@@ -149,7 +150,7 @@ public class RowSwitchUserBindingImpl extends RowSwitchUserBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             dirtyFlags |= isActive ? 0x400L : 0x200L;
             // selected / unselected radio icon
-            isActiveDrawable = AppCompatResources.getDrawable(IVSelected.getContext(), isActive ? 2131231457 : 2131231544);
+            isActiveDrawable = AppCompatResources.getDrawable(IVSelected.getContext(), isActive ? R.drawable.ic_radio_selected : R.drawable.ic_radio_unselected);
         } else {
             isActiveDrawable = null;
         }
@@ -181,7 +182,7 @@ public class RowSwitchUserBindingImpl extends RowSwitchUserBinding {
                 boolean userTradeLicenseNumberNull = userTradeLicenseNumber == null;
                 dirtyFlags |= userTradeLicenseNumberNull ? 0x1000L : 0x800L;
                 // personal icon without a trade licence, trade icon otherwise
-                userTradeDrawable = AppCompatResources.getDrawable(IVUser.getContext(), userTradeLicenseNumberNull ? 2131231318 : 2131231366);
+                userTradeDrawable = AppCompatResources.getDrawable(IVUser.getContext(), userTradeLicenseNumberNull ? R.drawable.ic_avatar : R.drawable.ic_avatar_company);
             }
             userTradeLicenseNumberNotNull = userTradeLicenseNumber != null;
             dirtyFlags |= userTradeLicenseNumberNotNull ? 0x40L : 0x20L;
@@ -191,9 +192,9 @@ public class RowSwitchUserBindingImpl extends RowSwitchUserBinding {
         boolean userTasksCountPositive = (dirtyFlags & 0x100L) != 0
                 && (userTasksCount == null ? 0L : userTasksCount.longValue()) > 0L;
         String emirateIDTitle = (dirtyFlags & 0x20L) != 0
-                ? String.format(TVUserTradeEidTitle.getResources().getString(2132017371), emirateID) : null;
+                ? String.format(TVUserTradeEidTitle.getResources().getString(R.string.pins_switch_user_eid_format), emirateID) : null;
         String tradeLicenseTitle = (dirtyFlags & 0x40L) != 0
-                ? String.format(TVUserTradeEidTitle.getResources().getString(2132017503), userTradeLicenseNumber) : null;
+                ? String.format(TVUserTradeEidTitle.getResources().getString(R.string.pins_switch_user_licence_format), userTradeLicenseNumber) : null;
         String tradeOrEmirateIDTitle = null;
         if ((dirtyFlags & 0x1cL) != 0) {
             // With a licence number such as 123, the licence format string is filled with 123.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.extensions.ContextExtensionsKt;
 import ae.mitevel.dari.commons.ui.model.User;
 
@@ -26,8 +27,7 @@ public class WidgetProfileHeaderBindingImpl extends WidgetProfileHeaderBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // switchUserAccount
-        sViewsWithIds.put(2131364480, 4);
+        sViewsWithIds.put(R.id.switchUserAccount, 4);
     }
 
     public WidgetProfileHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,7 +46,7 @@ public class WidgetProfileHeaderBindingImpl extends WidgetProfileHeaderBinding {
         this.TVName.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // data binding tag on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -123,7 +123,7 @@ public class WidgetProfileHeaderBindingImpl extends WidgetProfileHeaderBinding {
                 userSelectedCompanyNameNull = userSelectedCompanyName == null;
                 // without a selected company the user's own name is shown
                 dirtyFlags |= userSelectedCompanyNameNull ? 0x50L : 0x28L;
-                userSelectedCompanyNameNullDrawable = AppCompatResources.getDrawable(IVImg.getContext(), userSelectedCompanyNameNull ? 2131231318 : 2131231366);
+                userSelectedCompanyNameNullDrawable = AppCompatResources.getDrawable(IVImg.getContext(), userSelectedCompanyNameNull ? R.drawable.ic_avatar : R.drawable.ic_avatar_company);
         }
 
         // user.name is read only on the null-company branch.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.payment.dialog.cancelApplicationDialog.CancelApplicationDialogViewModel;
 import ae.mitevel.dari.features.payment.dialog.cancelApplicationDialog.CancelApplicationEvent;
 import ae.mitevel.dari.features.payment.generated.callback.OnClickListener;
@@ -24,8 +25,8 @@ public class DialogCancelApplicationBindingImpl extends DialogCancelApplicationB
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362214, 4);
-        sViewsWithIds.put(2131362046, 5);
+        sViewsWithIds.put(R.id.TVTitle, 4);
+        sViewsWithIds.put(R.id.TVConfirmMessage, 5);
         sViewsWithIds.put(2131363497, 6);
     }
     public final OnClickListener mCallback7;

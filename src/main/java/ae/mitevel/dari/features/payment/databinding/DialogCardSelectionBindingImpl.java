@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.payment.dialog.cardselection.PaymentCardSelectionEvent;
 import ae.mitevel.dari.features.payment.dialog.cardselection.PaymentCardSelectionViewModel;
 import ae.mitevel.dari.features.payment.generated.callback.OnClickListener;
@@ -21,9 +22,9 @@ public class DialogCardSelectionBindingImpl extends DialogCardSelectionBinding i
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363506, 2);
         sViewsWithIds.put(2131362726, 3);
-        sViewsWithIds.put(2131362214, 4);
+        sViewsWithIds.put(R.id.TVTitle, 4);
         sViewsWithIds.put(2131362984, 5);
-        sViewsWithIds.put(2131361973, 6);
+        sViewsWithIds.put(R.id.RVCards, 6);
     }
     public final OnClickListener mCallback15;
 

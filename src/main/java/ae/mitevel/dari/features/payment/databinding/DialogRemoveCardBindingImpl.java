@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.payment.PaymentCardView;
 import ae.mitevel.dari.features.payment.dialog.removecard.RemoveCardEvent;
 import ae.mitevel.dari.features.payment.dialog.removecard.RemoveCardViewModel;
@@ -26,7 +27,7 @@ public class DialogRemoveCardBindingImpl extends DialogRemoveCardBinding impleme
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363506, 3);
         sViewsWithIds.put(2131362726, 4);
-        sViewsWithIds.put(2131362214, 5);
+        sViewsWithIds.put(R.id.TVTitle, 5);
         sViewsWithIds.put(2131362984, 6);
         sViewsWithIds.put(2131364291, 7);
         sViewsWithIds.put(2131362980, 8);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 import ae.mitevel.dari.features.payment.adpay.AdPayEvent;
@@ -26,8 +27,8 @@ public class FragmentAdPayBindingImpl extends FragmentAdPayBinding implements On
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364741, 2);
-        sViewsWithIds.put(2131364092, 3);
+        sViewsWithIds.put(R.id.webView, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
     }
     public final OnClickListener mCallback5;
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
@@ -44,27 +45,27 @@ public class FragmentContractApprovalStatusBindingImpl extends FragmentContractA
 
     private static SparseIntArray createIdsArray() {
         SparseIntArray sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(2131363536, 7);
+        sparseIntArray.put(R.id.hintView, 7);
         sparseIntArray.put(2131363534, 8);
-        sparseIntArray.put(2131363535, 9);
-        sparseIntArray.put(2131362487, 10);
+        sparseIntArray.put(R.id.hintTV, 9);
+        sparseIntArray.put(R.id.applicationIdGroup, 10);
         sparseIntArray.put(2131362490, 11);
         sparseIntArray.put(2131362488, 12);
         sparseIntArray.put(2131363515, 13);
-        sparseIntArray.put(2131363577, 14);
-        sparseIntArray.put(2131361914, 15);
+        sparseIntArray.put(R.id.pins_id_contract_approval_status_14, 14);
+        sparseIntArray.put(R.id.IVImageSuccess, 15);
         sparseIntArray.put(2131361913, 16);
-        sparseIntArray.put(2131364558, 17);
-        sparseIntArray.put(2131362909, 18);
-        sparseIntArray.put(2131362996, 19);
-        sparseIntArray.put(2131362995, 20);
+        sparseIntArray.put(R.id.titleTV, 17);
+        sparseIntArray.put(R.id.descTV, 18);
+        sparseIntArray.put(R.id.pins_id_contract_approval_status_19, 19);
+        sparseIntArray.put(R.id.downloadButtons, 20);
         sparseIntArray.put(2131364272, 21);
-        sparseIntArray.put(2131363117, 22);
-        sparseIntArray.put(2131362527, 23);
-        sparseIntArray.put(2131362213, 24);
-        sparseIntArray.put(2131361933, 25);
-        sparseIntArray.put(2131362599, 26);
-        sparseIntArray.put(2131364549, 27);
+        sparseIntArray.put(R.id.fieldsLL, 22);
+        sparseIntArray.put(R.id.bannerView, 23);
+        sparseIntArray.put(R.id.pins_id_contract_approval_status_24, 24);
+        sparseIntArray.put(R.id.pins_id_contract_approval_status_25, 25);
+        sparseIntArray.put(R.id.btnDownloadPaymentReceipt, 26);
+        sparseIntArray.put(R.id.timeoutGroup, 27);
         return sparseIntArray;
     }
 
@@ -88,7 +89,7 @@ public class FragmentContractApprovalStatusBindingImpl extends FragmentContractA
         this.fullScreenLoadingView.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         this.toolbar.setTag((Object) null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         // The number passed here selects the branch in _internalCallbackOnClick, not the field
         // name.
         this.mCallback4 = new OnClickListener(this, 4);

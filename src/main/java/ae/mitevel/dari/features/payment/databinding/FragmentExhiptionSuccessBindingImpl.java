@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
@@ -36,12 +37,12 @@ public class FragmentExhiptionSuccessBindingImpl extends FragmentExhiptionSucces
 
     private static SparseIntArray createIdsArray() {
         SparseIntArray sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(2131364608, 7);
+        sparseIntArray.put(R.id.toolbar, 7);
         sparseIntArray.put(2131362490, 8);
         sparseIntArray.put(2131362488, 9);
         sparseIntArray.put(2131363518, 10);
         sparseIntArray.put(2131364475, 11);
-        sparseIntArray.put(2131364558, 12);
+        sparseIntArray.put(R.id.titleTV, 12);
         sparseIntArray.put(2131362863, 13);
         return sparseIntArray;
     }
@@ -65,7 +66,7 @@ public class FragmentExhiptionSuccessBindingImpl extends FragmentExhiptionSucces
         this.btnDownloadQRCode.setTag((Object) null);
         this.fullScreenLoader.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         // mCallback18 to mCallback21 carry ids 1 to 4. The id passed here, not the field's number,
         // is what _internalCallbackOnClick switches on.
         this.mCallback21 = new OnClickListener(this, 4);

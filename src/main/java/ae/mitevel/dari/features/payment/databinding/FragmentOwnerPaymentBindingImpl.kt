@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.databinding
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.copyText
 import ae.mitevel.dari.commons.views.bindings.onClick
@@ -81,7 +82,7 @@ open class FragmentOwnerPaymentBindingImpl private constructor(
         btnCheckout.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         toolbar.setTag(null)
-        view.setTag(2131362885, this)
+        view.setTag(R.id.dataBinding, this)
         // Source ids 1 to 4 are the values the click callbacks branch on, so each must stay
         // unique.
         mCallback14 = ButtonWithLoadingAnimationClickListener(this, 4)
@@ -254,9 +255,9 @@ open class FragmentOwnerPaymentBindingImpl private constructor(
             sViewsWithIds.put(2131362488, 6)
             sViewsWithIds.put(2131362490, 7)
             sViewsWithIds.put(2131362549, 10)
-            sViewsWithIds.put(2131363117, 8)
+            sViewsWithIds.put(R.id.fieldsLL, 8)
             sViewsWithIds.put(2131363471, 11)
-            sViewsWithIds.put(2131364620, 9)
+            sViewsWithIds.put(R.id.touchInterceptorView, 9)
         }
     }
 }

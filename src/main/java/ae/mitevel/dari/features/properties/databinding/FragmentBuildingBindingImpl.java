@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.properties.BR;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
@@ -38,12 +39,12 @@ public class FragmentBuildingBindingImpl extends FragmentBuildingBinding impleme
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362478, 5);
         sViewsWithIds.put(2131364609, 6);
-        sViewsWithIds.put(2131362654, 7);
-        sViewsWithIds.put(2131363733, 8);
+        sViewsWithIds.put(R.id.buildingTitleTV, 7);
+        sViewsWithIds.put(R.id.locationTV, 8);
         sViewsWithIds.put(2131362550, 9);
-        sViewsWithIds.put(2131364608, 10);
-        sViewsWithIds.put(2131364463, 11);
-        sViewsWithIds.put(2131364618, 12);
+        sViewsWithIds.put(R.id.toolbar, 10);
+        sViewsWithIds.put(R.id.subTabs, 11);
+        sViewsWithIds.put(R.id.totalCountTV, 12);
     }
     @NonNull
     public final Toolbar mboundView1;
@@ -72,7 +73,7 @@ public class FragmentBuildingBindingImpl extends FragmentBuildingBinding impleme
         this.toDetailsBtn.setTag(null);
         this.unitsRV.setTag(null);
         // Stores this binding on the root so it can be found again from that view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // The numbers 2 and 1 are the sourceId values in _internalCallbackOnClick. Change both
         // places together.
         mCallback7 = new OnClickListener(this, 2);

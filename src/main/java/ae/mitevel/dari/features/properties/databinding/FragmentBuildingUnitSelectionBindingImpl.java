@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.properties.BR;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.model.BuildingDetails;
@@ -31,10 +32,10 @@ public class FragmentBuildingUnitSelectionBindingImpl extends FragmentBuildingUn
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364608, 10);
+        sViewsWithIds.put(R.id.toolbar, 10);
         sViewsWithIds.put(2131364418, 11);
         sViewsWithIds.put(2131363067, 12);
-        sViewsWithIds.put(2131362648, 13);
+        sViewsWithIds.put(R.id.buildingImg, 13);
         sViewsWithIds.put(2131364139, 14);
         sViewsWithIds.put(2131364702, 15);
         sViewsWithIds.put(2131364617, 16);
@@ -42,13 +43,13 @@ public class FragmentBuildingUnitSelectionBindingImpl extends FragmentBuildingUn
         sViewsWithIds.put(2131364140, 18);
         sViewsWithIds.put(2131364143, 19);
         sViewsWithIds.put(2131364619, 20);
-        sViewsWithIds.put(2131364618, 21);
-        sViewsWithIds.put(2131364283, 22);
-        sViewsWithIds.put(2131364282, 23);
+        sViewsWithIds.put(R.id.totalCountTV, 21);
+        sViewsWithIds.put(R.id.selectUnselectAllBtn, 22);
+        sViewsWithIds.put(R.id.selectUnselectAll, 23);
         sViewsWithIds.put(2131362529, 24);
         sViewsWithIds.put(2131362799, 25);
         sViewsWithIds.put(2131362863, 26);
-        sViewsWithIds.put(2131364620, 27);
+        sViewsWithIds.put(R.id.touchInterceptorView, 27);
     }
     @NonNull
     public final Group mboundView9;
@@ -85,7 +86,7 @@ public class FragmentBuildingUnitSelectionBindingImpl extends FragmentBuildingUn
         this.mboundView9.setTag(null);
         this.propertyUsageTV.setTag(null);
         this.unitsRV.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -217,7 +218,7 @@ public class FragmentBuildingUnitSelectionBindingImpl extends FragmentBuildingUn
 
         if ((dirtyFlags & 0x8L) != 0) {
             // The button text is set from a string resource, and only on a full rebind.
-            ButtonWithLoadingAnimationBindingsKt.setText(this.BtnNext, this.BtnNext.getResources().getString(2132020500));
+            ButtonWithLoadingAnimationBindingsKt.setText(this.BtnNext, this.BtnNext.getResources().getString(R.string.pins_building_units_next));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.biuldingNumTV, buildingName);

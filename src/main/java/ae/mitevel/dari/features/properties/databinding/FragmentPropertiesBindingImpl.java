@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.core.local.entity.filter.FilterItemExtKt;
@@ -346,12 +347,12 @@ public class FragmentPropertiesBindingImpl extends FragmentPropertiesBinding imp
                 // read viewModel.selectedCount.getValue().toString()
                 viewModelSelectedCountToString = viewModelSelectedCountValue.toString();
             }
-            selectedCountLabel = this.BtnNext.getResources().getString(2132020223, viewModelSelectedCountToString);
+            selectedCountLabel = this.BtnNext.getResources().getString(R.string.pins_next_with_selected_count, viewModelSelectedCountToString);
         }
         if ((dirtyFlags & 0x62) != 0) {
 
                 // read viewModel.isMultiSelectionMode ? selected count label : next label
-                buttonLabel = isMultiSelectionMode ? selectedCountLabel : this.BtnNext.getResources().getString(2132018008);
+                buttonLabel = isMultiSelectionMode ? selectedCountLabel : this.BtnNext.getResources().getString(R.string.pins_properties_next);
         }
         if ((dirtyFlags & 0x6cL) != 0) {
 

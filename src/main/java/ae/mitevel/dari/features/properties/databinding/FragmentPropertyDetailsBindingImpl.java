@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType;
@@ -52,17 +53,17 @@ public class FragmentPropertyDetailsBindingImpl extends FragmentPropertyDetailsB
     public final OnClickListener mCallback1;
 
     static {
-        sViewsWithIds.put(2131362514, 10);
+        sViewsWithIds.put(R.id.backButton, 10);
         sViewsWithIds.put(2131362478, 11);
         sViewsWithIds.put(2131364609, 12);
-        sViewsWithIds.put(2131361926, 13);
-        sViewsWithIds.put(2131362797, 14);
+        sViewsWithIds.put(R.id.IVPropertyHeader, 13);
+        sViewsWithIds.put(R.id.fullScreenLoadingView, 14);
         sViewsWithIds.put(2131362096, 15);
-        sViewsWithIds.put(2131362095, 16);
-        sViewsWithIds.put(2131364608, 17);
-        sViewsWithIds.put(2131362214, 18);
-        sViewsWithIds.put(2131361987, 19);
-        sViewsWithIds.put(2131362527, 20);
+        sViewsWithIds.put(R.id.TVHeaderSubTitle, 16);
+        sViewsWithIds.put(R.id.toolbar, 17);
+        sViewsWithIds.put(R.id.TVTitle, 18);
+        sViewsWithIds.put(R.id.RVPropertyDetails, 19);
+        sViewsWithIds.put(R.id.bannerView, 20);
         sViewsWithIds.put(2131363471, 21);
         sViewsWithIds.put(2131364304, 22);
     }

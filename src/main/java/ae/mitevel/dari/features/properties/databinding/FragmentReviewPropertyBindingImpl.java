@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -40,7 +41,7 @@ public class FragmentReviewPropertyBindingImpl extends FragmentReviewPropertyBin
     public final OnClickListener mCallback9;
 
     static {
-        sViewsWithIds.put(2131363117, 4);
+        sViewsWithIds.put(R.id.fieldsLL, 4);
         sViewsWithIds.put(2131362549, 5);
         sViewsWithIds.put(2131363471, 6);
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.application.HintView;
 
 import android.util.SparseIntArray;
@@ -21,8 +22,8 @@ public class PropertyBlockedSectionBindingImpl extends PropertyBlockedSectionBin
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131363536, 1);
-        sViewsWithIds.put(2131361977, 2);
+        sViewsWithIds.put(R.id.hintView, 1);
+        sViewsWithIds.put(R.id.RVDetails, 2);
     }
 
 

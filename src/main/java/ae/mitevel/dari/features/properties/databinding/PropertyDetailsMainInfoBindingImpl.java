@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.properties.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,7 +32,7 @@ public class PropertyDetailsMainInfoBindingImpl extends PropertyDetailsMainInfoB
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362538, 1);
         sparseIntArray.put(2131362096, 2);
-        sparseIntArray.put(2131362162, 3);
+        sparseIntArray.put(R.id.pins_id_property_main_info_3, 3);
         sparseIntArray.put(2131361898, 4);
         sparseIntArray.put(2131364275, 5);
         sparseIntArray.put(2131361957, 6);
@@ -79,7 +80,7 @@ public class PropertyDetailsMainInfoBindingImpl extends PropertyDetailsMainInfoB
         super(obj, view, (ImageView) objArr[4], (LinearLayout) objArr[6], (TextView) objArr[2], (TextView) objArr[8], (View) objArr[1], (View) objArr[7], (Group) objArr[5]);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         // Stores this binding on the root under a keyed tag. Every binding here uses the same key.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

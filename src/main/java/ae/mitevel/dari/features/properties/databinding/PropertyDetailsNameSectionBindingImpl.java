@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.properties.BR;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.features.properties.details.models.PropertyDetails;
@@ -123,7 +124,7 @@ public class PropertyDetailsNameSectionBindingImpl extends PropertyDetailsNameSe
         this.TVPropertyType.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         this.tvOffPlan.setTag((Object) null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.properties.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +27,7 @@ public class PropertyDetailsSectionBindingImpl extends PropertyDetailsSectionBin
         sparseIntArray.put(2131362796, 1);
         sparseIntArray.put(2131364662, 2);
         sparseIntArray.put(2131362587, 3);
-        sparseIntArray.put(2131361977, 4);
+        sparseIntArray.put(R.id.RVDetails, 4);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class PropertyDetailsSectionBindingImpl extends PropertyDetailsSectionBin
         super(obj, view, (RecyclerView) objArr[4], (ImageView) objArr[3], (ConstraintLayout) objArr[1], (TextView) objArr[2]);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         // Same keyed root tag as the other bindings.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.properties.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.properties.BR;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +23,7 @@ public class PropertyInfoRowBindingImpl extends PropertyInfoRowBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362166, 1);
-        sparseIntArray.put(2131362065, 2);
+        sparseIntArray.put(R.id.TVDesc, 2);
     }
 
     @Override
@@ -64,7 +65,7 @@ public class PropertyInfoRowBindingImpl extends PropertyInfoRowBinding {
         // order.
         super(obj, view, (TextView) objArr[2], (TextView) objArr[1]);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.services.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.searchview.SearchView;
 
 import android.util.SparseIntArray;
@@ -22,10 +23,10 @@ public class FragmentSearchServicesBindingImpl extends FragmentSearchServicesBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364608, 1);
-        sViewsWithIds.put(2131364252, 2);
-        sViewsWithIds.put(2131364174, 3);
-        sViewsWithIds.put(2131361988, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.searchView, 2);
+        sViewsWithIds.put(R.id.releventResultView, 3);
+        sViewsWithIds.put(R.id.RVSearchResult, 4);
     }
 
     public FragmentSearchServicesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +41,7 @@ public class FragmentSearchServicesBindingImpl extends FragmentSearchServicesBin
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

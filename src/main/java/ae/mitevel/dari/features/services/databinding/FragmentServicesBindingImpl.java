@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.services.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.emptyscreen.EmptyView;
@@ -32,7 +33,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364252, 8);
+        sViewsWithIds.put(R.id.searchView, 8);
     }
     @NonNull
     public final View mboundView3;
@@ -68,7 +69,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding
         this.searchAreaClick.setTag(null);
         this.toolbar.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // The second argument is the source id that _internalCallbackOnClick switches on. 1 is the
         // toolbar back button, 2 the search area image and 3 the plain view at slot 3.
         mCallback3 = new OnClickListener(this, 2);

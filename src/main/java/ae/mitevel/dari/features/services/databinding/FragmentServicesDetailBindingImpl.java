@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.services.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.properties.databinding.BackButtonBinding;
 import ae.mitevel.dari.features.services.details.ServicesDetailsViewModel;
 
@@ -24,14 +25,14 @@ public class FragmentServicesDetailBindingImpl extends FragmentServicesDetailBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362514, 2);
+        sViewsWithIds.put(R.id.backButton, 2);
         sViewsWithIds.put(2131362478, 3);
         sViewsWithIds.put(2131364609, 4);
-        sViewsWithIds.put(2131361915, 5);
-        sViewsWithIds.put(2131364608, 6);
-        sViewsWithIds.put(2131362214, 7);
-        sViewsWithIds.put(2131362188, 8);
-        sViewsWithIds.put(2131362065, 9);
+        sViewsWithIds.put(R.id.IVImg, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.TVTitle, 7);
+        sViewsWithIds.put(R.id.TVServiceName, 8);
+        sViewsWithIds.put(R.id.TVDesc, 9);
     }
 
     public FragmentServicesDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -51,7 +52,7 @@ public class FragmentServicesDetailBindingImpl extends FragmentServicesDetailBin
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.services.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.emptyscreen.EmptyView;
@@ -45,7 +46,7 @@ public class FragmentSubServicesBindingImpl extends FragmentSubServicesBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Its source id is 1. _internalCallbackOnClick ignores the id, so any click through this
         // binding posts Dismiss.
         mCallback1 = new OnClickListener(this, 1);

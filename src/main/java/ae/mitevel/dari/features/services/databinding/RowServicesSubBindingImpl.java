@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.services.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.model.Service;
 
 import android.util.SparseIntArray;
@@ -23,7 +24,7 @@ public class RowServicesSubBindingImpl extends RowServicesSubBinding {
         sViewsWithIds.put(2131364668, 4);
         sViewsWithIds.put(2131363649, 5);
         sViewsWithIds.put(2131364670, 6);
-        sViewsWithIds.put(2131362226, 7);
+        sViewsWithIds.put(R.id.TVType, 7);
         sViewsWithIds.put(2131362104, 8);
     }
     // bit 0 (0x1L): item changed, bit 1 (0x2L): full rebind requested

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.splash.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,9 +21,9 @@ public class AdapterIntroPageBindingImpl extends AdapterIntroPageBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131361915, 1);
-        sViewsWithIds.put(2131362214, 2);
-        sViewsWithIds.put(2131362065, 3);
+        sViewsWithIds.put(R.id.IVImg, 1);
+        sViewsWithIds.put(R.id.TVTitle, 2);
+        sViewsWithIds.put(R.id.TVDesc, 3);
     }
 
     private AdapterIntroPageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -32,7 +33,7 @@ public class AdapterIntroPageBindingImpl extends AdapterIntroPageBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Keeps this binding on the root view under that tag key.
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.splash.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.splash.generated.callback.OnClickListener;
 import ae.mitevel.dari.features.splash.onboarding.OnBoardingEvent;
 import ae.mitevel.dari.features.splash.onboarding.OnBoardingViewModel;
@@ -26,12 +27,12 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding imp
         sViewsWithIds = sparseIntArray;
         // Slot 1 is the skip button, found by its layout tag rather than by an id. The ids
         // therefore start at slot 2, and eight slots are needed.
-        sparseIntArray.put(2131362515, 2);
-        sparseIntArray.put(2131361809, 3);
-        sparseIntArray.put(2131362513, 4);
-        sparseIntArray.put(2131361901, 5);
-        sparseIntArray.put(2131363637, 6);
-        sparseIntArray.put(2131361822, 7);
+        sparseIntArray.put(R.id.backBtnTV, 2);
+        sparseIntArray.put(R.id.BtnBack, 3);
+        sparseIntArray.put(R.id.backBtnGroup, 4);
+        sparseIntArray.put(R.id.IVBackground, 5);
+        sparseIntArray.put(R.id.introPager, 6);
+        sparseIntArray.put(R.id.BtnNextFinish, 7);
     }
 
     public FragmentOnboardingBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -44,7 +45,7 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding imp
         // Clears the binding tag that was used to find the skip button.
         this.BtnSkip.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         // One listener is created for the life of the binding. Id 1 is the only id this class
         // handles.
         this.mCallback1 = new OnClickListener(this, 1);

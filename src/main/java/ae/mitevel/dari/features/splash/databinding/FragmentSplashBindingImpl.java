@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.splash.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
         super(0, view, dataBindingComponent);
         this.mDirtyFlags = -1L;
         ((ImageView) objArr[0]).setTag(null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.splash.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.splash.generated.callback.OnClickListener;
 import ae.mitevel.dari.features.splash.language.ChooseLanguageViewModel;
 
@@ -24,13 +25,13 @@ public class FragmentSplashChooseLanguageBindingImpl extends FragmentSplashChoos
         sViewsWithIds = sparseIntArray;
         // Slots 1 and 2 hold the English and Arabic buttons, found by layout tag. The ids
         // therefore start at slot 3, and ten slots are needed.
-        sparseIntArray.put(2131364747, 3);
-        sparseIntArray.put(2131364746, 4);
-        sparseIntArray.put(2131364745, 5);
-        sparseIntArray.put(2131361901, 6);
-        sparseIntArray.put(2131362065, 7);
-        sparseIntArray.put(2131364043, 8);
-        sparseIntArray.put(2131364042, 9);
+        sparseIntArray.put(R.id.welcomeTV, 3);
+        sparseIntArray.put(R.id.welcomeEnTV, 4);
+        sparseIntArray.put(R.id.welcomeArTV, 5);
+        sparseIntArray.put(R.id.IVBackground, 6);
+        sparseIntArray.put(R.id.TVDesc, 7);
+        sparseIntArray.put(R.id.languageTitleTV, 8);
+        sparseIntArray.put(R.id.languageDescTV, 9);
     }
 
     public FragmentSplashChooseLanguageBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -44,7 +45,7 @@ public class FragmentSplashChooseLanguageBindingImpl extends FragmentSplashChoos
         this.BtnAr.setTag(null);
         this.BtnEn.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(2131362885, this);
+        view.setTag(R.id.dataBinding, this);
         // Callback id 2 belongs to the Arabic button and id 1 to the English button. The field
         // names do not follow the ids.
         this.mCallback3 = new OnClickListener(this, 2);

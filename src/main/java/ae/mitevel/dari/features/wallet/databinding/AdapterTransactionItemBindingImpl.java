@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.wallet.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public class AdapterTransactionItemBindingImpl extends AdapterTransactionItemBin
 		((LinearLayout) views[1]).setTag(null);
 		// Attaches this binding to the root view under a fixed tag key so it can be found from the
 		// view.
-		root.setTag(2131362885, this);
+		root.setTag(R.id.dataBinding, this);
 		// Starts dirty, so hasPendingBindings() reports true until the first executeBindings().
 		invalidateAll();
 		}
@@ -102,7 +103,7 @@ public class AdapterTransactionItemBindingImpl extends AdapterTransactionItemBin
 		if(view!=null){
 			View binding_1;
 			{
-				int id = 2131361856;
+				int id = R.id.Divider;
 					binding_1 = ViewBindings.findChildViewById(view,id);
 			}
 			// All four children must be present. Otherwise the item fails with the resource name
@@ -130,11 +131,11 @@ public class AdapterTransactionItemBindingImpl extends AdapterTransactionItemBin
 				}
 				View view_3;
 				{
-					int id = 2131363887;
+					int id = R.id.nextImg;
 					view_3 = ViewBindings.findChildViewById(view,id);
 				}
 				if(view_3==null){
-					int id = 2131363887;
+					int id = R.id.nextImg;
 					String idName = view.getResources().getResourceName(id);
 					throw new NullPointerException("Missing required view with ID: ".concat(idName));
 				}
@@ -146,7 +147,7 @@ public class AdapterTransactionItemBindingImpl extends AdapterTransactionItemBin
 				}
 			}
 			else{
-				int id = 2131361856;
+				int id = R.id.Divider;
 				String idName = view.getResources().getResourceName(id);
 				throw new NullPointerException("Missing required view with ID: ".concat(idName));
 			}

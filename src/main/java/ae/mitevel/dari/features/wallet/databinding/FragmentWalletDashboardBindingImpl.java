@@ -31,10 +31,10 @@ public class FragmentWalletDashboardBindingImpl extends FragmentWalletDashboardB
 		sViewsWithIds = new SparseIntArray();
 		// These entries fill slots 4 to 8 of the nine-element array. Slots 0 to 3 come from layout
 		// tags.
-		sViewsWithIds.put(2131364737,4);
-		sViewsWithIds.put(2131363891,5);
+		sViewsWithIds.put(R.id.walletBalanceLayout,4);
+		sViewsWithIds.put(R.id.noResultsPlaceholder,5);
 		sViewsWithIds.put(2131364627,6);
-		sViewsWithIds.put(2131364628,7);
+		sViewsWithIds.put(R.id.transactionsRV,7);
 		sViewsWithIds.put(2131363471,8);
 		}
 	public long mDirtyFlags = -1L;

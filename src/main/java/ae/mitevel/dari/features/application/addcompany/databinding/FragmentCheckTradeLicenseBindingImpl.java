@@ -71,7 +71,7 @@ public class FragmentCheckTradeLicenseBindingImpl extends FragmentCheckTradeLice
     this.tvCompanyNameAr.setTag(null);
     this.tvCompanyNameEn.setTag(null);
     // tags the root view with this binding
-    root.setTag(2131362885, this);
+    root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback2 = new ButtonWithLoadingAnimationClickListener(this, 2);
     // invalidateAll follows the callbacks because the first binding pass passes mCallback1 and
@@ -221,12 +221,12 @@ public class FragmentCheckTradeLicenseBindingImpl extends FragmentCheckTradeLice
 
           this.TVTradeLicenceNumber.setTitle(TVTradeLicenceNumber.getResources().getString(2132021062));
           ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.onClick(this.btnNext, mCallback2);
-          ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.setText(this.btnNext, btnNext.getResources().getString(2132020222));
+          ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.setText(this.btnNext, btnNext.getResources().getString(R.string.pins_trade_licence_next));
           ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.enabled(this.btnValidate, true);
-          ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.setText(this.btnValidate, btnValidate.getResources().getString(2132018263));
+          ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.setText(this.btnValidate, btnValidate.getResources().getString(R.string.validate));
           ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback1);
           this.tvCompanyNameAr.setTitle(tvCompanyNameAr.getResources().getString(2132018354));
-          this.tvCompanyNameEn.setTitle(tvCompanyNameEn.getResources().getString(2132018356));
+          this.tvCompanyNameEn.setTitle(tvCompanyNameEn.getResources().getString(R.string.company_name_english));
     }
     // A flow emission (0x1) reaches only this block, so the titles and listeners are not
     // reapplied.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addpma.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.core.local.entity.pma.PMAInvolvedParties;
 import ae.mitevel.dari.core.local.entity.pma.PMAMainSubType;
 import ae.mitevel.dari.core.local.entity.pma.PMAType;
@@ -30,11 +31,11 @@ public class FragmentPmaTypeSelectionBindingImpl extends FragmentPmaTypeSelectio
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363518, 4);
-        sViewsWithIds.put(2131363744, 5);
+        sViewsWithIds.put(R.id.mainSubTypesRV, 5);
         sViewsWithIds.put(2131364673, 6);
         sViewsWithIds.put(2131364280, 7);
-        sViewsWithIds.put(2131364674, 8);
-        sViewsWithIds.put(2131364062, 9);
+        sViewsWithIds.put(R.id.typesRV, 8);
+        sViewsWithIds.put(R.id.pmaTypesGroup, 9);
         sViewsWithIds.put(2131362863, 10);
         sViewsWithIds.put(2131363497, 11);
     }
@@ -66,7 +67,7 @@ public class FragmentPmaTypeSelectionBindingImpl extends FragmentPmaTypeSelectio
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback10 = new Function0(this, 2);
         mCallback11 = new OnClickListener(this, 3);
@@ -182,7 +183,7 @@ public class FragmentPmaTypeSelectionBindingImpl extends FragmentPmaTypeSelectio
             this.BtnNext.setOnClickListener(mCallback10);
             this.dismissBtn.setOnClickListener(mCallback11);
             ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback9);
-            this.toolbar.setTitle(this.toolbar.getResources().getString(2132017644));
+            this.toolbar.setTitle(this.toolbar.getResources().getString(R.string.pins_pma_type_selection_title));
         }
     }
     // callback impls

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addpma.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.model.BuildingDetails;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
@@ -54,7 +55,7 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
     static {
         sViewsWithIds.put(2131364418, 10);
         sViewsWithIds.put(2131363067, 11);
-        sViewsWithIds.put(2131362648, 12);
+        sViewsWithIds.put(R.id.buildingImg, 12);
         sViewsWithIds.put(2131364139, 13);
         sViewsWithIds.put(2131364702, 14);
         sViewsWithIds.put(2131364617, 15);
@@ -62,12 +63,12 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
         sViewsWithIds.put(2131364140, 17);
         sViewsWithIds.put(2131364143, 18);
         sViewsWithIds.put(2131364619, 19);
-        sViewsWithIds.put(2131364618, 20);
-        sViewsWithIds.put(2131364283, 21);
-        sViewsWithIds.put(2131364282, 22);
+        sViewsWithIds.put(R.id.totalCountTV, 20);
+        sViewsWithIds.put(R.id.selectUnselectAllBtn, 21);
+        sViewsWithIds.put(R.id.selectUnselectAll, 22);
         sViewsWithIds.put(2131362799, 23);
         sViewsWithIds.put(2131362863, 24);
-        sViewsWithIds.put(2131364620, 25);
+        sViewsWithIds.put(R.id.touchInterceptorView, 25);
     }
 
     public FragmentPropertySelectionBuildingDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -104,7 +105,7 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
         this.toolbar.setTag(null);
         this.unitsRV.setTag(null);
         // Stores this binding on the root under a fixed key so it can be looked up from the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Source ids 1, 2 and 3 are the ids the click handlers below switch on.
         mCallback6 = new OnClickListener(this, 1);
         mCallback8 = new ButtonWithLoadingAnimationClickListener(this, 3);
@@ -183,7 +184,7 @@ public class FragmentPropertySelectionBuildingDetailsBindingImpl extends Fragmen
                 // Next is enabled only for at least one selection, and a null count unboxes to 0.
                 // For example, null or 0 disables it, while 3 enables it.
                 nextEnabled = selectedCountUnboxed > 0;
-                nextText = BtnNext.getResources().getString(2132020223, selectedText);
+                nextText = BtnNext.getResources().getString(R.string.pins_next_with_selected_count, selectedText);
             } else {
                 nextText = null;
                 nextEnabled = false;

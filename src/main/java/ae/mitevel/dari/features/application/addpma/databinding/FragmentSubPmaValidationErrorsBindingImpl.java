@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addpma.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 import ae.mitevel.dari.features.application.addpma.generated.callback.OnClickListener;
@@ -27,11 +28,11 @@ public class FragmentSubPmaValidationErrorsBindingImpl extends FragmentSubPmaVal
     static {
         // Slots 3 to 9 are found by view id, the RecyclerView in slot 7 among them. Only slots 0
         // to 2 have layout tags to clear.
-        sViewsWithIds.put(2131364558, 3);
-        sViewsWithIds.put(2131362854, 4);
+        sViewsWithIds.put(R.id.titleTV, 3);
+        sViewsWithIds.put(R.id.crossValidationView, 4);
         sViewsWithIds.put(2131362852, 5);
         sViewsWithIds.put(2131362853, 6);
-        sViewsWithIds.put(2131364459, 7);
+        sViewsWithIds.put(R.id.subPMAValidations, 7);
         sViewsWithIds.put(2131362862, 8);
         sViewsWithIds.put(2131362863, 9);
     }
@@ -52,7 +53,7 @@ public class FragmentSubPmaValidationErrorsBindingImpl extends FragmentSubPmaVal
         this.BtnNext.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Source ids 1 to 3 are what the click handler below switches on.
         mCallback3 = new OnClickListener(this, 3);
         mCallback1 = new OnClickListener(this, 1);

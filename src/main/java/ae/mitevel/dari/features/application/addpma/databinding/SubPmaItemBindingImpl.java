@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.addpma.databinding;
 
+import ae.mitevel.dari.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,11 +19,11 @@ public class SubPmaItemBindingImpl extends SubPmaItemBinding  {
         // Slots 1 to 8 are found by view id, so only the root card in slot 0 has a layout tag to
         // clear.
         sViewsWithIds.put(2131361936, 1);
-        sViewsWithIds.put(2131362824, 2);
+        sViewsWithIds.put(R.id.contractNumberTV, 2);
         sViewsWithIds.put(2131363132, 3);
         sViewsWithIds.put(2131364269, 4);
-        sViewsWithIds.put(2131363131, 5);
-        sViewsWithIds.put(2131364268, 6);
+        sViewsWithIds.put(R.id.firstPartyTV, 5);
+        sViewsWithIds.put(R.id.secondPartyTV, 6);
         sViewsWithIds.put(2131362715, 7);
         sViewsWithIds.put(2131362714, 8);
     }
@@ -38,7 +39,7 @@ public class SubPmaItemBindingImpl extends SubPmaItemBinding  {
             , (TextView) bindings[6]
             );
         ((MaterialCardView) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets bit 0x1 so that exactly one pass runs.
         invalidateAll();
     }

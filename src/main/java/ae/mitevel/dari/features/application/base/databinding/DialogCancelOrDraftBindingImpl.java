@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.base.generated.callback.OnClickListener;
 
 import android.view.View;
@@ -17,8 +18,8 @@ public class DialogCancelOrDraftBindingImpl extends DialogCancelOrDraftBinding i
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views found by id rather than by binding tag take slots 4 to 6 of the bindings array.
-        sViewsWithIds.put(2131362214, 4);
-        sViewsWithIds.put(2131362046, 5);
+        sViewsWithIds.put(R.id.TVTitle, 4);
+        sViewsWithIds.put(R.id.TVConfirmMessage, 5);
         sViewsWithIds.put(2131363497, 6);
     }
 
@@ -50,7 +51,7 @@ public class DialogCancelOrDraftBindingImpl extends DialogCancelOrDraftBinding i
         constraintLayout.setTag((Object) null);
         // Keeps this binding on the root view under a resource key, so it can be looked up from
         // the view.
-        root_view.setTag(2131362885, this);
+        root_view.setTag(R.id.dataBinding, this);
         // Source ids are 1 for close, 2 for btnUpdateNow and 3 for btnRemind.
         // _internalCallbackOnClick switches on these numbers, so both places must stay in step.
         final OnClickListener callback21 = new OnClickListener(this, 2);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.base.generated.callback.OnClickListener;
 
 import android.view.View;
@@ -16,8 +17,8 @@ public class DialogRemoveFieldDataBindingImpl extends DialogRemoveFieldDataBindi
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362214, 4);
-        sViewsWithIds.put(2131362046, 5);
+        sViewsWithIds.put(R.id.TVTitle, 4);
+        sViewsWithIds.put(R.id.TVConfirmMessage, 5);
         sViewsWithIds.put(2131363497, 6);
     }
 
@@ -44,7 +45,7 @@ public class DialogRemoveFieldDataBindingImpl extends DialogRemoveFieldDataBindi
         constraintLayout.setTag((Object) null);
         // Keeps this binding on the root view under a resource key, so it can be looked up from
         // the view.
-        root_view.setTag(2131362885, this);
+        root_view.setTag(R.id.dataBinding, this);
         // Source ids are 1 for close, 2 for btnUpdateNow and 3 for btnRemind. They must match the
         // cases in _internalCallbackOnClick.
         final OnClickListener callback17 = new OnClickListener(this, 1);

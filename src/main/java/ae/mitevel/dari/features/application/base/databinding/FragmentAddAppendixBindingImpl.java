@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.features.application.base.generated.callback.OnClickListener;
 
@@ -18,9 +19,9 @@ public class FragmentAddAppendixBindingImpl extends FragmentAddAppendixBinding i
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362483, 6);
+        sViewsWithIds.put(R.id.appendixNumberEn, 6);
         sViewsWithIds.put(2131362684, 7);
-        sViewsWithIds.put(2131362482, 8);
+        sViewsWithIds.put(R.id.appendixNumberAr, 8);
         sViewsWithIds.put(2131362863, 9);
     }
 
@@ -48,7 +49,7 @@ public class FragmentAddAppendixBindingImpl extends FragmentAddAppendixBinding i
         final androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         constraintLayout.setTag((Object) null);
         this.toolbar.setTag((Object) null);
-        root_view.setTag(2131362885, this);
+        root_view.setTag(R.id.dataBinding, this);
         // Source ids are 1 for toolbar back, 2 for submit and 3 for discard. They must match the
         // switch cases below.
         final OnClickListener callback12 = new OnClickListener(this, 3);

@@ -37,7 +37,7 @@ class FragmentAddBuyerBindingImpl private constructor(bindingComponent: DataBind
         (bindings[0] as ConstraintLayout).setTag(null)
         nextBtn.setTag(null)
         toolbar.setTag(null)
-        root.setTag(2131362885, this)
+        root.setTag(R.id.dataBinding, this)
         mCallback3 = ButtonWithLoadingAnimationClickListener(this, 2)
         mCallback2 = OnClickListener(this, 1)
         invalidateAll()

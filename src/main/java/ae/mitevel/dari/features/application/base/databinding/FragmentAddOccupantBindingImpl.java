@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -38,7 +39,7 @@ public class FragmentAddOccupantBindingImpl extends FragmentAddOccupantBinding i
     static {
         // Slot 4, the RecyclerView passed to the base class, is found through this table. The
         // other four slots come from the views cast directly in the constructor.
-        sViewsWithIds.put(2131363915, 4);
+        sViewsWithIds.put(R.id.occupantsRecyclerView, 4);
     }
     /**
      * -1 marks everything dirty until the constructor's invalidateAll replaces it with 0x2.

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.base.generated.callback.OnClickListener;
 import ae.mitevel.dari.features.application.base.submitsuccess.SubmitSuccessEvent;
 import ae.mitevel.dari.features.application.base.submitsuccess.SubmitSuccessViewModel;
@@ -24,14 +25,14 @@ public class FragmentApplicationSubmitSuccessBindingImpl extends FragmentApplica
     static {
         // Slots 4 to 12 are found through this table. Of those, the constructor keeps slots 5, 7,
         // 10 and 11 in fields.
-        sViewsWithIds.put(2131364608, 4);
-        sViewsWithIds.put(2131363536, 5);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.hintView, 5);
         sViewsWithIds.put(2131363534, 6);
-        sViewsWithIds.put(2131363535, 7);
+        sViewsWithIds.put(R.id.hintTV, 7);
         sViewsWithIds.put(2131363518, 8);
         sViewsWithIds.put(2131364475, 9);
-        sViewsWithIds.put(2131363117, 10);
-        sViewsWithIds.put(2131362527, 11);
+        sViewsWithIds.put(R.id.fieldsLL, 10);
+        sViewsWithIds.put(R.id.bannerView, 11);
         sViewsWithIds.put(2131362863, 12);
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
@@ -28,8 +29,8 @@ public class FragmentCreateApplicationBindingImpl extends FragmentCreateApplicat
     static {
         sViewsWithIds.put(2131362490, 5);
         sViewsWithIds.put(2131362488, 6);
-        sViewsWithIds.put(2131364446, 7);
-        sViewsWithIds.put(2131363873, 8);
+        sViewsWithIds.put(R.id.stepProgress, 7);
+        sViewsWithIds.put(R.id.nav_directory_inner, 8);
     }
 
     /**

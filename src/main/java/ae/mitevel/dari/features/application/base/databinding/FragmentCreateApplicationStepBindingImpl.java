@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
 import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
@@ -31,13 +32,13 @@ public class FragmentCreateApplicationStepBindingImpl extends FragmentCreateAppl
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363115, 3);
-        sViewsWithIds.put(2131363117, 4);
-        sViewsWithIds.put(2131364620, 5);
+        sViewsWithIds.put(R.id.fieldScrollView, 3);
+        sViewsWithIds.put(R.id.fieldsLL, 4);
+        sViewsWithIds.put(R.id.touchInterceptorView, 5);
         sViewsWithIds.put(2131363471, 6);
         sViewsWithIds.put(2131362863, 7);
-        sViewsWithIds.put(2131362832, 8);
-        sViewsWithIds.put(2131364068, 9);
+        sViewsWithIds.put(R.id.contractPreviewBtn, 8);
+        sViewsWithIds.put(R.id.preTV, 9);
     }
     // 0x1: viewModel changed, 0x2: full rebind
     public long mDirtyFlags = -1L;
@@ -66,7 +67,7 @@ public class FragmentCreateApplicationStepBindingImpl extends FragmentCreateAppl
         this.nextBtn.setTag(null);
         this.prevButton.setTag(null);
         // marks the root view as owned by this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // The listeners are built once and attached only on a full rebind. The handlers read
         // mViewModel at click time, so swapping the view model needs no re-attachment.
         mCallback9 = new OnClickListener(this, 2);

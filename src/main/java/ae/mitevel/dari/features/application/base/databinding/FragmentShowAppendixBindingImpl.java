@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 import ae.mitevel.dari.features.application.base.generated.callback.OnClickListener;
@@ -70,7 +71,7 @@ public class FragmentShowAppendixBindingImpl extends FragmentShowAppendixBinding
         ((ConstraintLayout) bindings[0]).setTag( null );
         toolbar.setTag( null );
         // marks the root view as owned by this binding
-        root.setTag( 2131362885, this );
+        root.setTag( R.id.dataBinding, this );
         mCallback13 = new OnClickListener( this, 1 );
         // Sets the full-rebind flag (0x10) so the first pass reads all three LiveData values and
         // attaches the back listener.
@@ -211,8 +212,8 @@ public class FragmentShowAppendixBindingImpl extends FragmentShowAppendixBinding
 
                     // Each language has its own format resource with the number as its argument,
                     // so a value of 3 is inserted as "3" in both labels.
-                    appendixNumberEnText = appendixNumberEn.getResources().getString(2132020968, appendixNumberText);
-                    appendixNumberArText = appendixNumberAr.getResources().getString(2132020967, appendixNumberText);
+                    appendixNumberEnText = appendixNumberEn.getResources().getString(R.string.pins_appendix_number_en, appendixNumberText);
+                    appendixNumberArText = appendixNumberAr.getResources().getString(R.string.pins_appendix_number_ar, appendixNumberText);
             }
         }
         // The setters reuse the read masks, so a view is written only when one of its inputs

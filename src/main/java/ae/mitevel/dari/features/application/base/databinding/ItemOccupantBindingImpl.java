@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.commons.views.dropdown.DropdownView;
@@ -36,9 +37,9 @@ public class ItemOccupantBindingImpl extends ItemOccupantBinding implements OnCl
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363515, 6);
-        sViewsWithIds.put(2131363913, 7);
-        sViewsWithIds.put(2131364505, 8);
-        sViewsWithIds.put(2131363984, 9);
+        sViewsWithIds.put(R.id.occupantRadioGroup, 7);
+        sViewsWithIds.put(R.id.tenantIsTheOccupant, 8);
+        sViewsWithIds.put(R.id.other, 9);
     }
     // 0x1: position, 0x2: viewModel, 0x4: full rebind
     public long mDirtyFlags = -1L;
@@ -67,7 +68,7 @@ public class ItemOccupantBindingImpl extends ItemOccupantBinding implements OnCl
         this.occupantRelation.setTag(null);
         this.removeOccupantButton.setTag(null);
         // marks the root view as owned by this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         mCallback1 = new OnClickListener(this, 1);
         // Sets the full-rebind flag (0x4) so the first pass sets labels, hints and the remove
         // listener.
@@ -139,7 +140,7 @@ public class ItemOccupantBindingImpl extends ItemOccupantBinding implements OnCl
                     // the first occupant cannot be removed
                     visibleRemoveOccupantButtonBooleanFalse = (positionSafeUnboxInt) > (0);
                     // The header is one-based: position 0 shows "1" and position 2 shows "3".
-                    occupantHeaderText = this.OccupantHeader.getResources().getString(2132020267, Integer.toString(positionSafeUnboxInt + 1));
+                    occupantHeaderText = this.OccupantHeader.getResources().getString(R.string.pins_occupant_header, Integer.toString(positionSafeUnboxInt + 1));
                 }
 
                     // The lookup uses the unboxed position, so a null position reads index 0.
@@ -161,10 +162,10 @@ public class ItemOccupantBindingImpl extends ItemOccupantBinding implements OnCl
         // full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             Service$$ExternalSyntheticOutline0.m(this.eid, 2132017852);
-            Service$$ExternalSyntheticOutline0.m$1(this.eid, 2132017375);
-            Service$$ExternalSyntheticOutline0.m(this.occupantName, 2132020939);
-            Service$$ExternalSyntheticOutline0.m$1(this.occupantName, 2132020938);
-            this.occupantRelation.setTitle(this.occupantRelation.getResources().getString(2132020266));
+            Service$$ExternalSyntheticOutline0.m$1(this.eid, R.string.login_eid_hint);
+            Service$$ExternalSyntheticOutline0.m(this.occupantName, R.string.pins_occupant_name_title);
+            Service$$ExternalSyntheticOutline0.m$1(this.occupantName, R.string.pins_occupant_name_hint);
+            this.occupantRelation.setTitle(this.occupantRelation.getResources().getString(R.string.pins_occupant_relation_title));
             this.removeOccupantButton.setOnClickListener(mCallback1);
         }
         // The eid is rewritten when either the position or the view model changes, since either

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.developerPermits.databinding
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.bindings.imageUrl
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.getProjectPropertyTypePlaceholderImgRes
@@ -71,7 +72,7 @@ class AdapterProjectSelectionItemBindingImpl private constructor(
         categoryTV.setTag(null)
         projectImage.setTag(null)
         typeTV.setTag(null)
-        root.setTag(2131362885, this)
+        root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 
@@ -295,15 +296,15 @@ class AdapterProjectSelectionItemBindingImpl private constructor(
          * Maps view ids to slots 8 to 16. These views are found by id, not by tag.
          */
         init {
-            sViewsWithIds.put(2131364148, 8)
+            sViewsWithIds.put(R.id.radio, 8)
             sViewsWithIds.put(2131364442, 9)
             sViewsWithIds.put(2131363690, 10)
             sViewsWithIds.put(2131363732, 11)
-            sViewsWithIds.put(2131362121, 12)
+            sViewsWithIds.put(R.id.TVLocation, 12)
             sViewsWithIds.put(2131363556, 13)
-            sViewsWithIds.put(2131364109, 14)
+            sViewsWithIds.put(R.id.projectProgressTV, 14)
             sViewsWithIds.put(2131363555, 15)
-            sViewsWithIds.put(2131362264, 16)
+            sViewsWithIds.put(R.id.TvUsageType, 16)
         }
     }
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.developerPermits.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,10 +14,10 @@ public class FragmentOffPlanRegistrationBindingImpl extends FragmentOffPlanRegis
         // View id to slot in the bindings array. These slots (4 to 9) come after the tagged views
         // (0 to 3).
         sViewsWithIds.put(2131363471, 4);
-        sViewsWithIds.put(2131363117, 5);
+        sViewsWithIds.put(R.id.fieldsLL, 5);
         sViewsWithIds.put(2131362549, 6);
         sViewsWithIds.put(2131362578, 7);
-        sViewsWithIds.put(2131364068, 8);
+        sViewsWithIds.put(R.id.preTV, 8);
         sViewsWithIds.put(2131363497, 9);
     }
     // listeners
@@ -43,7 +44,7 @@ public class FragmentOffPlanRegistrationBindingImpl extends FragmentOffPlanRegis
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // Stores this binding on the root view under that key.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback3 = new ae.mitevel.dari.features.application.developerPermits.generated.callback.OnClickListener(this, 3);
         mCallback1 = new ae.mitevel.dari.features.application.developerPermits.generated.callback.OnClickListener(this, 1);

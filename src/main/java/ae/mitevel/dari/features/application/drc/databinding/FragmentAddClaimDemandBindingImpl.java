@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
@@ -26,8 +27,8 @@ public class FragmentAddClaimDemandBindingImpl extends FragmentAddClaimDemandBin
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362214, 6);
-        sViewsWithIds.put(2131364620, 7);
+        sViewsWithIds.put(R.id.TVTitle, 6);
+        sViewsWithIds.put(R.id.touchInterceptorView, 7);
     }
     // state
     public long mDirtyFlags = -1L;
@@ -57,7 +58,7 @@ public class FragmentAddClaimDemandBindingImpl extends FragmentAddClaimDemandBin
         this.demand.setTag(null);
         this.percentage.setTag(null);
         // Stores this binding on the root under that tag key so it can be looked up from the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback3 = new Function0(this, 2);
         mCallback2 = new OnClickListener(this, 1);

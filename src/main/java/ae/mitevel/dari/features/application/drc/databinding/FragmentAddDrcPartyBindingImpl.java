@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
@@ -48,12 +49,12 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
     static {
         // The layout in slot 4 includes the individual and company cards, which are mapped to
         // slots 13 and 14.
-        sIncludes.setIncludes(4, new String[] {"individual_party_card", "company_party_card"}, new int[] {13, 14}, new int[] {2131558810, 2131558482});
+        sIncludes.setIncludes(4, new String[] {"individual_party_card", "company_party_card"}, new int[] {13, 14}, new int[] {R.layout.individual_party_card, R.layout.company_party_card});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364608, 15);
+        sViewsWithIds.put(R.id.toolbar, 15);
         sViewsWithIds.put(2131362490, 16);
         sViewsWithIds.put(2131362488, 17);
-        sViewsWithIds.put(2131364720, 18);
+        sViewsWithIds.put(R.id.viewGroup, 18);
     }
     // state
     public long mDirtyFlags = -1L;
@@ -104,7 +105,7 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
         this.inputNonUAEIdNumber.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[4]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback8 = new OnClickListener(this, 1);
         invalidateAll();
@@ -359,7 +360,7 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
             this.applicationIdBG.setOnClickListener(mCallback8);
             ButtonWithLoadingAnimationBindingsKt.enabled(this.btnFetch, true);
             ButtonWithLoadingAnimationBindingsKt.enabled(this.btnSubmit, false);
-            this.inputEid.setHint(this.inputEid.getResources().getString(2132017375));
+            this.inputEid.setHint(this.inputEid.getResources().getString(R.string.login_eid_hint));
             this.inputEid.setTitle(this.inputEid.getResources().getString(2132017852));
             this.inputLicenceNumber.setHint(this.inputLicenceNumber.getResources().getString(2132021062));
             this.inputLicenceNumber.setTitle(this.inputLicenceNumber.getResources().getString(2132021062));

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
 
@@ -22,7 +23,7 @@ public class FragmentAddPropertyManualBindingImpl extends FragmentAddPropertyMan
         // 27 is the number of binding slots and must match the count passed to mapBindings. Slot 5
         // (ownerCard) contains the included card, whose binding goes into slot 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(27);
-        sIncludes.setIncludes(5, new String[] {"individual_party_card"}, new int[] {7}, new int[] {2131558810});
+        sIncludes.setIncludes(5, new String[] {"individual_party_card"}, new int[] {7}, new int[] {R.layout.individual_party_card});
         // Views found by id go into slots 8 to 26. Slots 0 to 7 come from tagged views and the
         // include, so a new entry needs an unused slot index.
         sViewsWithIds = new SparseIntArray();
@@ -32,19 +33,19 @@ public class FragmentAddPropertyManualBindingImpl extends FragmentAddPropertyMan
         sViewsWithIds.put(2131362517, 11);
         sViewsWithIds.put(2131362498, 12);
         sViewsWithIds.put(2131364122, 13);
-        sViewsWithIds.put(2131363849, 14);
-        sViewsWithIds.put(2131362968, 15);
-        sViewsWithIds.put(2131362756, 16);
-        sViewsWithIds.put(2131364449, 17);
-        sViewsWithIds.put(2131363073, 18);
-        sViewsWithIds.put(2131364129, 19);
-        sViewsWithIds.put(2131364044, 20);
-        sViewsWithIds.put(2131363928, 21);
-        sViewsWithIds.put(2131364049, 22);
-        sViewsWithIds.put(2131363998, 23);
-        sViewsWithIds.put(2131362609, 24);
+        sViewsWithIds.put(R.id.municipalityOption, 14);
+        sViewsWithIds.put(R.id.districtOption, 15);
+        sViewsWithIds.put(R.id.communityOption, 16);
+        sViewsWithIds.put(R.id.streetName, 17);
+        sViewsWithIds.put(R.id.entranceNumber, 18);
+        sViewsWithIds.put(R.id.propertyFullAddress, 19);
+        sViewsWithIds.put(R.id.plotAddress, 20);
+        sViewsWithIds.put(R.id.onwaniCoordinates, 21);
+        sViewsWithIds.put(R.id.plotNumber, 22);
+        sViewsWithIds.put(R.id.ownersEID, 23);
+        sViewsWithIds.put(R.id.btnFetchOwnerInfo, 24);
         sViewsWithIds.put(2131362863, 25);
-        sViewsWithIds.put(2131363469, 26);
+        sViewsWithIds.put(R.id.fullScreenLoader, 26);
     }
     public final ae.mitevel.dari.features.application.drc.generated.callback.OnClickListener mCallback11;
     public final ae.mitevel.dari.features.application.drc.generated.callback.ButtonWithLoadingAnimationClickListener mCallback12;
@@ -95,7 +96,7 @@ public class FragmentAddPropertyManualBindingImpl extends FragmentAddPropertyMan
         this.toolbar.setTag(null);
         // Stores this binding on the root view under a tag id, so the binding can be found again
         // from its root.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Source ids 1 to 4 must match the branches in _internalCallbackOnClick and
         // _internalCallbackOnClick1.
         mCallback11 = new ae.mitevel.dari.features.application.drc.generated.callback.OnClickListener(this, 3);

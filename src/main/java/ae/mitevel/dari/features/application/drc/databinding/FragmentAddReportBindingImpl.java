@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
 
@@ -22,7 +23,7 @@ public class FragmentAddReportBindingImpl extends FragmentAddReportBinding imple
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362490, 8);
         sViewsWithIds.put(2131362488, 9);
-        sViewsWithIds.put(2131364720, 10);
+        sViewsWithIds.put(R.id.viewGroup, 10);
         sViewsWithIds.put(2131362548, 11);
     }
     public final ae.mitevel.dari.features.application.drc.generated.callback.Function0 mCallback7;
@@ -55,7 +56,7 @@ public class FragmentAddReportBindingImpl extends FragmentAddReportBinding imple
         this.toolbar.setTag(null);
         // Stores this binding on the root view under a tag id, so it can be found again from the
         // root.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Source ids 1 to 4 must match the branches in the two callback methods below.
         mCallback7 = new ae.mitevel.dari.features.application.drc.generated.callback.Function0(this, 4);
         mCallback5 = new ae.mitevel.dari.features.application.drc.generated.callback.OnClickListener(this, 2);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.drc.BR;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
@@ -78,7 +79,7 @@ public class FragmentAddRepresentativeBindingImpl extends FragmentAddRepresentat
         this.phoneNumberInput.setTag(null);
         this.toolbar.setTag(null);
         // register this binding on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback15 = new ButtonWithLoadingAnimationClickListener(this, 3);
         mCallback13 = new OnClickListener(this, 1);
@@ -152,7 +153,7 @@ public class FragmentAddRepresentativeBindingImpl extends FragmentAddRepresentat
         // Runs only on a full rebind. Listeners, titles and the disabled state of the read-only
         // fields are set once here, not on each setViewModel.
         if ((0x2L & dirtyFlags) != 0) {
-            this.EIDInput.setHint(this.EIDInput.getResources().getString(2132017375));
+            this.EIDInput.setHint(this.EIDInput.getResources().getString(R.string.login_eid_hint));
             this.EIDInput.setTitle(this.EIDInput.getResources().getString(2132017852));
             this.applicationIdBG.setOnClickListener(this.mCallback14);
             ButtonWithLoadingAnimationBindingsKt.onClick(this.confirmBtn, this.mCallback16);
@@ -164,8 +165,8 @@ public class FragmentAddRepresentativeBindingImpl extends FragmentAddRepresentat
             this.eIDIssueDateInput.setHint(this.eIDIssueDateInput.getResources().getString(2132017377));
             this.eIDIssueDateInput.setTitle(this.eIDIssueDateInput.getResources().getString(2132017377));
             this.emailInput.setEnabled(false);
-            this.emailInput.setHint(this.emailInput.getResources().getString(2132018653));
-            this.emailInput.setTitle(this.emailInput.getResources().getString(2132018653));
+            this.emailInput.setHint(this.emailInput.getResources().getString(R.string.login_email_title));
+            this.emailInput.setTitle(this.emailInput.getResources().getString(R.string.login_email_title));
             ButtonWithLoadingAnimationBindingsKt.onClick(this.fetchButton, this.mCallback15);
             this.nameArabicInput.setEnabled(false);
             this.nameArabicInput.setHint(this.nameArabicInput.getResources().getString(2132017559));
@@ -177,8 +178,8 @@ public class FragmentAddRepresentativeBindingImpl extends FragmentAddRepresentat
             this.nationalityInput.setHint(this.nationalityInput.getResources().getString(2132020207));
             this.nationalityInput.setTitle(this.nationalityInput.getResources().getString(2132020207));
             this.phoneNumberInput.setEnabled(false);
-            this.phoneNumberInput.setHint(this.phoneNumberInput.getResources().getString(2132020369));
-            this.phoneNumberInput.setTitle(this.phoneNumberInput.getResources().getString(2132020369));
+            this.phoneNumberInput.setHint(this.phoneNumberInput.getResources().getString(R.string.login_phone_title));
+            this.phoneNumberInput.setTitle(this.phoneNumberInput.getResources().getString(R.string.login_phone_title));
             ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, this.mCallback13);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -45,7 +45,7 @@ public class FragmentAllSelectedPropertiesBindingImpl extends FragmentAllSelecte
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // register this binding on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         // Sets bit 0x2 so the first executeBindings() attaches the back listener.

@@ -148,8 +148,8 @@ open class FragmentRequestExecutionStampBindingImpl : FragmentRequestExecutionSt
             this.emptyView.onCTAClicked = this.mCallback18
             // The empty view starts hidden.
             this.emptyView.setVisible(false)
-            this.emptyView.emptyButtonTxt(this.emptyView.getResources().getString(2132018141))
-            asStringShowingLoading = this.emptyView.getResources().getString(2132018240)
+            this.emptyView.emptyButtonTxt(this.emptyView.getResources().getString(R.string.drc_settled_cases_empty_cta))
+            asStringShowingLoading = this.emptyView.getResources().getString(R.string.drc_settled_cases_loading)
             this.emptyView.binding.TVdesc.setText(asStringShowingLoading)
             this.toolbar.setOnBackBtnClickListener(this.mCallback17)
         }

@@ -40,7 +40,7 @@ public class FragmentLeaseAllPropertiesBindingImpl extends FragmentLeaseAllPrope
         this.toolbar.setTag(null);
         // Stores this binding on the root view under the tag key shared by every binding in this
         // module.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         invalidateAll();

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.lease.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,8 +16,8 @@ public class FragmentOnwaniListBindingImpl extends FragmentOnwaniListBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots: root 0, submit button 1 (found by tag), toolbar 2, recycler view 3. mapBindings
         // is asked for 4 slots.
-        sViewsWithIds.put(2131364608, 2);
-        sViewsWithIds.put(2131363927, 3);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.onwaniAddressRecyclerView, 3);
     }
 
     public long mDirtyFlags = -1;
@@ -30,7 +31,7 @@ public class FragmentOnwaniListBindingImpl extends FragmentOnwaniListBinding  {
                 , (ae.mitevel.dari.commons.views.toolbar.Toolbar) bindings[2]);
         this.BtnSubmit.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.lease.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ public class ItemOnwaniAddressBindingImpl extends ItemOnwaniAddressBinding  {
         sViewsWithIds.put(2131364687, 8);
         sViewsWithIds.put(2131364270, 9);
         sViewsWithIds.put(2131363015, 10);
-        sViewsWithIds.put(2131363926, 11);
+        sViewsWithIds.put(R.id.onwaniAddressDropDownView, 11);
     }
 
     public long mDirtyFlags = -1;
@@ -38,7 +39,7 @@ public class ItemOnwaniAddressBindingImpl extends ItemOnwaniAddressBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.unitNoValue.setTag(null);
         this.unitRegNumberValue.setTag(null);
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

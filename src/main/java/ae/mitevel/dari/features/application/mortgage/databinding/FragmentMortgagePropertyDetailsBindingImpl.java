@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.mortgage.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 import ae.mitevel.dari.features.application.mortgage.BR;
@@ -25,20 +26,20 @@ public class FragmentMortgagePropertyDetailsBindingImpl extends FragmentMortgage
         sViewsWithIds = new SparseIntArray();
         // Slot 0 of the bindings array is the root view, so it has no entry here. Slots 1..15 are
         // filled from these ids.
-        sViewsWithIds.put(2131364608, 1);
-        sViewsWithIds.put(2131364126, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.propertyDetailsHeader, 2);
         sViewsWithIds.put(2131362538, 3);
         sViewsWithIds.put(2131362096, 4);
-        sViewsWithIds.put(2131364124, 5);
-        sViewsWithIds.put(2131364127, 6);
-        sViewsWithIds.put(2131364130, 7);
-        sViewsWithIds.put(2131362226, 8);
-        sViewsWithIds.put(2131364690, 9);
-        sViewsWithIds.put(2131364166, 10);
-        sViewsWithIds.put(2131362457, 11);
+        sViewsWithIds.put(R.id.propertyDetailsArrow, 5);
+        sViewsWithIds.put(R.id.propertyDetailsLayout, 6);
+        sViewsWithIds.put(R.id.propertyIcon, 7);
+        sViewsWithIds.put(R.id.TVType, 8);
+        sViewsWithIds.put(R.id.unitNumberTV, 9);
+        sViewsWithIds.put(R.id.regNumber, 10);
+        sViewsWithIds.put(R.id.addressTV, 11);
         sViewsWithIds.put(2131362974, 12);
-        sViewsWithIds.put(2131362923, 13);
-        sViewsWithIds.put(2131362813, 14);
+        sViewsWithIds.put(R.id.detailsRV, 13);
+        sViewsWithIds.put(R.id.contentLayout, 14);
         sViewsWithIds.put(2131363471, 15);
     }
 
@@ -66,7 +67,7 @@ public class FragmentMortgagePropertyDetailsBindingImpl extends FragmentMortgage
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under a fixed tag key, so the root view can be mapped
         // back to its binding.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

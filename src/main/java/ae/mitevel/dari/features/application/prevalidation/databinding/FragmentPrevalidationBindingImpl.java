@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.prevalidation.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
 import ae.mitevel.dari.features.application.prevalidation.PreValidationEvent;
@@ -27,16 +28,16 @@ public class FragmentPrevalidationBindingImpl extends FragmentPrevalidationBindi
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131364503, 4);
+    sViewsWithIds.put(R.id.techErrorView, 4);
     sViewsWithIds.put(2131361909, 5);
     sViewsWithIds.put(2131362084, 6);
     sViewsWithIds.put(2131363081, 7);
-    sViewsWithIds.put(2131362155, 8);
-    sViewsWithIds.put(2131361856, 9);
-    sViewsWithIds.put(2131362035, 10);
-    sViewsWithIds.put(2131361985, 11);
+    sViewsWithIds.put(R.id.TVPendingTitle, 8);
+    sViewsWithIds.put(R.id.Divider, 9);
+    sViewsWithIds.put(R.id.TVClearBlock, 10);
+    sViewsWithIds.put(R.id.RVPendingItems, 11);
     sViewsWithIds.put(2131362549, 12);
-    sViewsWithIds.put(2131363899, 13);
+    sViewsWithIds.put(R.id.notTechErrorGroup, 13);
   }
   public final OnClickListener mCallback1;
   public final OnClickListener mCallback3;

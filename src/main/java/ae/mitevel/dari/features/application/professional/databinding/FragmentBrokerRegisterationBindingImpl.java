@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.professional.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.core.remote.Result;
 import ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationUiState;
 import ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationViewModel;
@@ -35,7 +36,7 @@ public class FragmentBrokerRegisterationBindingImpl extends FragmentBrokerRegist
         sViewsWithIds.put(ae.mitevel.dari.features.application.professional.R.id.ApplicationId, 12);
         sViewsWithIds.put(2131364475, 13);
         sViewsWithIds.put(ae.mitevel.dari.features.application.professional.R.id.tvTitle, 14);
-        sViewsWithIds.put(2131362909, 15);
+        sViewsWithIds.put(R.id.descTV, 15);
         sViewsWithIds.put(2131362863, 16);
     }
     // views
@@ -84,7 +85,7 @@ public class FragmentBrokerRegisterationBindingImpl extends FragmentBrokerRegist
         this.mboundView3 = (androidx.constraintlayout.widget.Group) bindings[3];
         this.mboundView3.setTag(null);
         // marks the root view as bound to this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback6 = new ae.mitevel.dari.features.application.professional.generated.callback.OnClickListener(this, 4);
         // Source ids: 1 copies the application id, 2 calls screenAction, 3 downloads the payment

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.professional.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.header.ApplicationGroupHeader;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
@@ -32,8 +33,8 @@ public class FragmentSelectProfessionalBindingImpl extends FragmentSelectProfess
         // instead.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363518, 3);
-        sViewsWithIds.put(2131364674, 4);
-        sViewsWithIds.put(2131363469, 5);
+        sViewsWithIds.put(R.id.typesRV, 4);
+        sViewsWithIds.put(R.id.fullScreenLoader, 5);
         sViewsWithIds.put(2131362863, 6);
     }
     public final OnClickListener mCallback1;

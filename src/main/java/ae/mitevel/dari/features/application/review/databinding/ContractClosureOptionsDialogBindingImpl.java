@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.review.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.approval.tenancycontractclosureoptions.ContractClosureOptionsDialogEvent;
 import ae.mitevel.dari.features.application.approval.tenancycontractclosureoptions.ContractClosureOptionsDialogViewModel;
 import ae.mitevel.dari.features.application.review.generated.callback.OnClickListener;
@@ -26,10 +27,10 @@ public class ContractClosureOptionsDialogBindingImpl extends ContractClosureOpti
         sViewsWithIds = new SparseIntArray();
         // The bindings array has 7 slots. Slots 0–2 hold the root, the close icon and the submit
         // button. Slots 3–6 hold views found by id.
-        sViewsWithIds.put(2131362214, 3);
-        sViewsWithIds.put(2131362124, 4);
+        sViewsWithIds.put(R.id.TVTitle, 3);
+        sViewsWithIds.put(R.id.TVMessage, 4);
         sViewsWithIds.put(2131363116, 5);
-        sViewsWithIds.put(2131363117, 6);
+        sViewsWithIds.put(R.id.fieldsLL, 6);
     }
     @Nullable
     public final OnClickListener mCallback5;
@@ -52,7 +53,7 @@ public class ContractClosureOptionsDialogBindingImpl extends ContractClosureOpti
         this.btnSubmit.setTag(null);
         this.topView.setTag(null);
         // tags the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Source ids 1 and 2 select the case in _internalCallbackOnClick: 1 sends Dismiss and 2
         // sends Submit.
         mCallback5 = new OnClickListener(this, 1);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.review.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.extensions.TextViewExtensionsKt;
 import ae.mitevel.dari.features.application.approval.closuredocument.LeaseClosureEvent;
 import ae.mitevel.dari.features.application.review.generated.callback.OnClickListener;
@@ -24,7 +25,7 @@ public class FragmentLeaseClosureDocumentBindingImpl extends FragmentLeaseClosur
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362490, 6);
         sViewsWithIds.put(2131362488, 7);
-        sViewsWithIds.put(2131363117, 8);
+        sViewsWithIds.put(R.id.fieldsLL, 8);
         sViewsWithIds.put(2131362549, 9);
         sViewsWithIds.put(2131363471, 10);
     }
@@ -52,7 +53,7 @@ public class FragmentLeaseClosureDocumentBindingImpl extends FragmentLeaseClosur
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // register this binding on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback3 = new ae.mitevel.dari.features.application.review.generated.callback.OnClickListener(this, 3);
         mCallback4 = new ae.mitevel.dari.features.application.review.generated.callback.OnClickListener(this, 4);

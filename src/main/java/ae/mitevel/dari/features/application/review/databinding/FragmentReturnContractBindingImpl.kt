@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.review.databinding
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.views.bindings.enabled
 import ae.mitevel.dari.commons.views.bindings.setOnAction1ClickListener
@@ -60,7 +61,7 @@ OnClickListener.Listener, Function0.Listener{
         toolbar.setTag(null)
         // Stores this binding on the root view under a tag key so it can be looked up from the
         // view.
-        root.setTag(2131362885, this)
+        root.setTag(R.id.dataBinding, this)
         // The ids 2 and 1 are passed back to the callbacks as source ids. Neither handler here
         // branches on them.
         mCallback19 = Function0(this, 2)
@@ -149,9 +150,9 @@ OnClickListener.Listener, Function0.Listener{
             }
             dirtyFlags = dirtyFlags or (if (viewModelApprovalStatusIsReturn) 0x150L else 0xA8L)
 
-            btnTerminateText = btnTerminate.getResources().getString(if (viewModelApprovalStatusIsReturn) 2132020910 else 2132020909)
-            toolbarTitle = toolbar.getResources().getString(if (viewModelApprovalStatusIsReturn) 2132020713 else 2132020606)
-            ETReasonHint = ETReason.getResources().getString(if (viewModelApprovalStatusIsReturn) 2132020714 else 2132020613)
+            btnTerminateText = btnTerminate.getResources().getString(if (viewModelApprovalStatusIsReturn) R.string.pins_contract_return_button else R.string.pins_contract_action_button)
+            toolbarTitle = toolbar.getResources().getString(if (viewModelApprovalStatusIsReturn) R.string.pins_contract_return_title else R.string.pins_contract_action_title)
+            ETReasonHint = ETReason.getResources().getString(if (viewModelApprovalStatusIsReturn) R.string.pins_contract_return_reason_hint else R.string.pins_contract_action_reason_hint)
         }
         if ((dirtyFlags and 0x5L) != 0L) {
             ETReason.setHint(ETReasonHint)
@@ -213,8 +214,8 @@ OnClickListener.Listener, Function0.Listener{
          */
         val sViewsWithIds = SparseIntArray()
         init {
-            sViewsWithIds.put(2131362087, 5)
-            sViewsWithIds.put(2131362694, 6)
+            sViewsWithIds.put(R.id.TVFeedBackTitle, 5)
+            sViewsWithIds.put(R.id.charCount, 6)
             sViewsWithIds.put(2131362549, 7)
         }
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.review.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.approval.confirmapprovaldialog.ConfirmContractDialogEvent;
 import ae.mitevel.dari.features.application.review.generated.callback.OnClickListener;
 
@@ -19,14 +20,14 @@ public class SignContractConfirmDialogBindingImpl extends SignContractConfirmDia
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362214, 3);
-        sViewsWithIds.put(2131362189, 4);
+        sViewsWithIds.put(R.id.TVTitle, 3);
+        sViewsWithIds.put(R.id.TVServiceType, 4);
         sViewsWithIds.put(2131362974, 5);
         sViewsWithIds.put(2131362097, 6);
         sViewsWithIds.put(2131362981, 7);
-        sViewsWithIds.put(2131361837, 8);
-        sViewsWithIds.put(2131361838, 9);
-        sViewsWithIds.put(2131363741, 10);
+        sViewsWithIds.put(R.id.CBConfirm, 8);
+        sViewsWithIds.put(R.id.CBConfirm2, 9);
+        sViewsWithIds.put(R.id.lowIncomePledge, 10);
     }
     public SignContractConfirmDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: 0 to 2 are the clickable views, and 3 to 10 come from sViewsWithIds, including
@@ -48,7 +49,7 @@ public class SignContractConfirmDialogBindingImpl extends SignContractConfirmDia
         this.bottomView.setTag(null);
         this.btnSubmit.setTag(null);
         // register this binding on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback7 = new ae.mitevel.dari.features.application.review.generated.callback.OnClickListener(this, 1);
         mCallback8 = new ae.mitevel.dari.features.application.review.generated.callback.OnClickListener(this, 2);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.review.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.approval.acknowledgementterminate.TerminateContractAcknowledgementEvent;
 import ae.mitevel.dari.features.application.review.generated.callback.OnClickListener;
 
@@ -21,12 +22,12 @@ public class TerminationAcknowledgementDialogBindingImpl extends TerminationAckn
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363493, 3);
         sViewsWithIds.put(2131363495, 4);
-        sViewsWithIds.put(2131362214, 5);
+        sViewsWithIds.put(R.id.TVTitle, 5);
         sViewsWithIds.put(2131362976, 6);
         sViewsWithIds.put(2131362094, 7);
-        sViewsWithIds.put(2131362124, 8);
+        sViewsWithIds.put(R.id.TVMessage, 8);
         sViewsWithIds.put(2131362977, 9);
-        sViewsWithIds.put(2131361837, 10);
+        sViewsWithIds.put(R.id.CBConfirm, 10);
         sViewsWithIds.put(2131362978, 11);
     }
     public TerminationAcknowledgementDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -48,7 +49,7 @@ public class TerminationAcknowledgementDialogBindingImpl extends TerminationAckn
         this.btnSubmit.setTag(null);
         this.topView.setTag(null);
         // register this binding on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback14 = new ae.mitevel.dari.features.application.review.generated.callback.OnClickListener(this, 2);
         mCallback13 = new ae.mitevel.dari.features.application.review.generated.callback.OnClickListener(this, 1);

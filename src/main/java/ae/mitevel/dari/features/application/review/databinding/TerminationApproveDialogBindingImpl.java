@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.review.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.features.application.approval.confirmterminate.TerminateContractConfirmDialog;
 import ae.mitevel.dari.features.application.approval.confirmterminate.TerminateContractConfirmDialogViewModel;
 import ae.mitevel.dari.features.application.approval.confirmterminate.TerminateContractDialogEvent;
@@ -55,7 +56,7 @@ public class TerminationApproveDialogBindingImpl extends TerminationApproveDialo
         this.btnTerminate.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // tag id under which the binding is stored on the root view
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // These ids must match the cases in _internalCallbackOnClick.
         mCallback16 = new OnClickListener(this, 2);
         mCallback17 = new OnClickListener(this, 3);

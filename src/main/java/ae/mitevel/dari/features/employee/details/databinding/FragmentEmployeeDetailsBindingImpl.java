@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.employee.details.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.loading.LoadingFullScreenView;
 import ae.mitevel.dari.commons.views.toolbar.Toolbar;
@@ -28,8 +29,8 @@ public class FragmentEmployeeDetailsBindingImpl extends FragmentEmployeeDetailsB
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363117, 5);
-        sViewsWithIds.put(2131364620, 6);
+        sViewsWithIds.put(R.id.fieldsLL, 5);
+        sViewsWithIds.put(R.id.touchInterceptorView, 6);
         sViewsWithIds.put(2131363471, 7);
         sViewsWithIds.put(2131362863, 8);
         sViewsWithIds.put(2131363497, 9);
@@ -67,7 +68,7 @@ public class FragmentEmployeeDetailsBindingImpl extends FragmentEmployeeDetailsB
         childContainerVG.setTag(null);
         this.toolbar.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback3 = new OnClickListener(this, 3);
         mCallback4 = new OnClickListener(this, 4);

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.employee.edit.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
 import ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt;
 import ae.mitevel.dari.commons.views.button.ButtonWithLoadingAnimation;
@@ -28,8 +29,8 @@ public class FragmentEmployeeEditPermissionsBindingImpl extends FragmentEmployee
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363117, 4);
-        sViewsWithIds.put(2131364620, 5);
+        sViewsWithIds.put(R.id.fieldsLL, 4);
+        sViewsWithIds.put(R.id.touchInterceptorView, 5);
         sViewsWithIds.put(2131363471, 6);
         sViewsWithIds.put(2131362863, 7);
     }
@@ -59,7 +60,7 @@ public class FragmentEmployeeEditPermissionsBindingImpl extends FragmentEmployee
         this.mboundView0.setTag(null);
         this.toolbar.setTag(null);
         // Stores this binding on the root under a fixed key, so it can be retrieved from the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback4 = new OnClickListener(this, 2);
         mCallback3 = new OnClickListener(this, 1);

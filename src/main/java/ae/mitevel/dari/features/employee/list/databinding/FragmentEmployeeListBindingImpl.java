@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.employee.list.databinding;
 
+import ae.mitevel.dari.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,10 +14,10 @@ public class FragmentEmployeeListBindingImpl extends FragmentEmployeeListBinding
         // Maps view ids to binding slots 5 to 8. Slots 0 to 4 come from tagged views in the
         // layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131364252, 5);
+        sViewsWithIds.put(R.id.searchView, 5);
         sViewsWithIds.put(2131364248, 6);
         sViewsWithIds.put(2131363690, 7);
-        sViewsWithIds.put(2131361978, 8);
+        sViewsWithIds.put(R.id.RVEmployees, 8);
     }
     @Nullable
     public final ae.mitevel.dari.features.employee.list.generated.callback.OnClickListener mCallback1;
@@ -42,7 +43,7 @@ public class FragmentEmployeeListBindingImpl extends FragmentEmployeeListBinding
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // tag the root view with this binding
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         // Source id 1 is this layout's only click callback, so _internalCallbackOnClick does not
         // check it.
         mCallback1 = new ae.mitevel.dari.features.employee.list.generated.callback.OnClickListener(this, 1);
@@ -190,7 +191,7 @@ public class FragmentEmployeeListBindingImpl extends FragmentEmployeeListBinding
             viewModelTotalCountGetValue = viewModelTotalCount != null ? viewModelTotalCount.getValue() : null;
             // read the total result text for Integer.toString(viewModel.totalCount.getValue())
             viewModelTotalCountGetValueTVTotalResultAndroidStringTotalResultViewModelTotalCountGetValue = this.TVTotalResult.getResources().getString(
-                2132020535, java.lang.Integer.toString(androidx.databinding.ViewDataBinding.safeUnbox(viewModelTotalCountGetValue)));
+                R.string.pins_total_results, java.lang.Integer.toString(androidx.databinding.ViewDataBinding.safeUnbox(viewModelTotalCountGetValue)));
         }
         // showLoading matters for the count text only when showEmpty is false.
         if((dirtyFlags & 0x40L) != 0) {

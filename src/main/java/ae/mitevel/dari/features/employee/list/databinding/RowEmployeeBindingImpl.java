@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.employee.list.databinding;
 
+import ae.mitevel.dari.R;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.ui.extensions.UserRoleExtKt;
 import ae.mitevel.dari.core.local.entity.user.UserRole;
@@ -42,7 +43,7 @@ public class RowEmployeeBindingImpl extends RowEmployeeBinding  {
         sViewsWithIds.put(2131364267, 10);
         sViewsWithIds.put(2131362079, 11);
         sViewsWithIds.put(2131363690, 12);
-        sViewsWithIds.put(2131362603, 13);
+        sViewsWithIds.put(R.id.btnEdit, 13);
     }
 
     @NonNull
@@ -75,7 +76,7 @@ public class RowEmployeeBindingImpl extends RowEmployeeBinding  {
         this.roleTV.setTag(null);
         // Stores this binding on the root view under a resource key, so it can be looked up from
         // the view.
-        root.setTag(2131362885, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -180,7 +181,7 @@ public class RowEmployeeBindingImpl extends RowEmployeeBinding  {
                 // safeUnbox turns a null Boolean into false.
                 itemIsActiveBoolean = ViewDataBinding.safeUnbox(itemIsActive);
                 itemIsActiveFlag = ViewDataBinding.safeUnbox(itemIsActive);
-                nameText = TVEmpName.getResources().getString(2132021091, itemNameEn, itemNameAr);
+                nameText = TVEmpName.getResources().getString(R.string.employee_names, itemNameEn, itemNameAr);
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemIsActiveFlag) {
                         dirtyFlags |= 0xa8L;
@@ -193,9 +194,9 @@ public class RowEmployeeBindingImpl extends RowEmployeeBinding  {
             // The result is passed to setText(int) below, so it must be a valid string resource
             // id.
             roleTag = UserRoleExtKt.getUserRoleTag(itemUserRole, itemIsActiveBoolean);
-            deleteText = btnDelete.getResources().getString(itemIsActiveFlag ? 2132018520 : 2132020622);
-            roleBackground = AppCompatResources.getDrawable(roleTV.getContext(), itemIsActiveFlag ? 2131230937 : 2131230936);
-            cardBackgroundColor = mboundView0.getContext().getColor(itemIsActiveFlag ? 2131100710 : 2131099711);
+            deleteText = btnDelete.getResources().getString(itemIsActiveFlag ? R.string.pins_employee_row_delete_active : R.string.pins_employee_row_delete_inactive);
+            roleBackground = AppCompatResources.getDrawable(roleTV.getContext(), itemIsActiveFlag ? R.drawable.pins_employee_role_active_background : R.drawable.pins_employee_role_inactive_background);
+            cardBackgroundColor = mboundView0.getContext().getColor(itemIsActiveFlag ? R.color.employee_card_active : R.color.header_with_button_background);
             // read !item.isActive
             itemIsInactive = !itemIsActiveFlag;
             showReactivate = ViewDataBinding.safeUnbox(Boolean.valueOf(itemIsInactive));
