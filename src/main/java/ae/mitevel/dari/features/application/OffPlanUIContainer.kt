@@ -66,7 +66,7 @@ fun OffPlanUIContainer.toReview(
                 fields.add(
                     TextField(
                         key = "FIELD_ESCROW_BANK_NAME_EN",
-                        title = resourcesLoader.getStringOrDefault(2132018154, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.escrow_bank_name_english, ""),
                         value = it,
                         groupKey = "ESCROW_DETAILS_PANEL"
                     )
@@ -77,7 +77,7 @@ fun OffPlanUIContainer.toReview(
                 fields.add(
                     TextField(
                         key = "FIELD_ESCROW_BANK_NAME_AR",
-                        title = resourcesLoader.getStringOrDefault(2132018153, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.escrow_bank_name_arabic, ""),
                         value = it,
                         groupKey = "ESCROW_DETAILS_PANEL"
                     )
@@ -88,7 +88,7 @@ fun OffPlanUIContainer.toReview(
                 fields.add(
                     TextField(
                         key = "FIELD_ESCROW_NUMBER",
-                        title = resourcesLoader.getStringOrDefault(2132019526, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.escrow_number, ""),
                         value = it,
                         groupKey = "ESCROW_DETAILS_PANEL"
                     )
@@ -99,7 +99,7 @@ fun OffPlanUIContainer.toReview(
                 fields.add(
                     TextField(
                         key = "FIELD_ESCROW_IBAN",
-                        title = resourcesLoader.getStringOrDefault(2132019522, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.escrow_iban, ""),
                         value = it,
                         groupKey = "ESCROW_DETAILS_PANEL"
                     )
@@ -110,7 +110,7 @@ fun OffPlanUIContainer.toReview(
                 fields.add(
                     TextField(
                         key = "FIELD_ESCROW_RETENTION_ACCOUNT_NUMBER",
-                        title = resourcesLoader.getStringOrDefault(2132020712, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.retention_account_number, ""),
                         value = it,
                         groupKey = "ESCROW_DETAILS_PANEL"
                     )
@@ -121,7 +121,7 @@ fun OffPlanUIContainer.toReview(
                 fields.add(
                     TextField(
                         key = "FIELD_ESCROW_RETENTION_ACCOUNT_IBAN",
-                        title = resourcesLoader.getStringOrDefault(2132020711, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.retention_account_iban, ""),
                         value = it,
                         groupKey = "ESCROW_DETAILS_PANEL"
                     )
@@ -134,7 +134,7 @@ fun OffPlanUIContainer.toReview(
                 fields.add(
                     TextField(
                         key = "FIELD_ESCROW_ACCOUNT_OPEN_DATE",
-                        title = resourcesLoader.getStringOrDefault(2132017946, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.escrow_account_open_date, ""),
                         value = dateFormat.format(it),
                         groupKey = "ESCROW_DETAILS_PANEL"
                     )
@@ -148,7 +148,7 @@ fun OffPlanUIContainer.toReview(
                         fields.add(
                             TextField(
                                 key = "FIELD_ESCROW_ACCOUNT_BALANCE",
-                                title = resourcesLoader.getStringOrDefault(2132019524, ""),
+                                title = resourcesLoader.getStringOrDefault(R.string.escrow_account_balance, ""),
                                 value = balance,
                                 groupKey = "ESCROW_DETAILS_PANEL"
                             )
@@ -159,7 +159,7 @@ fun OffPlanUIContainer.toReview(
                     fields.add(
                         TextField(
                             key = "FIELD_ESCROW_ACCOUNT_BALANCE",
-                            title = resourcesLoader.getStringOrDefault(2132019524, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.escrow_account_balance, ""),
                             value = (balance.toDouble()).formatCurrency(),
                             groupKey = "ESCROW_DETAILS_PANEL"
                         )

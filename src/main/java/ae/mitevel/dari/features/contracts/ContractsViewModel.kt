@@ -92,21 +92,21 @@ class ContractsViewModel(
      */
     val mainFilters = MutableLiveData(
         listOf(
-            FilterOptionItem(ContractSystemType.LEASE, resourcesLoader.getStringOrDefault(2132017499, "")),
-            FilterOptionItem(ContractSystemType.PMA, resourcesLoader.getStringOrDefault(2132020405, "")),
+            FilterOptionItem(ContractSystemType.LEASE, resourcesLoader.getStringOrDefault(R.string.lease, "")),
+            FilterOptionItem(ContractSystemType.PMA, resourcesLoader.getStringOrDefault(R.string.property_pma, "")),
             FilterOptionItem(
                 ContractSystemType.OFF_PLAN,
-                resourcesLoader.getStringOrDefault(2132020269, "")
+                resourcesLoader.getStringOrDefault(R.string.property_off_plan, "")
             ),
             FilterOptionItem(
                 ContractSystemType.MUSATAHA,
-                resourcesLoader.getStringOrDefault(2132020180, "")
+                resourcesLoader.getStringOrDefault(R.string.property_musataha, "")
             ),
             FilterOptionItem(
                 ContractSystemType.MORTGAGE,
-                resourcesLoader.getStringOrDefault(2132020052, "")
+                resourcesLoader.getStringOrDefault(R.string.property_mortgage, "")
             ),
-            FilterOptionItem(ContractSystemType.POA, resourcesLoader.getStringOrDefault(2132020455, "")),
+            FilterOptionItem(ContractSystemType.POA, resourcesLoader.getStringOrDefault(R.string.property_poa, "")),
         )
     )
     val isAr: Boolean = resourcesLoader.isAr
@@ -184,33 +184,33 @@ class ContractsViewModel(
     val contractTypes = arrayListOf(
         FilterOptionItem(
             LeaseRegistration.ContractType.RESIDENTIAL.key,
-            resourcesLoader.getStringOrDefault(2132017739, "")
+            resourcesLoader.getStringOrDefault(R.string.property_residential, "")
         ),
         FilterOptionItem(
             LeaseRegistration.ContractType.COMMERCIAL.key,
-            resourcesLoader.getStringOrDefault(2132017308, "")
+            resourcesLoader.getStringOrDefault(R.string.property_commercial, "")
         ),
         FilterOptionItem(
             LeaseRegistration.ContractType.INDUSTRIAL.key,
-            resourcesLoader.getStringOrDefault(2132017450, "")
+            resourcesLoader.getStringOrDefault(R.string.property_industrial, "")
         ),
         FilterOptionItem(
             LeaseRegistration.ContractType.GOVERNMENT.key,
-            resourcesLoader.getStringOrDefault(2132017427, "")
+            resourcesLoader.getStringOrDefault(R.string.government, "")
         ),
         FilterOptionItem(
             LeaseRegistration.ContractType.DIPLOMAT.key,
-            resourcesLoader.getStringOrDefault(2132017362, "")
+            resourcesLoader.getStringOrDefault(R.string.diplomat, "")
         ),
         FilterOptionItem(
             LeaseRegistration.ContractType.PUBLIC_BENEFIT_ASSOCIATION.key,
-            resourcesLoader.getStringOrDefault(2132017677, "")
+            resourcesLoader.getStringOrDefault(R.string.public_benefit_association, "")
         ),
     )
 
     val mainClassificationTypes = arrayListOf(
-        FilterOptionItem(PMAMainSubType.MAIN.key, resourcesLoader.getStringOrDefault(2132019999, "")),
-        FilterOptionItem(PMAMainSubType.SUB.key, resourcesLoader.getStringOrDefault(2132020894, ""))
+        FilterOptionItem(PMAMainSubType.MAIN.key, resourcesLoader.getStringOrDefault(R.string.main, "")),
+        FilterOptionItem(PMAMainSubType.SUB.key, resourcesLoader.getStringOrDefault(R.string.sub, ""))
     )
 
     var searchContractNumberFilters: List<FilterItem> = emptyList()
@@ -322,49 +322,49 @@ class ContractsViewModel(
         filtersBySystemType[ContractSystemType.LEASE] = listOf<FilterItem>(
             SingleSelectionFilterItem(
                 FilterConstants.Key.CONTRACT_TYPE,
-                resourcesLoader.getStringOrDefault(2132018446, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_contract_type, ""),
                 contractTypes,
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.CONTRACT_STATUS,
-                resourcesLoader.getStringOrDefault(2132018441, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_contract_status, ""),
                 getContractStatusItems(),
             ),
             DateFilterItem(
                 FilterConstants.Key.DATE,
                 resourcesLoader.getStringOrDefault(R.string.contract_date, ""),
-                resourcesLoader.getStringOrDefault(2132017319, ""),
+                resourcesLoader.getStringOrDefault(R.string.dd_mm_yyyy, ""),
             ),
             TextInputFilterItem(
                 FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
-                resourcesLoader.getStringOrDefault(2132018198, ""),
-                resourcesLoader.getStringOrDefault(2132020742, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_building_registration_number, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_number, ""),
                 isMandatory = isCompanyOrHasNoInfo,
                 isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
-                resourcesLoader.getStringOrDefault(2132021112, ""),
-                resourcesLoader.getStringOrDefault(2132020753, ""),
+                resourcesLoader.getStringOrDefault(R.string.unit_registration_number, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_unit_registration_number, ""),
                 isMandatory = isCompanyOrHasNoInfo,
                 isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.PREMISE_ID,
-                resourcesLoader.getStringOrDefault(2132020476, ""),
-                resourcesLoader.getStringOrDefault(2132020477, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_premise_id, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_premise_id, ""),
                 isMandatory = isCompanyOrHasNoInfo,
                 isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.TENANT_PHONE_NUMBER,
-                resourcesLoader.getStringOrDefault(2132020958, ""),
-                resourcesLoader.getStringOrDefault(2132020039, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_tenant_phone_number, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_phone_number, ""),
                 inputType = TextInputFilterInputType.NUMBER,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.TENANT_ID_LICENSE_NUMBER,
-                resourcesLoader.getStringOrDefault(2132020951, ""),
+                resourcesLoader.getStringOrDefault(R.string.tenant_id_or_license_number, ""),
                 resourcesLoader.getStringOrDefault(R.string.login_eid_hint, ""),
             ),
             getUnitNumberFilterItem(isCompanyOrHasNoInfo),
@@ -373,17 +373,17 @@ class ContractsViewModel(
         filtersBySystemType[ContractSystemType.PMA] = listOf<FilterItem>(
             SingleSelectionFilterItem(
                 FilterConstants.Key.PMA_CLASSIFICATION,
-                resourcesLoader.getStringOrDefault(2132020412, ""),
+                resourcesLoader.getStringOrDefault(R.string.pma_classification, ""),
                 mainClassificationTypes,
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.CONTRACT_STATUS,
-                resourcesLoader.getStringOrDefault(2132018441, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_contract_status, ""),
                 getContractStatusItems(),
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.CONTRACT_CLASSIFICATION_ID,
-                resourcesLoader.getStringOrDefault(2132018446, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_contract_type, ""),
                 contractClassifications.map {
                     // Options are sorted by the label they show, so their order depends on the
                     // display language.
@@ -393,21 +393,21 @@ class ContractsViewModel(
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
                 resourcesLoader.getStringOrDefault(2132020399, ""),
-                resourcesLoader.getStringOrDefault(2132020401, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_enter_plot_number, ""),
                 isMandatory = isCompanyOrHasNoInfo,
                 isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.BUILDING_REGISTRATION_NUMBER,
-                resourcesLoader.getStringOrDefault(2132018198, ""),
-                resourcesLoader.getStringOrDefault(2132020742, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_building_registration_number, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_number, ""),
                 isMandatory = isCompanyOrHasNoInfo,
                 isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
             TextInputFilterItem(
                 FilterConstants.Key.UNIT_REGISTRATION_NUMBER,
-                resourcesLoader.getStringOrDefault(2132021112, ""),
-                resourcesLoader.getStringOrDefault(2132020753, ""),
+                resourcesLoader.getStringOrDefault(R.string.unit_registration_number, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_unit_registration_number, ""),
                 isMandatory = isCompanyOrHasNoInfo,
                 isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
             ),
@@ -417,7 +417,7 @@ class ContractsViewModel(
         filtersBySystemType[ContractSystemType.OFF_PLAN] = listOf<FilterItem>(
             SingleSelectionFilterItem(
                 FilterConstants.Key.CONTRACT_STATUS,
-                resourcesLoader.getStringOrDefault(2132018441, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_contract_status, ""),
                 arrayListOf<FilterOptionItem>().apply {
                     addAll(
                         ContractStatus.values().filterNot {
@@ -439,7 +439,7 @@ class ContractsViewModel(
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.PROJECT_ID,
-                resourcesLoader.getStringOrDefault(2132020528, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_project_name, ""),
                 projectNames.map {
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
                 }.sortedBy { it.name },
@@ -447,17 +447,17 @@ class ContractsViewModel(
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
                 resourcesLoader.getStringOrDefault(2132020399, ""),
-                resourcesLoader.getStringOrDefault(2132020401, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_enter_plot_number, ""),
             ),
             TextInputFilterItem(
                 FilterConstants.Key.BUILDING_NUMBER,
                 resourcesLoader.getStringOrDefault(2132018193, ""),
-                resourcesLoader.getStringOrDefault(2132018194, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_building_number, ""),
             ),
             TextInputFilterItem(
                 FilterConstants.Key.FLOOR_NUMBER,
-                resourcesLoader.getStringOrDefault(2132019610, ""),
-                resourcesLoader.getStringOrDefault(2132018195, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_floor_number, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_floor_number, ""),
             ),
             getUnitNumberFilterItem(false),
         ) + sharedFilters.deepCopy()
@@ -465,7 +465,7 @@ class ContractsViewModel(
         filtersBySystemType[ContractSystemType.MUSATAHA] = listOf<FilterItem>(
             SingleSelectionFilterItem(
                 FilterConstants.Key.CONTRACT_STATUS,
-                resourcesLoader.getStringOrDefault(2132018441, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_contract_status, ""),
                 arrayListOf<FilterOptionItem>().apply {
                     addAll(
                         ContractStatus.values().filterNot {
@@ -488,7 +488,7 @@ class ContractsViewModel(
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.ALLOCATION_TYPE,
-                resourcesLoader.getStringOrDefault(2132017206, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_allocation_type, ""),
                 AllocationType.values().map {
                     // The label is looked up by the enum name and falls back to that name when no
                     // string is found.
@@ -497,7 +497,7 @@ class ContractsViewModel(
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.CONTRACT_PAYMENT_STATUS,
-                resourcesLoader.getStringOrDefault(2132020347, ""),
+                resourcesLoader.getStringOrDefault(R.string.payment_status, ""),
                 ContractPaymentStatus.values().filter { it != ContractPaymentStatus.UNKNOWN }.map {
                     FilterOptionItem(it.key, resourcesLoader.getStringOrDefault(it.key, it.key))
                 },
@@ -505,7 +505,7 @@ class ContractsViewModel(
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
                 resourcesLoader.getStringOrDefault(2132020399, ""),
-                resourcesLoader.getStringOrDefault(2132020401, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_enter_plot_number, ""),
             ),
         ) + sharedFilters.deepCopy()
 
@@ -514,14 +514,14 @@ class ContractsViewModel(
         filtersBySystemType[ContractSystemType.MORTGAGE] = listOf<FilterItem>(
             SingleSelectionFilterItem(
                 FilterConstants.Key.MUNICIPALITY,
-                resourcesLoader.getStringOrDefault(2132020172, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_municipality, ""),
                 municipalities.map {
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
                 }.sortedBy { it.name },
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.DISTRICT,
-                resourcesLoader.getStringOrDefault(2132018576, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_district, ""),
                 districts.map {
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.municipalityId)
                 }.sortedBy { it.name },
@@ -529,7 +529,7 @@ class ContractsViewModel(
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.COMMUNITY,
-                resourcesLoader.getStringOrDefault(2132018333, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_community, ""),
                 communities.map {
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.districtId)
                 }.sortedBy { it.name },
@@ -538,33 +538,33 @@ class ContractsViewModel(
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
                 resourcesLoader.getStringOrDefault(2132020399, ""),
-                resourcesLoader.getStringOrDefault(2132020742, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_number, ""),
             ),
             getUnitNumberFilterItem(false),
             TextInputFilterItem(
                 FilterConstants.Key.BUILDING_NUMBER,
-                resourcesLoader.getStringOrDefault(2132018198, ""),
-                resourcesLoader.getStringOrDefault(2132020742, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_building_registration_number, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_number, ""),
             ),
             TextInputFilterItem(
                 FilterConstants.Key.CONTRACT_NUMBER,
-                resourcesLoader.getStringOrDefault(2132020065, ""),
-                resourcesLoader.getStringOrDefault(2132018431, ""),
+                resourcesLoader.getStringOrDefault(R.string.mortgage_number, ""),
+                resourcesLoader.getStringOrDefault(R.string.enter_contract_number, ""),
             ),
             SingleSelectionFilterItem(
                 FilterConstants.Key.PROJECT_ID,
-                resourcesLoader.getStringOrDefault(2132020528, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_project_name, ""),
                 projectNames.map {
                     FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
                 }.sortedBy { it.name },
             ),
             DateRangeFilterItem(
                 FilterConstants.Key.DATE_RANGE,
-                resourcesLoader.getStringOrDefault(2132020744, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_date_range, ""),
                 resourcesLoader.getString(
                     2132018493,
-                    resourcesLoader.getStringOrDefault(2132017319, ""),
-                    resourcesLoader.getStringOrDefault(2132017319, "")
+                    resourcesLoader.getStringOrDefault(R.string.dd_mm_yyyy, ""),
+                    resourcesLoader.getStringOrDefault(R.string.dd_mm_yyyy, "")
                 ),
             ),
         )
@@ -590,8 +590,8 @@ class ContractsViewModel(
      */
     fun getUnitNumberFilterItem(isRequired: Boolean) = TextInputFilterItem(
         FilterConstants.Key.UNIT_NAME_NUMBER,
-        resourcesLoader.getStringOrDefault(2132021107, ""),
-        resourcesLoader.getStringOrDefault(2132021108, ""),
+        resourcesLoader.getStringOrDefault(R.string.property_unit_number, ""),
+        resourcesLoader.getStringOrDefault(R.string.property_enter_unit_number, ""),
         isMandatory = isRequired,
         isOptionalIfOthersApplied = isRequired,
     )
@@ -599,30 +599,30 @@ class ContractsViewModel(
     fun initSharedFilters(isRequired: Boolean): List<FilterItem> = listOf(
         TextInputFilterItem(
             FilterConstants.Key.CONTRACT_NUMBER,
-            resourcesLoader.getStringOrDefault(2132018430, ""),
-            resourcesLoader.getStringOrDefault(2132018431, ""),
+            resourcesLoader.getStringOrDefault(R.string.property_contract_number, ""),
+            resourcesLoader.getStringOrDefault(R.string.enter_contract_number, ""),
             isMandatory = isRequired,
             isOptionalIfOthersApplied = isRequired,
         ),
         DateRangeFilterItem(
             FilterConstants.Key.DATE_RANGE,
-            resourcesLoader.getStringOrDefault(2132020744, ""),
+            resourcesLoader.getStringOrDefault(R.string.property_date_range, ""),
             resourcesLoader.getString(
                 2132018493,
-                resourcesLoader.getStringOrDefault(2132017319, ""),
-                resourcesLoader.getStringOrDefault(2132017319, "")
+                resourcesLoader.getStringOrDefault(R.string.dd_mm_yyyy, ""),
+                resourcesLoader.getStringOrDefault(R.string.dd_mm_yyyy, "")
             ),
         ),
         SingleSelectionFilterItem(
             FilterConstants.Key.MUNICIPALITY,
-            resourcesLoader.getStringOrDefault(2132020172, ""),
+            resourcesLoader.getStringOrDefault(R.string.property_municipality, ""),
             municipalities.map {
                 FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn))
             }.sortedBy { it.name },
         ),
         SingleSelectionFilterItem(
             FilterConstants.Key.DISTRICT,
-            resourcesLoader.getStringOrDefault(2132018576, ""),
+            resourcesLoader.getStringOrDefault(R.string.property_district, ""),
             districts.map {
                 FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.municipalityId)
             }.sortedBy { it.name },
@@ -630,7 +630,7 @@ class ContractsViewModel(
         ),
         SingleSelectionFilterItem(
             FilterConstants.Key.COMMUNITY,
-            resourcesLoader.getStringOrDefault(2132018333, ""),
+            resourcesLoader.getStringOrDefault(R.string.property_community, ""),
             communities.map {
                 FilterOptionItem(it.id, it.nameAr.ifArabic(isAr).then(it.nameEn), false, false, it.districtId)
             }.sortedBy { it.name },

@@ -88,7 +88,7 @@ public class PropertyListPropertyCardLandBindingImpl extends PropertyListPropert
         // 50.0 with a null type, or 0.0 with any type, keeps it hidden.
         boolean showOwnership = (32 & dirtyFlags) != 0 && ownershipType != null;
         // The area is formatted only when bit 8 says it is non-null.
-        String areaText = (8 & dirtyFlags) != 0 ? this.tvArea.getResources().getString(2132018117, area) : null;
+        String areaText = (8 & dirtyFlags) != 0 ? this.tvArea.getResources().getString(R.string.sq_m, area) : null;
         String areaValue;
         if ((3 & dirtyFlags) != 0) {
             // A missing area shows "-" instead of formatted text.

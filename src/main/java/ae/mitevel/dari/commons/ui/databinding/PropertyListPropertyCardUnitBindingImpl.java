@@ -86,7 +86,7 @@ public class PropertyListPropertyCardUnitBindingImpl extends PropertyListPropert
             unitUse = null;
             area = null;
         }
-        String areaText = (16 & dirtyFlags) != 0 ? this.tvArea.getResources().getString(2132018117, area) : null;
+        String areaText = (16 & dirtyFlags) != 0 ? this.tvArea.getResources().getString(R.string.sq_m, area) : null;
         String areaValue = null;
         if ((5 & dirtyFlags) != 0) {
             // A missing area shows "-". A null unitUse is passed through as it is.

@@ -116,7 +116,7 @@ class RowHomeProjectBindingImpl private constructor(component: DataBindingCompon
     // Bit 0x20 is set only when the project number is non-null, so the text "null" is never put
     // into the label.
     val projectNumberText = if (previousDirtyFlags and 0x20L != 0L) {
-      TvProjectNumber.resources.getString(2132020531) + ": " + itemProjectNumber
+      TvProjectNumber.resources.getString(R.string.property_project_number) + ": " + itemProjectNumber
     } else {
       null
     }

@@ -83,7 +83,7 @@ class BuyersBuyingSection @JvmOverloads constructor(
                 val percentageInput = binding.percentageInput
                 percentageInput.setTitle(
                     percentageInput.resources.getString(
-                        if (field.applicationType == WaiverMusataha) 2132017956 else R.string.pins_buying_percentage_title
+                        if (field.applicationType == WaiverMusataha) R.string.buying_percentage else R.string.pins_buying_percentage_title
                     )
                 )
                 percentageInput.setMandatory(true)

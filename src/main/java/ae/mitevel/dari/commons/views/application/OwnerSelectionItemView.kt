@@ -83,12 +83,12 @@ class OwnerSelectionItemView @JvmOverloads constructor(
         val fields = ArrayList<TextField>()
         // Only one identifier is shown. The licence number appears only when eid is blank.
         if (ownerShipData.eid.isNotBlank()) {
-            fields.add(TextField("", resources.getString(2132018663), ownerShipData.eid))
+            fields.add(TextField("", resources.getString(R.string.property_emirates_id), ownerShipData.eid))
         } else if (ownerShipData.licenceNumber.isNotBlank()) {
-            fields.add(TextField("", resources.getString(2132019965), ownerShipData.licenceNumber))
+            fields.add(TextField("", resources.getString(R.string.contract_license_number), ownerShipData.licenceNumber))
         }
         if (ownerShipData.nationality.isNotBlank()) {
-            fields.add(TextField("", resources.getString(2132020207), ownerShipData.nationality))
+            fields.add(TextField("", resources.getString(R.string.property_nationality), ownerShipData.nationality))
         }
         if (ownerShipData.email.isNotBlank()) {
             fields.add(TextField("", resources.getString(R.string.login_email_title), ownerShipData.email))

@@ -129,7 +129,7 @@ public class FragmentAddContactBindingImpl extends FragmentAddContactBinding imp
             this.BtnSubmit.setOnClickListener(mCallback22);
             this.btnCancel.setOnClickListener(mCallback23);
             this.eid.setHint(this.eid.getResources().getString(R.string.login_eid_hint));
-            this.eid.setTitle(this.eid.getResources().getString(2132017852));
+            this.eid.setTitle(this.eid.getResources().getString(R.string.dispute_emirates_id_number));
             this.email.setHint(this.email.getResources().getString(R.string.login_email_hint));
             this.email.setTitle(this.email.getResources().getString(R.string.login_email_title));
             this.name.setHint(this.name.getResources().getString(ae.mitevel.dari.commons.views.R.string.name));

@@ -1410,7 +1410,7 @@ fun List<ApplicationField>.toApplicationFieldsView(
                     setShowOptionsAsBottomSheet(field.showAsBottomSheet)
                     dropDownField = field
                     // A null hint falls back to a string resource.
-                    binding.spinner.prompt = field.hint ?: this.context.getString(2132020780)
+                    binding.spinner.prompt = field.hint ?: this.context.getString(R.string.employee_please_choose)
                     // addOptions takes no arguments and runs after dropDownField is set. Keep that
                     // order.
                     addOptions()

@@ -836,16 +836,16 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                         binding.nameAr.text = buyer.nameAr
                         binding.avatarIMG.setImageResource(if (buyer.isCompany) R.drawable.ic_avatar_company else R.drawable.ic_avatar)
                         val docsTitle = resources.getString(
-                            if (field?.applicationType == WaiverMusataha) 2132020196 else R.string.pins_buyer_documents_index,
+                            if (field?.applicationType == WaiverMusataha) R.string.contract_buyer_documents else R.string.pins_buyer_documents_index,
                             displayIndex.toString()
                         )
                         // This is the only header, and its key matches the group given to the
                         // document fields below.
                         val headers = listOf(ApplicationFieldGroup("docs_header", docsTitle))
                         val infoFields = listOf(
-                            getInfoField(resources.getString(2132018663), buyer.eid),
+                            getInfoField(resources.getString(R.string.property_emirates_id), buyer.eid),
                             getInfoField(
-                                resources.getString(2132017574),
+                                resources.getString(R.string.employee_nationality),
                                 buyer.nationalityAr.ifArabic(this.context.isAr()).then(buyer.nationalityEn)
                             ),
                             getInfoField(resources.getString(R.string.pins_buyer_email_title), buyer.email),

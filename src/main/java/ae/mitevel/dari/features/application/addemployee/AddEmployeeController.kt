@@ -156,11 +156,11 @@ class AddEmployeeController(
             companyDetailDTO?.tradeLicenseNumber
         }
 
-        val title = resourcesLoader.getStringOrDefault(2132017953, "")
+        val title = resourcesLoader.getStringOrDefault(R.string.employee_add_employee, "")
         // Format arguments are, in order: business name, trade licence, employee name, unified
         // number, role. Missing values are passed as empty strings.
         resourcesLoader.getString(
-            2132018362,
+            R.string.you_are_adding_to_trade,
             businessName,
             tradeLicenseNumber.orEmpty(),
             employeeName,
@@ -497,7 +497,7 @@ class AddEmployeeController(
             "ADD_PROPERTY" -> {
                 if (showConfirmation) {
                     val property1: String = resourcesLoader.getStringOrDefault(
-                        2132020634,
+                        R.string.employee_remove_property,
                         ""
                     )
                     val manualProperty = value as? ManualPropertyData
@@ -508,7 +508,7 @@ class AddEmployeeController(
                     // propertyName is an empty string when the value is neither a known selected
                     // id nor manual property data.
                     val property2 = resourcesLoader.getString(
-                        2132018109,
+                        R.string.remove_property_from_this_employee,
                         propertyName
                     )
                     mediator.value = CreateApplicationEvent.ShowRemoveConfirmation(
@@ -576,7 +576,7 @@ class AddEmployeeController(
                     } else {
                         emailField.isInputError = true
                         emailField.errorMsg =
-                            resourcesLoader.getStringOrDefault(2132019896, "")
+                            resourcesLoader.getStringOrDefault(R.string.enter_a_valid_e_mail, "")
                     }
                     affectedFieldKeys.add("EMAIL")
                 }
@@ -672,9 +672,9 @@ class AddEmployeeController(
         stepsAndReview: List<ApplicationField>,
     ): ApplicationSuccessData {
         val (titleValue, valueMessage) = getSuccessStepTitleDesc()
-        val okay = resourcesLoader.getStringOrDefault(2132019830, "")
+        val okay = resourcesLoader.getStringOrDefault(R.string.okay, "")
 
-        val nameLabel = resourcesLoader.getStringOrDefault(2132018667, "")
+        val nameLabel = resourcesLoader.getStringOrDefault(R.string.employee_name, "")
 
         val nameValue = if (isCompanyFlow) {
             employee?.nameAr.ifArabic(isAr).then(
@@ -686,7 +686,7 @@ class AddEmployeeController(
             ).then(currentSelectedUser?.userEntity?.nameEn)
         }
 
-        val tradeLabel = resourcesLoader.getStringOrDefault(2132018353, "")
+        val tradeLabel = resourcesLoader.getStringOrDefault(R.string.employee_company_name, "")
 
         val tradeValue = if (isCompanyFlow) {
             val company = userSelectedCompany
@@ -734,9 +734,9 @@ class AddEmployeeController(
         return when (user) {
             AddEmployeeUserRole.EMPLOYEE -> {
                 Pair(
-                    resourcesLoader.getStringOrDefault(2132017969, ""),
+                    resourcesLoader.getStringOrDefault(R.string.employee_added, ""),
                     resourcesLoader.getStringOrDefault(
-                        2132017968,
+                        R.string.the_employee_can_now_use,
                         ""
                     )
                 )
@@ -745,13 +745,13 @@ class AddEmployeeController(
                 // An admin added in the company flow gets a title with no description.
                 if (isCompanyFlow) {
                     Pair(
-                        resourcesLoader.getStringOrDefault(2132018019, ""),
+                        resourcesLoader.getStringOrDefault(R.string.admin_added_to_the_company, ""),
                         null
                     )
                 } else {
                     Pair(
-                        resourcesLoader.getStringOrDefault(2132017982, ""),
-                        resourcesLoader.getStringOrDefault(2132017981, "")
+                        resourcesLoader.getStringOrDefault(R.string.admin_added, ""),
+                        resourcesLoader.getStringOrDefault(R.string.the_new_admin_can_now, "")
                     )
                 }
             }
@@ -930,7 +930,7 @@ class AddEmployeeController(
                 val panelAddEmployeeApplicationSectionField = listOf(
                     ApplicationFieldGroup(
                         "PANEL_ADD_EMPLOYEE",
-                        resourcesLoader.getStringOrDefault(2132017980)
+                        resourcesLoader.getStringOrDefault(R.string.employee_details)
                     )
                 )
 
@@ -939,7 +939,7 @@ class AddEmployeeController(
                     FetchEditField(
                         key = "EID",
                         inputType = InputFieldInputType.NUMBER,
-                        title = resourcesLoader.getStringOrDefault(2132021097),
+                        title = resourcesLoader.getStringOrDefault(R.string.employee_emirates_id),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 0,
                         isMandatory = true,
@@ -953,7 +953,7 @@ class AddEmployeeController(
                     EditTextField(
                         key = "NAME_EN",
                         inputType = InputFieldInputType.TEXT,
-                        title = resourcesLoader.getStringOrDefault(2132017562),
+                        title = resourcesLoader.getStringOrDefault(R.string.dispute_name_in_english),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 1,
                         isMandatory = false,
@@ -963,7 +963,7 @@ class AddEmployeeController(
                     EditTextField(
                         key = "NAME_AR",
                         inputType = InputFieldInputType.TEXT,
-                        title = resourcesLoader.getStringOrDefault(2132017559),
+                        title = resourcesLoader.getStringOrDefault(R.string.dispute_name_in_arabic),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 2,
                         isMandatory = false,
@@ -973,7 +973,7 @@ class AddEmployeeController(
                     EditTextField(
                         key = "NATIONALITY",
                         inputType = InputFieldInputType.TEXT,
-                        title = resourcesLoader.getStringOrDefault(2132017574),
+                        title = resourcesLoader.getStringOrDefault(R.string.employee_nationality),
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 3,
                         isMandatory = false,
@@ -982,7 +982,7 @@ class AddEmployeeController(
 
                     DateSelectionField(
                         key = "DOB",
-                        title = resourcesLoader.getStringOrDefault(2132017360),
+                        title = resourcesLoader.getStringOrDefault(R.string.employee_date_of_birth),
                         isMandatory = false,
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 4,
@@ -991,7 +991,7 @@ class AddEmployeeController(
 
                     DateSelectionField(
                         key = "PASSPORT_ISSUE_DATE",
-                        title = resourcesLoader.getStringOrDefault(2132020327),
+                        title = resourcesLoader.getStringOrDefault(R.string.employee_passport_issue_date),
                         isMandatory = false,
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 5,
@@ -1000,7 +1000,7 @@ class AddEmployeeController(
 
                     DateSelectionField(
                         key = "PASSPORT_EXPIRY_DATE",
-                        title = resourcesLoader.getStringOrDefault(2132020326),
+                        title = resourcesLoader.getStringOrDefault(R.string.employee_passport_expiry_date),
                         isMandatory = false,
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 6,
@@ -1029,8 +1029,8 @@ class AddEmployeeController(
 
                     DropdownField(
                         key = "USER_ROLE",
-                        title = resourcesLoader.getStringOrDefault(2132021144),
-                        hint = resourcesLoader.getStringOrDefault(2132020780),
+                        title = resourcesLoader.getStringOrDefault(R.string.employee_user_role),
+                        hint = resourcesLoader.getStringOrDefault(R.string.employee_please_choose),
                         options = kotlin.run {
                             // Only nationals or a selected company may add non-admin roles
                             val roles =
@@ -1071,10 +1071,10 @@ class AddEmployeeController(
                     FetchEditField(
                         key = "TRADE_LICENCE",
                         inputType = InputFieldInputType.TEXT,
-                        title = resourcesLoader.getStringOrDefault(2132021062),
+                        title = resourcesLoader.getStringOrDefault(R.string.property_trade_licence_number),
                         groupKey = "PANEL_ADD_COMPANY",
                         isMandatory = true,
-                        fetchText = resourcesLoader.getStringOrDefault(2132018715),
+                        fetchText = resourcesLoader.getStringOrDefault(R.string.employee_search),
                         order = 0
                     ).apply {
                         isEnabled = addEmployeeRepo.applicationStatus == ApplicationProgressStatus.DRAFT
@@ -1083,7 +1083,7 @@ class AddEmployeeController(
                     EditTextField(
                         key = "COMPANY_NAME",
                         inputType = InputFieldInputType.TEXT,
-                        title = resourcesLoader.getStringOrDefault(2132018353),
+                        title = resourcesLoader.getStringOrDefault(R.string.employee_company_name),
                         groupKey = "PANEL_ADD_COMPANY",
                         order = 1,
                         isMandatory = false,
@@ -1117,8 +1117,8 @@ class AddEmployeeController(
 
                     DropdownField(
                         key = "USER_ROLE",
-                        title = resourcesLoader.getStringOrDefault(2132021144),
-                        hint = resourcesLoader.getStringOrDefault(2132020780),
+                        title = resourcesLoader.getStringOrDefault(R.string.employee_user_role),
+                        hint = resourcesLoader.getStringOrDefault(R.string.employee_please_choose),
                         options = kotlin.run {
                             val roles =
                                 mutableListOf<AddEmployeeUserRole>()
@@ -1153,11 +1153,11 @@ class AddEmployeeController(
                 val panelAddCompanySectionField = listOf(
                     ApplicationFieldGroup(
                         "PANEL_ADD_COMPANY",
-                        resourcesLoader.getStringOrDefault(2132018343)
+                        resourcesLoader.getStringOrDefault(R.string.employee_company_details)
                     ),
                     ApplicationFieldGroup(
                         "PANEL_ADD_EMPLOYEE",
-                        resourcesLoader.getStringOrDefault(2132018665)
+                        resourcesLoader.getStringOrDefault(R.string.employee_employee_details)
                     )
                 )
                 val dataMap = mapOf(
@@ -1173,7 +1173,7 @@ class AddEmployeeController(
                 val panelPropertiesApplicationSectionField = listOf(
                     ApplicationFieldGroup(
                         "PANEL_PROPERTY_DETAILS",
-                        resourcesLoader.getStringOrDefault(2132020539)
+                        resourcesLoader.getStringOrDefault(R.string.contract_property_details)
                     )
                 )
 
@@ -1183,7 +1183,7 @@ class AddEmployeeController(
                     TextField(
                         key = "EMPTY_PROPERTIES_TITLE_FIELD",
                         title = "",
-                        value = resourcesLoader.getStringOrDefault(2132020822),
+                        value = resourcesLoader.getStringOrDefault(R.string.no_properties_selected_yet),
                         groupKey = "",
                         valueStyle = ViewStyle(
                             textStyle = TextStyle.BOLD
@@ -1201,7 +1201,7 @@ class AddEmployeeController(
                         true,
                         selectedProperties,
                         "",
-                        addText = 2132020774,
+                        addText = R.string.add_properties,
                         isHidden = selectedProperties.isEmpty(),
                     )
                 )
@@ -1216,7 +1216,7 @@ class AddEmployeeController(
                 val panelPermissionsSectionField = listOf(
                     ApplicationFieldGroup(
                         "PANEL_SELECT_PERMISSION",
-                        resourcesLoader.getStringOrDefault(2132020804),
+                        resourcesLoader.getStringOrDefault(R.string.select_permissions),
                         null,
                         false
                     )
@@ -1288,7 +1288,7 @@ class AddEmployeeController(
                 val panelDocumentsSectionField = listOf(
                     ApplicationFieldGroup(
                         "PANEL_APPLICATION_DOCUMENTS",
-                        resourcesLoader.getStringOrDefault(2132018073)
+                        resourcesLoader.getStringOrDefault(R.string.contract_application_documents)
                     )
                 )
 
@@ -1311,7 +1311,7 @@ class AddEmployeeController(
                 val listOfDocumentUploadField = listOf(
                     DocumentUploadField(
                         "COMPANY_ACKNOWLEDGE_LETTER",
-                        resourcesLoader.getStringOrDefault(2132017278),
+                        resourcesLoader.getStringOrDefault(R.string.company_acknowledgement_letter),
                         "PANEL_APPLICATION_DOCUMENTS",
                         0,
                         isAdmin,
@@ -1341,11 +1341,11 @@ class AddEmployeeController(
                         listOf(
                             ApplicationFieldGroup(
                                 "PANEL_EMPLOYEE_DETAILS",
-                                resourcesLoader.getStringOrDefault(2132018665)
+                                resourcesLoader.getStringOrDefault(R.string.employee_employee_details)
                             ),
                             ApplicationFieldGroup(
                                 "PANEL_PERMISSION",
-                                resourcesLoader.getStringOrDefault(2132020363)
+                                resourcesLoader.getStringOrDefault(R.string.property_permissions)
                             )
                         )
                     )
@@ -1354,11 +1354,11 @@ class AddEmployeeController(
                         listOf(
                             ApplicationFieldGroup(
                                 "PANEL_COMPANY_DETAILS",
-                                resourcesLoader.getStringOrDefault(2132018343)
+                                resourcesLoader.getStringOrDefault(R.string.employee_company_details)
                             ),
                             ApplicationFieldGroup(
                                 "PANEL_EMPLOYEE_DETAILS",
-                                resourcesLoader.getStringOrDefault(2132018665)
+                                resourcesLoader.getStringOrDefault(R.string.employee_employee_details)
                             )
                         )
                     )
@@ -1366,7 +1366,7 @@ class AddEmployeeController(
                 panelAddApplicationSectionField.add(
                     ApplicationFieldGroup(
                         "PANEL_APPLICATION_DOCUMENTS",
-                        resourcesLoader.getStringOrDefault(2132018073)
+                        resourcesLoader.getStringOrDefault(R.string.contract_application_documents)
                     )
                 )
 
@@ -1375,25 +1375,25 @@ class AddEmployeeController(
                 if (isCompanyFlow) {
                     val employeePersonalDetails = listOf(
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132021097),
+                            title = resourcesLoader.getStringOrDefault(R.string.employee_emirates_id),
                             key = "EID",
                             value = employee?.eid ?: employee?.unified,
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132017562),
+                            title = resourcesLoader.getStringOrDefault(R.string.dispute_name_in_english),
                             key = "NAME_EN",
                             value = employee?.nameEn,
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132017559),
+                            title = resourcesLoader.getStringOrDefault(R.string.dispute_name_in_arabic),
                             key = "NAME_AR",
                             value = employee?.nameAr,
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132020207),
+                            title = resourcesLoader.getStringOrDefault(R.string.property_nationality),
                             key = "NATIONALITY",
                             value = employee?.nationalityAr.ifArabic(isArabic).then(
                                 employee?.nationalityEn
@@ -1401,7 +1401,7 @@ class AddEmployeeController(
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132017360),
+                            title = resourcesLoader.getStringOrDefault(R.string.employee_date_of_birth),
                             key = "DOB",
                             value = employee?.birthDate?.let {
                                 DefaultApplicationController.getDateFormatted(it)
@@ -1421,7 +1421,7 @@ class AddEmployeeController(
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132021144),
+                            title = resourcesLoader.getStringOrDefault(R.string.employee_user_role),
                             key = "USER_ROLE",
                             value = get<String>("USER_ROLE", usersInput)
                                 ?.let {
@@ -1479,13 +1479,13 @@ class AddEmployeeController(
                 } else {
                     val companyDetails = listOf(
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132021058),
+                            title = resourcesLoader.getStringOrDefault(R.string.trade_licence_number),
                             key = "TRADE_LICENCE",
                             value = companyDetailDTO?.tradeLicenseNumber,
                             groupKey = "PANEL_COMPANY_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132018353),
+                            title = resourcesLoader.getStringOrDefault(R.string.employee_company_name),
                             key = "COMPANY_NAME",
                             value = companyDetailDTO?.nameAr.ifArabic(isArabic).then(
                                 companyDetailDTO?.nameEn
@@ -1497,7 +1497,7 @@ class AddEmployeeController(
 
                     val employeeDetails = listOf(
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132018667),
+                            title = resourcesLoader.getStringOrDefault(R.string.employee_name),
                             key = "EMPLOYEE_NAME",
                             value = if (isCompanyFlow) {
                                 employee?.nameAr.ifArabic(isArabic).then(
@@ -1525,7 +1525,7 @@ class AddEmployeeController(
                             groupKey = "PANEL_EMPLOYEE_DETAILS"
                         ),
                         TextField(
-                            title = resourcesLoader.getStringOrDefault(2132021144),
+                            title = resourcesLoader.getStringOrDefault(R.string.employee_user_role),
                             key = "USER_ROLE",
                             value = get<String>("USER_ROLE", usersInput)
                                 ?.let {

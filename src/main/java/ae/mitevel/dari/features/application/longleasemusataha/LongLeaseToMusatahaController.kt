@@ -311,8 +311,8 @@ class LongLeaseToMusatahaController @Inject constructor(
                         listOf(
                             DropdownField(
                                 "INSURANCE_COMPANY_ID",
-                                getStringOrDefault(2132019888, ""),
-                                getStringOrDefault(2132020785, ""),
+                                getStringOrDefault(R.string.contract_insurance_company, ""),
+                                getStringOrDefault(R.string.select_insurance_company, ""),
                                 insuranceCompanies.mapTo(ArrayList()) {
                                     // The option key is the company id as text.
                                     // onFieldValueChanged and toContactDetails parse it back with
@@ -328,7 +328,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 insuranceCompanyId?.toString()
                             ).also { it.fetchOnChange = true }, EditTextField(
                                 key = "INSURANCE_COMPANY_NAME_EN",
-                                title = getStringOrDefault(2132019890, ""),
+                                title = getStringOrDefault(R.string.insurance_company_name_english, ""),
                                 isEnabled = true,
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyNameE,
@@ -342,7 +342,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 )
                             }, EditTextField(
                                 key = "INSURANCE_COMPANY_NAME_AR",
-                                title = getStringOrDefault(2132019889, ""),
+                                title = getStringOrDefault(R.string.insurance_company_name_arabic, ""),
                                 isEnabled = true,
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyNameA,
@@ -356,7 +356,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 )
                             }, EditTextField(
                                 key = "INSURANCE_COMPANY_LICENSE_NUMBER",
-                                title = getStringOrDefault(2132019965, ""),
+                                title = getStringOrDefault(R.string.contract_license_number, ""),
                                 isEnabled = true,
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyLicNumber,
@@ -365,7 +365,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 order = 3
                             ), DropdownField(
                                 "INSURANCE_BUSINESS_EID",
-                                getStringOrDefault(2132020878, ""),
+                                getStringOrDefault(R.string.insurance_company_emirate, ""),
                                 null,
                                 getEmiratesOptions(),
                                 "GUARANTOR_PANEL",
@@ -374,7 +374,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 insuranceBusinessEmirateId?.toString()
                             ).also { it.fetchOnChange = true }, EditTextField(
                                 key = "INSURANCE_COMPANY_ADDRESS",
-                                title = getStringOrDefault(2132018018, ""),
+                                title = getStringOrDefault(R.string.insurance_company_address, ""),
                                 isEnabled = true,
                                 inputType = InputFieldInputType.TEXT,
                                 value = insuranceCompanyAddress,
@@ -383,14 +383,14 @@ class LongLeaseToMusatahaController @Inject constructor(
                                 order = 5
                             ), CurrencyEditField(
                                 "INSURANCE_AMOUNT",
-                                getStringOrDefault(2132019886, ""),
+                                getStringOrDefault(R.string.contract_insurance_amount, ""),
                                 "GUARANTOR_PANEL",
                                 6,
                                 true,
                                 insuranceAmount?.formatCurrency(),
-                                getStringOrDefault(2132018466, ""),
+                                getStringOrDefault(R.string.contract_enter_amount, ""),
                                 null,
-                                getStringOrDefault(2132018465, ""),
+                                getStringOrDefault(R.string.contract_aed, ""),
                                 InputFieldInputType.NUMBER,
                                 null,
                                 true
@@ -428,7 +428,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                                             add(
                                                 TextField(
                                                     key = "PROPERTY_OWNER_PERCENTAGE",
-                                                    title = getStringOrDefault(2132018385, ""),
+                                                    title = getStringOrDefault(R.string.tenant_share, ""),
                                                     value = with("$it".toDouble()) {
                                                         formatPercentage()
                                                     }.plus("%"),
@@ -442,12 +442,12 @@ class LongLeaseToMusatahaController @Inject constructor(
                                         MultipleStyledTextField(
                                             texts = listOf(
                                                 StyledTextField(
-                                                    text = getStringOrDefault(2132017835, "") + " 100%\n",
+                                                    text = getStringOrDefault(R.string.total_share, "") + " 100%\n",
                                                     color = R.color.filter_mandatory_option_text,
                                                     textStyle = TextStyle.BOLD
                                                 ),
                                                 StyledTextField(
-                                                    text = getStringOrDefault(2132021050, ""),
+                                                    text = getStringOrDefault(R.string.total_share_percentage, ""),
                                                     color = R.color.history_line_pending,
                                                 )
                                             ),
@@ -460,19 +460,19 @@ class LongLeaseToMusatahaController @Inject constructor(
                     }
 
                     listOf(
-                        ApplicationFieldGroup("CONTRACT_DETAILS_PANEL", getStringOrDefault(2132020215, ""), null, true),
-                        ApplicationFieldGroup("GUARANTOR_PANEL", getStringOrDefault(2132019846, ""), null, true),
+                        ApplicationFieldGroup("CONTRACT_DETAILS_PANEL", getStringOrDefault(R.string.contract_contract_details, ""), null, true),
+                        ApplicationFieldGroup("GUARANTOR_PANEL", getStringOrDefault(R.string.insurance_details, ""), null, true),
                         ApplicationFieldGroup(
                             key = "RENT_DETAILS_PANEL",
-                            title = getStringOrDefault(2132018057, "")
+                            title = getStringOrDefault(R.string.contract_rent_details, "")
                         ),
                         ApplicationFieldGroup(
                             key = "OTHER_FEES_PANEL",
-                            title = getStringOrDefault(2132020286, "")
+                            title = getStringOrDefault(R.string.property_other_fees, "")
                         ),
                         ApplicationFieldGroup(
                             key = "PROPERTY_OWNER",
-                            title = getStringOrDefault(2132018439, "")
+                            title = getStringOrDefault(R.string.property_owner, "")
                         )
                     ) to mapOf(
                         "CONTRACT_DETAILS_PANEL" to contractDetailsPanelFields,
@@ -492,7 +492,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     // Ids of all ownerships, owners and tenants alike. Documents bound to any of
                     // them are kept out of the application group.
                     val ownerIdsWithoutId = property?.ownerships?.map { it.ownerID } ?: emptyList()
-                    val groupTitle = getStringOrDefault(2132018073, "")
+                    val groupTitle = getStringOrDefault(R.string.contract_application_documents, "")
                     val groups = mutableListOf(
                         ApplicationFieldGroup(
                             key = "APPLICATION_DOCUMENT",
@@ -512,7 +512,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                             //INSURANCE_CERTIFICATE
                             DocumentUploadField(
                                 "INSURANCE_CERTIFICATE",
-                                getStringOrDefault(2132019887, ""),
+                                getStringOrDefault(R.string.insurance_certificate, ""),
                                 "APPLICATION_DOCUMENT",
                                 0,
                                 true,
@@ -521,7 +521,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                             //LONG_LEASE_TO_MUSATAHA_OTHERS
                             DocumentUploadField(
                                 "LONG_LEASE_TO_MUSATAHA_OTHERS",
-                                getStringOrDefault(2132017643, ""),
+                                getStringOrDefault(R.string.contract_other_documents, ""),
                                 "APPLICATION_DOCUMENT",
                                 1,
                                 false,
@@ -537,7 +537,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                         groups.add(
                             ApplicationFieldGroup(
                                 key = key,
-                                title = getString(2132020199, (index + 1).toString()) ?: "",
+                                title = getString(R.string.tenant_documents, (index + 1).toString()) ?: "",
                             )
                         )
                         // Previously uploaded fields are renamed to "<key>§<owner id>" so they
@@ -666,7 +666,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             MultipleStyledTextField(
                 texts = listOf(
                     StyledTextField(
-                        text = "${resourcesLoader.getStringOrDefault(2132020591, "")}\n",
+                        text = "${resourcesLoader.getStringOrDefault(R.string.property_registration_fee, "")}\n",
                         color = 2131099743,
                         textSize = 2131165238,
                         textStyle = TextStyle.BOLD,
@@ -678,7 +678,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             ),
             TextField(
                 key = "REGISTRATION_FEE",
-                title = resourcesLoader.getStringOrDefault(2132020592, "")
+                title = resourcesLoader.getStringOrDefault(R.string.contract_registration_fee, "")
                     .format(registrationPercentage.formatFeePercentage()),
                 value = registrationTotalAmountFormatted,
                 groupKey = "RENT_DETAILS_PANEL",
@@ -699,7 +699,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             MultipleStyledTextField(
                 texts = listOf(
                     StyledTextField(
-                        text = "${resourcesLoader.getStringOrDefault(2132020646, "")}\n",
+                        text = "${resourcesLoader.getStringOrDefault(R.string.contract_due_rent, "")}\n",
                         color = 2131099743,
                         textSize = 2131165238,
                         textStyle = TextStyle.BOLD,
@@ -711,7 +711,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             ),
             TextField(
                 key = "DUE_RENT_AMOUNT",
-                title = resourcesLoader.getStringOrDefault(2132018629, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.due_rent_amount, ""),
                 value = annualRentAmountForDue,
                 groupKey = "RENT_DETAILS_PANEL",
                 order = 4,
@@ -722,7 +722,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             ),
             TextField(
                 key = "DUE_RENT_VAT",
-                title = resourcesLoader.getStringOrDefault(2132021618, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.property_vat, ""),
                 value = vat,
                 groupKey = "RENT_DETAILS_PANEL",
                 order = 5,
@@ -733,7 +733,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             ),
             TextField(
                 key = "TOTAL_DUE_RENT",
-                title = resourcesLoader.getStringOrDefault(2132021041, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.contract_total_due_rent, ""),
                 value = totalAmountDueAfterMC,
                 groupKey = "RENT_DETAILS_PANEL",
                 order = 6,
@@ -746,7 +746,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             MultipleStyledTextField(
                 texts = listOf(
                     StyledTextField(
-                        text = resourcesLoader.getStringOrDefault(2132021042, "")
+                        text = resourcesLoader.getStringOrDefault(R.string.total_due_rent_for_period, "")
                                 + "\n"
                                 +"($periodForDueRent )"
                                 + "\n",
@@ -774,7 +774,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             fields.add(
                 TextField(
                     key = "DUE_RENT_AMOUNT",
-                    title = resourcesLoader.getStringOrDefault(2132018519, "").format("2019"),
+                    title = resourcesLoader.getStringOrDefault(R.string.delayed_rent_before, "").format("2019"),
                     value = beforeTotalAmount,
                     groupKey = "RENT_DETAILS_PANEL",
                     order = 9,
@@ -789,7 +789,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                 MultipleStyledTextField(
                     texts = listOf(
                         StyledTextField(
-                            text = resourcesLoader.getStringOrDefault(2132018518, "").format(dueClamp),
+                            text = resourcesLoader.getStringOrDefault(R.string.due_by, "").format(dueClamp),
                             color = 2131099791
                         )
                     ),
@@ -822,7 +822,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             fields.add(
                 TextField(
                     key = "ACCUMLATED_CREDIT_RENT",
-                    title = resourcesLoader.getStringOrDefault(2132017950, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.rent_amount, ""),
                     value = rentAfterDue,
                     groupKey = "RENT_DETAILS_PANEL",
                     order = position,
@@ -835,7 +835,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             fields.add(
                 TextField(
                     key = "VAT_AFTER",
-                    title = resourcesLoader.getStringOrDefault(2132021618, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.property_vat, ""),
                     value = afterAccumlatedVat,
                     groupKey = "RENT_DETAILS_PANEL",
                     order = position + 1,
@@ -864,7 +864,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             fields.add(
                 TextField(
                     key = "OTHER_RENT_AFTER",
-                    title = resourcesLoader.getStringOrDefault(2132020288, "").format("2019"),
+                    title = resourcesLoader.getStringOrDefault(R.string.total_rent_after, "").format("2019"),
                     value = beforeTotalAmountFormatted,
                     groupKey = "RENT_DETAILS_PANEL",
                     order = position + 4,
@@ -879,7 +879,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                 MultipleStyledTextField(
                     texts = listOf(
                         StyledTextField(
-                            text = resourcesLoader.getStringOrDefault(2132017952, "") + "\n" + "($period2)" + "\n",
+                            text = resourcesLoader.getStringOrDefault(R.string.accumulated_credit_rent, "") + "\n" + "($period2)" + "\n",
                             color = 2131099791
                         )
                     ),
@@ -899,7 +899,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             fields.add(
                 TextField(
                     key = "TOTAL_RENT_TO_BE_PAID",
-                    title = resourcesLoader.getStringOrDefault(2132021049, "").format("2019"),
+                    title = resourcesLoader.getStringOrDefault(R.string.total_rent_to_be_paid, "").format("2019"),
                     value = totalRentPay,
                     groupKey = "RENT_DETAILS_PANEL",
                     order = position + 7,
@@ -925,7 +925,7 @@ class LongLeaseToMusatahaController @Inject constructor(
         return listOf(
             TextField(
                 key = "",
-                title = resourcesLoader.getStringOrDefault(2132018648, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.property_dari_fee, ""),
                 value = resourcesLoader.appendCurrencyAtStart(
                     (longLeasePaymentBreakdown.dariRegAmount ?: 0.0).formatCurrency()
                 ),
@@ -938,7 +938,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             ),
             TextField(
                 key = "",
-                title = resourcesLoader.getStringOrDefault(2132021618, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.property_vat, ""),
                 value = resourcesLoader.appendCurrencyAtStart(
                     (longLeasePaymentBreakdown.vatOnRegistration ?: 0.0).formatCurrency()
                 ),
@@ -953,7 +953,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             LineDividerField("OTHER_FEES_PANEL"),
             TextField(
                 key = "",
-                title = resourcesLoader.getStringOrDefault(2132021043, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.contract_total_fee, ""),
                 value = resourcesLoader.appendCurrencyAtStart(
                     (longLeasePaymentBreakdown.totalDariAmount ?: 0.0).formatCurrency()
                 ),
@@ -982,31 +982,31 @@ class LongLeaseToMusatahaController @Inject constructor(
             *listOf(
                 ApplicationFieldGroup(
                     key = "CONTRACT_DETAILS_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020215, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_contract_details, "")
                 ),
                 ApplicationFieldGroup(
                     key = "GUARANTOR_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132019846, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.insurance_details, "")
                 ),
                 ApplicationFieldGroup(
                     key = "RENT_DETAILS_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132018057, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_rent_details, "")
                 ),
                 ApplicationFieldGroup(
                     key = "OTHER_FEES_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020286, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.property_other_fees, "")
                 ),
                 ApplicationFieldGroup(
                     key = "PROPERTY_DETAILS",
-                    title = resourcesLoader.getStringOrDefault(2132020539, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_property_details, "")
                 ),
                 ApplicationFieldGroup(
                     key = "OWNER_DETAILS",
-                    title = resourcesLoader.getStringOrDefault(2132017610, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_owner_details, "")
                 ),
                 ApplicationFieldGroup(
                     key = "APPLICATION_DOCUMENT",
-                    title = resourcesLoader.getStringOrDefault(2132018073, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_application_documents, "")
                 )
             ).toTypedArray()
         )
@@ -1017,13 +1017,13 @@ class LongLeaseToMusatahaController @Inject constructor(
                 "CONTRACT_DETAILS_PANEL" to listOf(
                     TextField(
                         key = "CONTRACT_START_DATE",
-                        title = resourcesLoader.getStringOrDefault(2132018440, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_contract_start_date, ""),
                         value = sdf.format(get<Date>("CONTRACT_START_DATE", usersInput)),
                         groupKey = "CONTRACT_DETAILS_PANEL",
                         order = 0,
                     ), TextField(
                         key = "CONTRACT_PERIOD",
-                        title = resourcesLoader.getStringOrDefault(2132018432, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_contract_period, ""),
                         value = get<String>("CONTRACT_PERIOD", usersInput)?.toIntOrNull()?.let {
                             resourcesLoader.getQuantityString(2131886092, it, it.toString())
                         },
@@ -1032,14 +1032,14 @@ class LongLeaseToMusatahaController @Inject constructor(
                     ),
                     TextField(
                         key = "CONTRACT_END_DATE",
-                        title = resourcesLoader.getStringOrDefault(2132018424, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_contract_end_date, ""),
                         value = sdf.format(get<Date>("CONTRACT_END_DATE", usersInput)),
                         groupKey = "CONTRACT_DETAILS_PANEL",
                         order = 2,
                     ),
                     TextField(
                         key = "PAID_IN_ADVANCE",
-                        title = resourcesLoader.getStringOrDefault(2132020312, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.paid_in_advance, ""),
                         value = get<String>("PAID_IN_ADVANCE", usersInput)?.toIntOrNull()
                             ?.let {
                                 resourcesLoader.getQuantityString(
@@ -1053,7 +1053,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     ),
                     TextField(
                         key = "ANNUAL_RENT_AMOUNT",
-                        title = resourcesLoader.getStringOrDefault(2132018059, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_annual_rent_amount, ""),
                         value = get<String>("ANNUAL_RENT_AMOUNT", usersInput)?.toDoubleOrNull()
                             ?.formatCurrency()
                             .orEmpty().let {
@@ -1063,7 +1063,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                         order = 4,
                     ), TextField(
                         key = "TOTAL_CONTRACT_AMOUNT",
-                        title = resourcesLoader.getStringOrDefault(2132021048, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_total_contract_amount, ""),
                         value = get<String>("TOTAL_CONTRACT_AMOUNT", usersInput)?.toDoubleOrNull()
                             ?.formatCurrency()
                             .orEmpty().let {
@@ -1105,37 +1105,37 @@ class LongLeaseToMusatahaController @Inject constructor(
                     listOf(
                         TextField(
                             key = "INSURANCE_COMPANY_NAME_EN",
-                            title = resourcesLoader.getStringOrDefault(2132019890, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.insurance_company_name_english, ""),
                             value = insuranceCompanyNameE,
                             groupKey = "GUARANTOR_PANEL",
                             order = 0,
                         ), TextField(
                             key = "INSURANCE_COMPANY_NAME_AR",
-                            title = resourcesLoader.getStringOrDefault(2132019889, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.insurance_company_name_arabic, ""),
                             value = insuranceCompanyNameA,
                             groupKey = "GUARANTOR_PANEL",
                             order = 1,
                         ), TextField(
                             key = "INSURANCE_COMPANY_LICENSE_NUMBER",
-                            title = resourcesLoader.getStringOrDefault(2132019965, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.contract_license_number, ""),
                             value = insuranceCompanyLicNumber,
                             groupKey = "GUARANTOR_PANEL",
                             order = 2,
                         ), TextField(
                             key = "INSURANCE_BUSINESS_EID",
-                            title = resourcesLoader.getStringOrDefault(2132020878, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.insurance_company_emirate, ""),
                             value = insuranceBusinessEmirate,
                             groupKey = "GUARANTOR_PANEL",
                             order = 3,
                         ), TextField(
                             key = "INSURANCE_COMPANY_ADDRESS",
-                            title = resourcesLoader.getStringOrDefault(2132018018, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.insurance_company_address, ""),
                             value = insuranceCompanyAddress,
                             groupKey = "GUARANTOR_PANEL",
                             order = 4,
                         ), TextField(
                             key = "INSURANCE_AMOUNT",
-                            title = resourcesLoader.getStringOrDefault(2132019886, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.contract_insurance_amount, ""),
                             value = insuranceAmount,
                             groupKey = "GUARANTOR_PANEL",
                             order = 5,
@@ -1187,7 +1187,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     add(
                         MultipleStyledTextField(
                             texts = listOf(
-                                StyledTextField(text = resourcesLoader.getStringOrDefault(2132020669, ""))
+                                StyledTextField(text = resourcesLoader.getStringOrDefault(R.string.contract_represented_by, ""))
                             ),
                             key = "FIELD_REPRESENTED_BY",
                             groupKey = "OWNER_DETAILS",
@@ -1201,7 +1201,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                         "$it ${resourcesLoader.getStringOrDefault(2132020176, "")}"
                     }
                     val municipalityAr = property?.muncipalityAr?.let {
-                        "${resourcesLoader.getStringOrDefault(2132020174, "")} $it"
+                        "${resourcesLoader.getStringOrDefault(R.string.contract_municipality, "")} $it"
                     }
                     add(
                         OwnerField(
@@ -1221,7 +1221,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             groups.add(
                 ApplicationFieldGroup(
                     key = groupKey,
-                    title = resourcesLoader.getStringOrDefault(2132017815, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_tenant_details, "")
                 )
             )
 
@@ -1235,12 +1235,12 @@ class LongLeaseToMusatahaController @Inject constructor(
                 ),
                 TextField(
                     key = "EMIRATES_ID_FIELD",
-                    title = resourcesLoader.getStringOrDefault(2132018663, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.property_emirates_id, ""),
                     value = ownership.eidNumber,
                     groupKey = groupKey,
                 ), TextField(
                     key = "NATIONALITY",
-                    title = resourcesLoader.getStringOrDefault(2132018663, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.property_emirates_id, ""),
                     value = ownership.nationalityAr.ifArabic(isAr) then ownership.nationalityEn,
                     groupKey = groupKey,
                 ), TextField(
@@ -1255,7 +1255,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     groupKey = groupKey,
                 ), TextField(
                     key = "FIELD_TENANT_SHARE",
-                    title = resourcesLoader.getStringOrDefault(2132018385, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.tenant_share, ""),
                     value = ownership.ownerShare?.let {
                         with(it.toDouble()) {
                             formatPercentage()
@@ -1285,7 +1285,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             groups.add(
                 ApplicationFieldGroup(
                     key = groupKey,
-                    title = resourcesLoader.getStringOrDefault(2132020199, "").format((index + 1).toString()),
+                    title = resourcesLoader.getStringOrDefault(R.string.tenant_documents, "").format((index + 1).toString()),
                     order = index
                 )
             )
@@ -1337,14 +1337,14 @@ class LongLeaseToMusatahaController @Inject constructor(
             val fields = listOf(
                 DateSelectionField(
                     "CONTRACT_START_DATE",
-                    getStringOrDefault(2132018440, ""),
+                    getStringOrDefault(R.string.contract_contract_start_date, ""),
                     true,
                     "CONTRACT_DETAILS_PANEL",
                     0,
                     contractPeriodStartDate
                 ).also { it.fetchOnChange = true }, DropdownField(
                     "CONTRACT_PERIOD",
-                    getStringOrDefault(2132018432, ""),
+                    getStringOrDefault(R.string.contract_contract_period, ""),
                     null,
                     getOption(50, 1),
                     "CONTRACT_DETAILS_PANEL",
@@ -1353,14 +1353,14 @@ class LongLeaseToMusatahaController @Inject constructor(
                     contractPeriod.toString()
                 ).also { it.fetchOnChange = true }, DateSelectionField(
                     "CONTRACT_END_DATE",
-                    getStringOrDefault(2132018424, ""),
+                    getStringOrDefault(R.string.contract_contract_end_date, ""),
                     true,
                     "CONTRACT_DETAILS_PANEL",
                     2,
                     contractPeriodEndDate
                 ).also { it.fetchOnChange = true }, DropdownField(
                     "PAID_IN_ADVANCE",
-                    getStringOrDefault(2132020312, ""),
+                    getStringOrDefault(R.string.paid_in_advance, ""),
                     null,
                     getOption(contractPeriod, 1),
                     "CONTRACT_DETAILS_PANEL",
@@ -1369,27 +1369,27 @@ class LongLeaseToMusatahaController @Inject constructor(
                     paidInAdvance.toString()
                 ).also { it.fetchOnChange = true }, CurrencyEditField(
                     "ANNUAL_RENT_AMOUNT",
-                    getStringOrDefault(2132018059, ""),
+                    getStringOrDefault(R.string.contract_annual_rent_amount, ""),
                     "CONTRACT_DETAILS_PANEL",
                     4,
                     true,
                     longLeasePaymentBreakdown?.annualAmount?.formatCurrency(),
-                    getStringOrDefault(2132018466, ""),
+                    getStringOrDefault(R.string.contract_enter_amount, ""),
                     null,
-                    getStringOrDefault(2132018465, ""),
+                    getStringOrDefault(R.string.contract_aed, ""),
                     InputFieldInputType.NUMBER,
                     null,
                     false
                 ), CurrencyEditField(
                     "TOTAL_CONTRACT_AMOUNT",
-                    getStringOrDefault(2132021039, ""),
+                    getStringOrDefault(R.string.total_contract_amount, ""),
                     "CONTRACT_DETAILS_PANEL",
                     5,
                     true,
                     longLeasePaymentBreakdown?.totalAmount?.formatCurrency(),
-                    getStringOrDefault(2132018466, ""),
+                    getStringOrDefault(R.string.contract_enter_amount, ""),
                     null,
-                    getStringOrDefault(2132018465, ""),
+                    getStringOrDefault(R.string.contract_aed, ""),
                     InputFieldInputType.NUMBER,
                     null,
                     false
@@ -1597,7 +1597,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             add(
                 SuccessTextField(
                     "FIELD_PROPERTY_NAME",
-                    resourcesLoader.getStringOrDefault(2132020546, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_property_name, ""),
                     when (PropertyType.getType(property?.propertyType ?: PropertyType.LAND.key)) {
                         PropertyType.UNIT, PropertyType.VILLA -> {
                             listOf(
@@ -1634,7 +1634,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                 SuccessMultipleStyledTextField(
                     mutableListOf(
                         StyledTextField(
-                            text = resourcesLoader.getStringOrDefault(2132017608, "") + "\n",
+                            text = resourcesLoader.getStringOrDefault(R.string.contract_owner, "") + "\n",
                             color = 2131099791,
                             textSize = 2131166794,
                             textStyle = TextStyle.REGULAR
@@ -1660,7 +1660,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                 SuccessMultipleStyledTextField(
                     mutableListOf(
                         StyledTextField(
-                            text = resourcesLoader.getStringOrDefault(2132017813, "") + "\n",
+                            text = resourcesLoader.getStringOrDefault(R.string.contract_tenant, "") + "\n",
                             color = 2131099791,
                             textSize = 2131166794,
                             textStyle = TextStyle.REGULAR
@@ -1685,7 +1685,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             add(
                 SuccessTextField(
                     "TOTAL_CONTRACT_AMOUNT",
-                    resourcesLoader.getStringOrDefault(2132018398, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_contract_amount, ""),
                     resourcesLoader.appendCurrency(
                         longLeasePaymentBreakdown?.totalAmount?.formatCurrency() ?: ""
                     ),
@@ -1696,7 +1696,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             add(
                 SuccessTextField(
                     "REGISTRATION_FEE",
-                    resourcesLoader.getStringOrDefault(2132020591, ""),
+                    resourcesLoader.getStringOrDefault(R.string.property_registration_fee, ""),
                     resourcesLoader.appendCurrency(
                         longLeasePaymentBreakdown?.registrationTotalAmount?.formatCurrency() ?: ""
                     ),
@@ -1706,9 +1706,9 @@ class LongLeaseToMusatahaController @Inject constructor(
             )
         }
         return ApplicationSuccessData(
-            resourcesLoader.getStringOrDefault(2132021085, ""),
+            resourcesLoader.getStringOrDefault(R.string.transfer_to_musataha_request_sent, ""),
             resourcesLoader.getStringOrDefault(2132020656, ""),
-            resourcesLoader.getStringOrDefault(2132021647, ""),
+            resourcesLoader.getStringOrDefault(R.string.contract_back_to_home, ""),
             null,
             properties,
             false

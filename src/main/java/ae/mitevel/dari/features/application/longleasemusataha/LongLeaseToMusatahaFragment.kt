@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.longleasemusataha
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.ui.extensions.coreComponent
@@ -39,7 +40,7 @@ class LongLeaseToMusatahaFragment : CreateApplicationFragment() {
         // class.
         observe(viewModel.event, ::handleEvent)
         // Set after super.onViewCreated, so this title is the one left on the toolbar.
-        viewBinding.toolbar.title = getString(2132017493)
+        viewBinding.toolbar.title = getString(R.string.contract_long_lease_to_musataha)
     }
 
     /**

@@ -1182,7 +1182,7 @@ class RentPaymentController(
         return listOf(
             TextField(
                 key = "DELAYED_AFTER_2019_FIELD",
-                title = resourcesLoader.getStringOrDefault(2132018517),
+                title = resourcesLoader.getStringOrDefault(R.string.delayed_rent_after_2019),
                 value = dariFee.totalAmount?.formatCurrency()
                     ?.let(resourcesLoader::appendCurrency),
                 groupKey = groupKey,
@@ -1287,7 +1287,7 @@ class RentPaymentController(
                 ),
                 SuccessTextField(
                     key = "",
-                    title = resourcesLoader.getStringOrDefault(2132017608),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_owner),
                     value = owners?.firstOrNull()?.let { it.ownerNameAr.ifArabic(isArabic).then(it.ownerNameEn) } ?: "",
                     groupKey = ""
                 ),
@@ -1300,7 +1300,7 @@ class RentPaymentController(
                 ),
                 SuccessTextField(
                     key = "",
-                    title = resourcesLoader.getStringOrDefault(2132017813),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_tenant),
                     value = tenants?.firstOrNull()?.let { it.ownerNameAr.ifArabic(isArabic).then(it.ownerNameEn) } ?: "",
                     groupKey = ""
                 ),

@@ -193,14 +193,14 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                     // follows the resource language.
                     val ownerName = if (isCompany) owner.ownerNameEn
                             ?: "" else owner.ownerNameAr.ifArabic(resourcesLoader.isAr()).then(owner.ownerNameEn)
-                    val ownerBusinessRegistrationNumber = resourcesLoader.getString(2132017557)
+                    val ownerBusinessRegistrationNumber = resourcesLoader.getString(R.string.contracting_party)
 
                     val isArabic = resourcesLoader.isAr()
 
                     val ownerDetails = if (isCompany) {
                         listOf(
-                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(2132018354, ""), owner.ownerNameAr),
-                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(2132021062, ""), owner.tradeLicenseNumber),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.property_company_name_arabic, ""), owner.ownerNameAr),
+                                getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.property_trade_licence_number, ""), owner.tradeLicenseNumber),
                                 getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.property_right_types, ""), owner.rightHoldTypeAr.ifArabic(isArabic).then(owner.rightHoldTypeEn)),
                                 getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.ownership_method, ""), owner.ownershipMethodAr.ifArabic(isArabic).then(owner.ownershipMethodEn)),
                                 getPartyDetailsTextField(resourcesLoader.getStringOrDefault(R.string.email, ""), owner.email ?: ""),
@@ -249,7 +249,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                 val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
 
                 val mortgageDetails = listOf(
-                        TextField("", resourcesLoader.getStringOrDefault(2132018055, ""), it.amount?.let { amount -> resourcesLoader.appendCurrency(amount.formatCurrency()) }),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.contract_mortgage_amount, ""), it.amount?.let { amount -> resourcesLoader.appendCurrency(amount.formatCurrency()) }),
                         TextField("", resourcesLoader.getStringOrDefault(R.string.mortgage_type, ""), it.mortgageTypeAr.ifArabic(isArabic).then(it.mortgageTypeEn)),
                         TextField("", resourcesLoader.getStringOrDefault(R.string.mortgage_start_date, ""), it.startDate?.let { it1 -> simpleDateFormat.format(it1) }),
                         TextField("", resourcesLoader.getStringOrDefault(R.string.mortgage_end_date, ""), it.actualEndDate?.let { it1 -> simpleDateFormat.format(it1) }),
@@ -259,7 +259,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                 fields["POSSESSIVE_MORTGAGE_DETAILS"] = listOf(
                         PMAFirstPartyField(
                                 partyName = it.bankNameAr.ifArabic(isArabic).then(it.bankNameEn),
-                                partyType = resourcesLoader.getStringOrDefault(2132017557, ""),
+                                partyType = resourcesLoader.getStringOrDefault(R.string.contracting_party, ""),
                                 partyDetails = mortgageDetails,
                                 isCompany = true,
                                 groupKey = "POSSESSIVE_MORTGAGE_DETAILS"
@@ -286,7 +286,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                         resourcesLoader.getStringOrDefault(R.string.first_party, ""),
                         if (firstParties.size == 1) firstParties[0].ownerNameAr.ifArabic(isArabic).then(firstParties[0].ownerNameEn) else null,
                         "INVESTMENT_CONTRACT_DETAILS",
-                        buttonText = if (firstParties.size == 1) null else resourcesLoader.getStringOrDefault(2132020773, ""),
+                        buttonText = if (firstParties.size == 1) null else resourcesLoader.getStringOrDefault(R.string.contract_view_all, ""),
                         isClickable = firstParties.size > 1
                 )
                 val secondPartiesField = TextField(
@@ -299,9 +299,9 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                 )
                 val contractDetailsFields = listOf(
                         TextField("", resourcesLoader.getStringOrDefault(R.string.contract_number, ""), investmentContract.contractNumber, "INVESTMENT_CONTRACT_DETAILS"),
-                        TextField("", resourcesLoader.getStringOrDefault(2132018440, ""), investmentContract.startDate?.let { simpleDateFormat.format(it) }, "INVESTMENT_CONTRACT_DETAILS"),
-                        TextField("", resourcesLoader.getStringOrDefault(2132018424, ""), investmentContract.endDate?.let { simpleDateFormat.format(it) }, "INVESTMENT_CONTRACT_DETAILS"),
-                        TextField("", resourcesLoader.getStringOrDefault(2132018398, ""), investmentContract.amount?.let { amount -> resourcesLoader.appendCurrency(amount.formatCurrency()) }, "INVESTMENT_CONTRACT_DETAILS"),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.contract_contract_start_date, ""), investmentContract.startDate?.let { simpleDateFormat.format(it) }, "INVESTMENT_CONTRACT_DETAILS"),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.contract_contract_end_date, ""), investmentContract.endDate?.let { simpleDateFormat.format(it) }, "INVESTMENT_CONTRACT_DETAILS"),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.contract_contract_amount, ""), investmentContract.amount?.let { amount -> resourcesLoader.appendCurrency(amount.formatCurrency()) }, "INVESTMENT_CONTRACT_DETAILS"),
                 )
 
                 // Single parties lead the section, otherwise the clickable party lists follow the contract details
@@ -375,7 +375,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
 
                 fields["AGREEMENT_DETAILS_PANEL"] = listOf(
                         TextField("", resourcesLoader.getStringOrDefault(R.string.contract_type, ""), contractType, "AGREEMENT_DETAILS_PANEL"),
-                        TextField("", resourcesLoader.getStringOrDefault(2132018398, ""), commission, "AGREEMENT_DETAILS_PANEL"),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.contract_contract_amount, ""), commission, "AGREEMENT_DETAILS_PANEL"),
                         TextField("", resourcesLoader.getStringOrDefault(2132020881, ""), contractStartDate, "AGREEMENT_DETAILS_PANEL"),
                         TextField("", resourcesLoader.getStringOrDefault(2132018675, ""), contractEndDate, "AGREEMENT_DETAILS_PANEL"),
                         TextField("", resourcesLoader.getStringOrDefault(R.string.contract_number, ""), contractNumber, "AGREEMENT_DETAILS_PANEL"),
@@ -414,7 +414,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                     ApplicationFieldGroup("AGREEMENT_DETAILS_PANEL",
                             resourcesLoader.getStringOrDefault(R.string.agreement_details, "")),
                     ApplicationFieldGroup("DOCUMENTS_PANEL",
-                            resourcesLoader.getStringOrDefault(2132018590, "")),
+                            resourcesLoader.getStringOrDefault(R.string.contract_documents, "")),
                     ApplicationFieldGroup("APPENDIX_PANEL",
                             resourcesLoader.getStringOrDefault(R.string.documents_supporting_pma, "")),
                     ApplicationFieldGroup("INVESTMENT_CONTRACT_DETAILS",
@@ -686,11 +686,11 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
         // signatory status and who initiated the termination.
         val description = resourcesLoader.getStringOrDefault(when {
             pmaType == PMAType.INVESTMENT && !isUserIndividual && !isUserSignatory ->
-                2132020413
+                R.string.the_application_will_be_sent
             pmaType == PMAType.INVESTMENT && isDmtApproval ->
-                2132020418
+                R.string.contract_the_application_will_be_sent
             pmaType == PMAType.INVESTMENT ->
-                if (isUserIndividual || isUserSignatory && !isReturned) R.string.EMPTY_STRING else 2132020413
+                if (isUserIndividual || isUserSignatory && !isReturned) R.string.EMPTY_STRING else R.string.the_application_will_be_sent
             else ->
                 when (involvedParties) {
                     PMAInvolvedParties.BankAndPropertyOwner -> {
@@ -842,12 +842,12 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
         val companyPhone = companyInfo?.companyPhone
         val companyEmail = companyInfo?.companyEmail
         return listOf(
-                PMAFirstPartyField(companyNameEn ?: "", resourcesLoader.getStringOrDefault(2132017557, ""),
+                PMAFirstPartyField(companyNameEn ?: "", resourcesLoader.getStringOrDefault(R.string.contracting_party, ""),
                         listOf(
                                 TextField("COMPANY_NAME_AR",
-                                        resourcesLoader.getStringOrDefault(2132018354, ""), companyNameAr),
+                                        resourcesLoader.getStringOrDefault(R.string.property_company_name_arabic, ""), companyNameAr),
                                 TextField("TRADE_LICENCE_NUMBER",
-                                        resourcesLoader.getStringOrDefault(2132021062, ""), tradeLicenseNumber),
+                                        resourcesLoader.getStringOrDefault(R.string.property_trade_licence_number, ""), tradeLicenseNumber),
                                 TextField("COMPANY_EMAIL",
                                         resourcesLoader.getStringOrDefault(R.string.email, ""), companyEmail),
                                 TextField("COMPANY_PHONE",

@@ -131,7 +131,7 @@ class WaiverMusatahaController(
         // The English text puts the suffix after the municipality name; the Arabic text puts the
         // prefix before it.
         val makomEn = property?.muncipalityEn?.let { "$it ${resourcesLoader.getStringOrDefault(2132020176, "")}" }
-        val makomAr = property?.muncipalityAr?.let { "${resourcesLoader.getStringOrDefault(2132020174, "")} $it" }
+        val makomAr = property?.muncipalityAr?.let { "${resourcesLoader.getStringOrDefault(R.string.contract_municipality, "")} $it" }
 
         val updatedBuyers = (applicationFields.firstOrNull {
             it.key == "BUYING_PERCENTAGE_FIELD" && it is BuyersBuyingPercentageField
@@ -144,7 +144,7 @@ class WaiverMusatahaController(
             it.key == "FEE_PAID_BY_FIELD" && it is DropdownField
         } as DropdownField?)?.value
 
-        val propertyTitle = resourcesLoader.getStringOrDefault(2132020536, "")
+        val propertyTitle = resourcesLoader.getStringOrDefault(R.string.contract_property, "")
         // Missing parts are dropped before joining, so no empty slots appear. The joined parts are
         // separated by ", ".
         val propertySummary = arrayOf(
@@ -159,7 +159,7 @@ class WaiverMusatahaController(
         val ownersTexts = arrayListOf<StyledTextField>()
         ownersTexts.add(
             StyledTextField(
-                resourcesLoader.getStringOrDefault(2132017608, "") + "\n",
+                resourcesLoader.getStringOrDefault(R.string.contract_owner, "") + "\n",
                 2131099791,
                 2131166794,
                 TextStyle.REGULAR
@@ -187,7 +187,7 @@ class WaiverMusatahaController(
             SuccessMultipleStyledTextField(
                 listOf(
                     StyledTextField(
-                        resourcesLoader.getStringOrDefault(2132020669, "") + "\n",
+                        resourcesLoader.getStringOrDefault(R.string.contract_represented_by, "") + "\n",
                         2131099791,
                         2131166794,
                         TextStyle.REGULAR
@@ -207,47 +207,47 @@ class WaiverMusatahaController(
             // Selling Parties:
             SuccessTextField(
                 "",
-                resourcesLoader.getStringOrDefault(2132019604, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_first_party, ""),
                 updatedOwners.map { it.name }.joinToString("\n") { it }
             ),
             // Buying Parties:
             SuccessTextField(
                 "",
-                resourcesLoader.getStringOrDefault(2132020764, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_second_party, ""),
                 updatedBuyers.map { it.buyer.nameAr.ifArabic(isAr).then(it.buyer.nameEn) }.joinToString("\n") { it }
             ),
             SuccessTextField(
                 "",
-                resourcesLoader.getStringOrDefault(2132018398, ""),
+                resourcesLoader.getStringOrDefault(R.string.contract_contract_amount, ""),
                 resourcesLoader.getString(
                     2132020047,
-                    resourcesLoader.getStringOrDefault(2132018465, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                     details.contractDetails?.annualAmount?.formatCurrency() ?: ""
                 )
             ),
             SuccessTextField(
                 "",
-                resourcesLoader.getStringOrDefault(2132020591, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_registration_fee, ""),
                 resourcesLoader.getString(
                     2132020047,
-                    resourcesLoader.getStringOrDefault(2132018465, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                     applicationFee?.dmtFee?.formatCurrency() ?: ""
                 )
             ),
             SuccessTextField(
                 "",
-                resourcesLoader.getStringOrDefault(2132020596, ""),
+                resourcesLoader.getStringOrDefault(R.string.fees_paid_by, ""),
                 resourcesLoader.getStringOrDefault(
-                    if (feePaidBy == SalePartyType.SELLER.type) 2132018469
+                    if (feePaidBy == SalePartyType.SELLER.type) R.string.contract_seller
                     else 2132020216,
                     ""
                 )
             ),
         )
         return ApplicationSuccessData(
-            description = resourcesLoader.getStringOrDefault(2132021642, ""),
-            cta = resourcesLoader.getStringOrDefault(2132021647, ""),
-            title = resourcesLoader.getStringOrDefault(2132019836, ""),
+            description = resourcesLoader.getStringOrDefault(R.string.request_sent_for_approval, ""),
+            cta = resourcesLoader.getStringOrDefault(R.string.contract_back_to_home, ""),
+            title = resourcesLoader.getStringOrDefault(R.string.contract_request_submitted, ""),
             summeryFields = sectionDataList
         )
     }
@@ -309,7 +309,7 @@ class WaiverMusatahaController(
                 val addBuyerFieldList = listOf(
                     BuyerField(
                         key = "ADD_BUYER_FIELD",
-                        title = resourcesLoader.getStringOrDefault(2132017990, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_add_buyer, ""),
                         groupKey = "ADD_BUYER_PANEL",
                         order = 0,
                         isMandatory = true,
@@ -328,11 +328,11 @@ class WaiverMusatahaController(
             Step.SELLING_DETAILS -> {
                 val contractDetails = ApplicationFieldGroup(
                     key = "CONTRACT_DETAILS_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132018422, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.property_contract_details, "")
                 )
                 val feesPaidByPanelGroup = ApplicationFieldGroup(
                     key = "FEE_PAID_BY_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020591, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.property_registration_fee, "")
                 )
                 val groupsList = listOf(contractDetails, feesPaidByPanelGroup)
 
@@ -347,7 +347,7 @@ class WaiverMusatahaController(
                 val kvpListForSellers = listOf(
                     OwnersSellingPercentageField(
                         key = "SELLING_PERCENTAGE_FIELD",
-                        title = resourcesLoader.getStringOrDefault(2132021641, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_selling_percentage, ""),
                         groupKey = "",
                         order = 0,
                         isMandatory = true,
@@ -355,7 +355,7 @@ class WaiverMusatahaController(
                         applicationType = WaiverMusataha
                     ), BuyersBuyingPercentageField(
                         "BUYING_PERCENTAGE_FIELD",
-                        resourcesLoader.getStringOrDefault(2132017956, ""),
+                        resourcesLoader.getStringOrDefault(R.string.buying_percentage, ""),
                         resourcesLoader.getStringOrDefault(2132021034, ""),
                         "",
                         1,
@@ -388,7 +388,7 @@ class WaiverMusatahaController(
                 val result = mutableListOf(
                     ApplicationFieldGroup(
                         key = "APPLICATION_DOCUMENTS",
-                        title = resourcesLoader.getStringOrDefault(2132018073, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_application_documents, "")
                     )
                 )
                 val docs: LinkedHashMap<String, List<ApplicationField>> = linkedMapOf()
@@ -399,7 +399,7 @@ class WaiverMusatahaController(
                 docs["APPLICATION_DOCUMENTS"] = (listOf<ApplicationField>(
                     DocumentUploadField(
                         "INSURANCE_CERTIFICATE",
-                        resourcesLoader.getStringOrDefault(2132019887, ""),
+                        resourcesLoader.getStringOrDefault(R.string.insurance_certificate, ""),
                         "APPLICATION_DOCUMENTS",
                         0,
                         false,
@@ -433,11 +433,11 @@ class WaiverMusatahaController(
                     ),
                     ApplicationFieldGroup(
                         key = "OTHER_FEE_PANEL",
-                        title = resourcesLoader.getStringOrDefault(2132020286, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.property_other_fees, "")
                     ),
                     ApplicationFieldGroup(
                         key = "CONTRACT_DETAILS_PANEL",
-                        title = resourcesLoader.getStringOrDefault(2132018422, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.property_contract_details, "")
                     ),
                     ApplicationFieldGroup(
                         key = "SELLING_PERCENTAGE_PANEL",
@@ -445,19 +445,19 @@ class WaiverMusatahaController(
                     ),
                     ApplicationFieldGroup(
                         key = "BUYING_PERCENTAGE_PANEL",
-                        title = resourcesLoader.getStringOrDefault(2132017957, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_buying_percentage, "")
                     ),
                     ApplicationFieldGroup(
                         key = "PROPERTY_DETAILS_PANEL",
-                        title = resourcesLoader.getStringOrDefault(2132020539, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_property_details, "")
                     ),
                     ApplicationFieldGroup(
                         key = "OWNERS_DETAILS_PANEL",
-                        title = resourcesLoader.getStringOrDefault(2132017610, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_owner_details, "")
                     ),
                     ApplicationFieldGroup(
                         key = "APPLICATION_DOCUMENTS",
-                        title = resourcesLoader.getStringOrDefault(2132018073, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_application_documents, "")
                     ),
                 )
                 // A LinkedHashMap keeps panels in insertion order.
@@ -469,7 +469,7 @@ class WaiverMusatahaController(
                     TextField(
                         key = "FEE_PERCENTAGE_FIELD",
                         title = resourcesLoader.getString(
-                            2132020592,
+                            R.string.contract_registration_fee,
                             applicationFee?.feePercentage?.formatFeePercentage() ?: ""
                         ) ?: "",
                         value = resourcesLoader.appendCurrencyAtStart((applicationFee?.dmtFee ?: 0.0).formatCurrency()),
@@ -483,7 +483,7 @@ class WaiverMusatahaController(
                     MultipleStyledTextField(
                         listOf(
                             StyledTextField(
-                                resourcesLoader.getStringOrDefault(2132020593, ""),
+                                resourcesLoader.getStringOrDefault(R.string.calculated_on_the_sale_amount, ""),
                                 2131099791,
                                 2131166794,
                                 TextStyle.REGULAR
@@ -497,7 +497,7 @@ class WaiverMusatahaController(
                     LineDividerField("FEE_PANEL"),
                     TextField(
                         key = "TOTAL_FEE_FIELD",
-                        title = resourcesLoader.getStringOrDefault(2132021047, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.fee, ""),
                         value = resourcesLoader.appendCurrencyAtStart((applicationFee?.dmtFee ?: 0.0).formatCurrency()),
                         groupKey = "FEE_PANEL",
                         isMandatory = false,
@@ -509,14 +509,14 @@ class WaiverMusatahaController(
                         groupKey = "FEE_PANEL",
                         texts = listOf(
                             StyledTextField(
-                                resourcesLoader.getStringOrDefault(2132020596, "") + ": ",
+                                resourcesLoader.getStringOrDefault(R.string.fees_paid_by, "") + ": ",
                                 2131099743,
                                 2131166794,
                                 TextStyle.REGULAR
                             ),
                             StyledTextField(
                                 resourcesLoader.getStringOrDefault(
-                                    if (get<String>("FEE_PAID_BY_FIELD", usersInput) == SalePartyType.SELLER.type) 2132018469
+                                    if (get<String>("FEE_PAID_BY_FIELD", usersInput) == SalePartyType.SELLER.type) R.string.contract_seller
                                     else 2132020216,
                                     ""
                                 ),
@@ -530,7 +530,7 @@ class WaiverMusatahaController(
                 ddd["OTHER_FEE_PANEL"] = listOf(
                     TextField(
                         key = "",
-                        title = resourcesLoader.getStringOrDefault(2132018648, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.property_dari_fee, ""),
                         value = resourcesLoader.appendCurrencyAtStart((applicationFee?.dariFee ?: 0.0).formatCurrency()),
                         groupKey = "OTHER_FEE_PANEL",
                         isMandatory = false,
@@ -540,7 +540,7 @@ class WaiverMusatahaController(
                     ),
                     TextField(
                         key = "",
-                        title = resourcesLoader.getStringOrDefault(2132021618, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.property_vat, ""),
                         value = resourcesLoader.appendCurrencyAtStart((applicationFee?.dariFeeVat ?: 0.0).formatCurrency()),
                         groupKey = "OTHER_FEE_PANEL",
                         isMandatory = false,
@@ -552,7 +552,7 @@ class WaiverMusatahaController(
                     LineDividerField("OTHER_FEE_PANEL"),
                     TextField(
                         key = "",
-                        title = resourcesLoader.getStringOrDefault(2132021043, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_total_fee, ""),
                         value = resourcesLoader.appendCurrencyAtStart(
                             (applicationFee?.totalDariFeeWithVat ?: 0.0).formatCurrency()
                         ),
@@ -570,7 +570,7 @@ class WaiverMusatahaController(
                 val kvpSharesList = mutableListOf<ApplicationField>(
                     TextField(
                         key = "TOTAL_SELLING_PERCENTAGE_FIELD",
-                        title = resourcesLoader.getStringOrDefault(2132021057, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.selling_percentage, ""),
                         value = "${getTotalSharePercentage(sellersList).formatOwnershipPercentage()}%",
                         groupKey = "SELLING_PERCENTAGE_PANEL"
                     )
@@ -592,9 +592,9 @@ class WaiverMusatahaController(
                     kvpSharesList.add(
                         TextField(
                             key = "SELLING_PERCENTAGE_FIELD_$index",
-                            title = resourcesLoader.getStringOrDefault(2132021641, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.contract_selling_percentage, ""),
                             value = resourcesLoader.getString(
-                                2132020296,
+                                R.string.contract_of,
                                 value.sellingPercentage.formatOwnershipPercentage(),
                                 value.ownerPercentage.formatOwnershipPercentage()
                             ) ?: "",
@@ -629,9 +629,9 @@ class WaiverMusatahaController(
                     buyingShareList.add(
                         TextField(
                             key = "SELLING_PERCENTAGE_FIELD_$index",
-                            title = resourcesLoader.getStringOrDefault(2132017956, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.buying_percentage, ""),
                             value = resourcesLoader.getString(
-                                2132020296,
+                                R.string.contract_of,
                                 buyer.buyingPercentage.formatOwnershipPercentage(),
                                 sellPercentage
                             ) ?: "",
@@ -654,7 +654,7 @@ class WaiverMusatahaController(
                     result.add(
                         ApplicationFieldGroup(
                             key = panelKey,
-                            title = resourcesLoader.getString(2132020196, (index + 1).toString()) ?: ""
+                            title = resourcesLoader.getString(R.string.contract_buyer_documents, (index + 1).toString()) ?: ""
                         )
                     )
                     // A buyer without an id uses -1 as its id.
@@ -960,11 +960,11 @@ class WaiverMusatahaController(
      * The name parameter is the key of the option that starts out selected.
      */
     private fun getFeesPaidByFields(name: String): List<ApplicationField> {
-        val title = resourcesLoader.getStringOrDefault(2132020596, "")
+        val title = resourcesLoader.getStringOrDefault(R.string.fees_paid_by, "")
         val options = listOf(
             Option(
                 key = SalePartyType.SELLER.type,
-                value = resourcesLoader.getStringOrDefault(2132018469, "")
+                value = resourcesLoader.getStringOrDefault(R.string.contract_seller, "")
             ),
             Option(
                 key = SalePartyType.BUYER.type,
@@ -993,51 +993,51 @@ class WaiverMusatahaController(
             val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             listOf(
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132018430, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.property_contract_number, ""),
                     key = "CONTACT_NUMBER_FIELD",
                     value = contract.contractNo,
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132018440, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_contract_start_date, ""),
                     key = "CONTACT_START_DATE_FIELD",
                     value = contract.contStartDate?.let { dateFormat.format(it) },
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132018424, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_contract_end_date, ""),
                     key = "CONTACT_END_DATE_FIELD",
                     value = contract.contEndDate?.let { dateFormat.format(it) },
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132018496, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_date_of_waiver, ""),
                     key = "DATE_OF_WAIVER_FIELD",
                     value = contract.dateOfWaiver?.let { dateFormat.format(it) },
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132018059, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_annual_rent_amount, ""),
                     key = "ANNUAL_RENT_AMOUNT_FIELD",
                     value = resourcesLoader.getString(
                         2132020047,
-                        resourcesLoader.getStringOrDefault(2132018465, ""),
+                        resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                         contract.annualAmount?.formatCurrency() ?: ""
                     ),
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132018436, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_remaining_amount, ""),
                     key = "REMAINING_AMOUNT_FIELD",
                     value = resourcesLoader.getString(
                         2132020047,
-                        resourcesLoader.getStringOrDefault(2132018465, ""),
+                        resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                         contract.contractRemainingAmount?.formatCurrency() ?: ""
                     ),
                     groupKey = "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132020313, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_paid_until, ""),
                     key = "PAID_UNTIL_FIELD",
                     value = contract.paidUntil?.let { dateFormat.format(it) },
                     groupKey = "CONTRACT_DETAILS_PANEL"
@@ -1070,7 +1070,7 @@ class WaiverMusatahaController(
             MultipleStyledTextField(
                 listOf(
                     StyledTextField(
-                        resourcesLoader.getStringOrDefault(2132020669, "")
+                        resourcesLoader.getStringOrDefault(R.string.contract_represented_by, "")
                     )
                 ),
                 "FIELD_REPRESENTED_BY",
@@ -1080,7 +1080,7 @@ class WaiverMusatahaController(
         val makomEn = this.property?.muncipalityEn
             ?.let { "$it ${resourcesLoader.getStringOrDefault(2132020176, "")}" }
         val makomAr = this.property?.muncipalityAr
-            ?.let { "${resourcesLoader.getStringOrDefault(2132020174, "")} $it" }
+            ?.let { "${resourcesLoader.getStringOrDefault(R.string.contract_municipality, "")} $it" }
         // The represented-by entry is built from the municipality name with its localized prefix
         // or suffix. It is always marked as a company.
         result.add(
@@ -1102,43 +1102,43 @@ class WaiverMusatahaController(
             val ar = resourcesLoader.isAr
             listOf(
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132020172, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.property_municipality, ""),
                     key = "MUNICIPALITY_FIELD",
                     value = disposeDetails.muncipalityAr.ifArabic(ar).then(disposeDetails.muncipalityEn),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132018576, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.property_district, ""),
                     key = "DISTRICT_FIELD",
                     value = disposeDetails.districtAr.ifArabic(ar).then(disposeDetails.districtEn),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132018333, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.property_community, ""),
                     key = "COMMUNITY_FIELD",
                     value = disposeDetails.communityAr.ifArabic(ar).then(disposeDetails.communityEn),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132017206, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.property_allocation_type, ""),
                     key = "ALLOCATION_TYPE_FIELD",
                     value = disposeDetails.landUseAr.ifArabic(ar).then(disposeDetails.landUseEn),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132019918, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_land_area, ""),
                     key = "LAND_AREA_FIELD",
-                    value = resourcesLoader.getString(2132018117, disposeDetails.landSize?.formatAreaSize() ?: ""),
+                    value = resourcesLoader.getString(R.string.sq_m, disposeDetails.landSize?.formatAreaSize() ?: ""),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132017498, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_land_use, ""),
                     key = "LAND_USE_FIELD",
                     value = disposeDetails.landUseAr.ifArabic(ar).then(disposeDetails.landUseEn),
                     groupKey = "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
-                    title = resourcesLoader.getStringOrDefault(2132020398, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_plot_address, ""),
                     key = "PLOT_ADDRESS_FIELD",
                     value = disposeDetails.plotAddress,
                     groupKey = "PROPERTY_DETAILS_PANEL"

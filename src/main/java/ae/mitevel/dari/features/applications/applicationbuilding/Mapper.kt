@@ -32,7 +32,7 @@ fun ApplicationProperty.toUI(resourcesLoader: ResourcesLoader, isBuilding: Boole
         )
     } else {
         ApplicationUnitData(
-            title = resourcesLoader.getStringOrDefault(2132021107, ""),
+            title = resourcesLoader.getStringOrDefault(R.string.property_unit_number, ""),
             value = unitRegNumber.orEmpty(),
             plotNumber = if (plotNumber != null) "${resourcesLoader.getString(2132020399)} $plotNumber" else null,
             buildingRegNumber = buildingRegNumber ?: unitRegNumber,

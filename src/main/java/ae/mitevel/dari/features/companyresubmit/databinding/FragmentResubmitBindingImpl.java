@@ -180,10 +180,10 @@ public class FragmentResubmitBindingImpl extends FragmentResubmitBinding impleme
             d$$ExternalSyntheticOutline0.m(this.TVLegalForm, R.string.legal_form);
             d$$ExternalSyntheticOutline0.m(this.TVLicenseIssuedFrom, R.string.pins_company_licence_issued_by_title);
             d$$ExternalSyntheticOutline0.m(this.TVTaxRegistrationNumber, R.string.pins_company_trn_title);
-            d$$ExternalSyntheticOutline0.m(this.TVTradeLicenceNumber, 2132021062);
+            d$$ExternalSyntheticOutline0.m(this.TVTradeLicenceNumber, R.string.property_trade_licence_number);
             this.btnResubmit.setOnClickListener(mCallback2);
             ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback1);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameAr, 2132018354);
+            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameAr, R.string.property_company_name_arabic);
             d$$ExternalSyntheticOutline0.m(this.tvCompanyNameEn, R.string.company_name_english);
         }
     }

@@ -125,7 +125,7 @@ class AdapterProjectItemBindingImpl private constructor(component: DataBindingCo
         // Bit 32 is set only when projectNumber is non-null, so the label and number are joined
         // only for a real number.
         val projectNumberText = if ((dirtyFlags and 32) != 0L) {
-            TvProjectNumber.getResources().getString(2132020531) + ": " + projectNumber
+            TvProjectNumber.getResources().getString(R.string.property_project_number) + ": " + projectNumber
         } else {
             null
         }

@@ -144,7 +144,7 @@ public class RowMarketDataBindingImpl extends RowMarketDataBinding  {
                 // read the icon for the market data type
                 AppCompatResourcesGetDrawableTitleIc = androidx.appcompat.content.res.AppCompatResources.getDrawable(titleIcon.getContext(), itemMarketDataTypeEqualsSale ? R.drawable.ic_market_data_sale : R.drawable.ic_market_data_mortgage);
                 // read the title for the market data type
-                TVTitleResourcesGetStringIsItemMarket = itemMarketDataTypeEqualsSale ? TVTitle.getResources().getString(2132020726) : TVTitle.getResources().getString(R.string.pins_market_mortgage_title);
+                TVTitleResourcesGetStringIsItemMarket = itemMarketDataTypeEqualsSale ? TVTitle.getResources().getString(R.string.sales) : TVTitle.getResources().getString(R.string.pins_market_mortgage_title);
         }
         // 0x7 covers any change. A null isWeekly unboxes to false and selects the yearly total.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -254,14 +254,14 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
             d$$ExternalSyntheticOutline0.m(this.TVLegalForm, R.string.legal_form);
             d$$ExternalSyntheticOutline0.m(this.TVLicenseIssuedFrom, R.string.pins_company_licence_issued_by_title);
             d$$ExternalSyntheticOutline0.m(this.TVTaxRegistrationNumber, R.string.pins_company_trn_title);
-            d$$ExternalSyntheticOutline0.m(this.TVTradeLicenceNumber, 2132021062);
+            d$$ExternalSyntheticOutline0.m(this.TVTradeLicenceNumber, R.string.property_trade_licence_number);
             this.btnFetchLatestInfo.setOnClickListener(this.mCallback4);
             // Submit is always enabled by this binding; its enabled state does not follow uiState.
             ButtonWithLoadingAnimationBindingsKt.enabled(this.btnSubmit, true);
             ButtonWithLoadingAnimationBindingsKt.onClick(this.btnSubmit, this.mCallback5);
             ButtonWithLoadingAnimationBindingsKt.setText(this.btnSubmit, this.btnSubmit.getResources().getString(R.string.pins_company_details_submit));
             ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, this.mCallback3);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameAr, 2132018354);
+            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameAr, R.string.property_company_name_arabic);
             d$$ExternalSyntheticOutline0.m(this.tvCompanyNameEn, R.string.company_name_english);
         }
 

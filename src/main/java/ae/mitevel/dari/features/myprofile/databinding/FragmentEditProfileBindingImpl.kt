@@ -209,12 +209,12 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
             if (isUnifiedNumber) {
                 nationalityTitle = ETNationality.resources.getString(R.string.pins_profile_unified_nationality_title)
             } else {
-                nationalityTitle = ETNationality.resources.getString(2132020207)
+                nationalityTitle = ETNationality.resources.getString(R.string.property_nationality)
             }
             if (isUnifiedNumber) {
-                issueDateTitle = ETEIDIssueData.resources.getString(2132020327)
+                issueDateTitle = ETEIDIssueData.resources.getString(R.string.employee_passport_issue_date)
             } else {
-                issueDateTitle = ETEIDIssueData.resources.getString(2132017377)
+                issueDateTitle = ETEIDIssueData.resources.getString(R.string.eid_issue_date)
             }
             if (isUnifiedNumber) {
                 msgText = TVMsg.resources.getString(R.string.pins_profile_unified_message)
@@ -355,9 +355,9 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
             if (titleFlags != 0L) {
                 dirtyFlags = dirtyFlags or (if (isNonUae) 2748787458080L else 1374393729040L)
             }
-            eidExpiryTitle = ETEIDExpirayDate.resources.getString(if (isNonUae) 2132020326 else 2132017374)
+            eidExpiryTitle = ETEIDExpirayDate.resources.getString(if (isNonUae) R.string.employee_passport_expiry_date else R.string.eid_expiry_date)
             if (isNonUae) {
-                eidNumberTitle = ETEIDNumber.resources.getString(2132017681)
+                eidNumberTitle = ETEIDNumber.resources.getString(R.string.id_passport_number)
             } else {
                 eidNumberTitle = ETEIDNumber.resources.getString(R.string.emirates_id_number)
             }
@@ -511,14 +511,14 @@ class FragmentEditProfileBindingImpl private constructor(component: androidx.dat
             ETTRN.setTitle(ETTRN.resources.getString(R.string.pins_profile_trn_title))
             TVCompanyEmail.setTitle(TVCompanyEmail.resources.getString(R.string.company_email))
             TVCompanyMobile.setTitle(TVCompanyMobile.resources.getString(R.string.pins_profile_company_mobile_title))
-            TVCompanyName.setTitle(TVCompanyName.resources.getString(2132018353))
+            TVCompanyName.setTitle(TVCompanyName.resources.getString(R.string.employee_company_name))
             TVLegalForm.setTitle(TVLegalForm.resources.getString(R.string.legal_form))
             TVLicenceEndDate.setTitle(TVLicenceEndDate.resources.getString(R.string.licence_expiry_date))
             TVLicenceIssueDate.setTitle(TVLicenceIssueDate.resources.getString(R.string.licence_issue_date))
             TVLicenceSource.setTitle(TVLicenceSource.resources.getString(R.string.licence_source))
             TVSinatoryType.setTitle(TVSinatoryType.resources.getString(R.string.pins_profile_signatory_type_title))
             TVTRN.setTitle(TVTRN.resources.getString(R.string.pins_profile_trn_title))
-            TVTradeLicenceNumber.setTitle(TVTradeLicenceNumber.resources.getString(2132021062))
+            TVTradeLicenceNumber.setTitle(TVTradeLicenceNumber.resources.getString(R.string.property_trade_licence_number))
             btnUpdateCompany.enabled(true)
             toolbar.setOnBackBtnClickListener(mCallback6)
         }

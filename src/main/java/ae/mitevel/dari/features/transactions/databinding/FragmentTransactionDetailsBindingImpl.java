@@ -123,7 +123,7 @@ public class FragmentTransactionDetailsBindingImpl extends FragmentTransactionDe
             }
 
             // insert the transaction id into the label text
-            transactionIdText = java.lang.String.format(transactionIdTV.getResources().getString(2132021081), transactionIdText);
+            transactionIdText = java.lang.String.format(transactionIdTV.getResources().getString(R.string.property_transaction_id), transactionIdText);
         }
         // The listener is set only on full rebinds. It reads mViewModel at click time, so swapping
         // the view model needs no rebind.

@@ -219,13 +219,13 @@ public class FragmentCheckTradeLicenseBindingImpl extends FragmentCheckTradeLice
     // 0x4 also passes the 0x7 and 0x6 masks, so one pass covers everything.
     if ((dirtyFlags & 0x4L) != 0) {
 
-          this.TVTradeLicenceNumber.setTitle(TVTradeLicenceNumber.getResources().getString(2132021062));
+          this.TVTradeLicenceNumber.setTitle(TVTradeLicenceNumber.getResources().getString(R.string.property_trade_licence_number));
           ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.onClick(this.btnNext, mCallback2);
           ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.setText(this.btnNext, btnNext.getResources().getString(R.string.pins_trade_licence_next));
           ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.enabled(this.btnValidate, true);
           ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.setText(this.btnValidate, btnValidate.getResources().getString(R.string.validate));
           ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback1);
-          this.tvCompanyNameAr.setTitle(tvCompanyNameAr.getResources().getString(2132018354));
+          this.tvCompanyNameAr.setTitle(tvCompanyNameAr.getResources().getString(R.string.property_company_name_arabic));
           this.tvCompanyNameEn.setTitle(tvCompanyNameEn.getResources().getString(R.string.company_name_english));
     }
     // A flow emission (0x1) reaches only this block, so the titles and listeners are not

@@ -161,7 +161,7 @@ public class ItemOccupantBindingImpl extends ItemOccupantBinding implements OnCl
         // Labels, hints and the remove listener depend on neither input, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            Service$$ExternalSyntheticOutline0.m(this.eid, 2132017852);
+            Service$$ExternalSyntheticOutline0.m(this.eid, R.string.dispute_emirates_id_number);
             Service$$ExternalSyntheticOutline0.m$1(this.eid, R.string.login_eid_hint);
             Service$$ExternalSyntheticOutline0.m(this.occupantName, R.string.pins_occupant_name_title);
             Service$$ExternalSyntheticOutline0.m$1(this.occupantName, R.string.pins_occupant_name_hint);

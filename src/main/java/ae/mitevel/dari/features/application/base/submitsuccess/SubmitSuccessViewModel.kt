@@ -58,7 +58,7 @@ class SubmitSuccessViewModel(
         SuccessMultipleStyledTextField(
             listOf(
                 StyledTextField(
-                    "${resourcesLoader.getStringOrDefault(2132017207, "")}\n",
+                    "${resourcesLoader.getStringOrDefault(R.string.property_application_number, "")}\n",
                     2131099791,
                     2131166794,
                     TextStyle.REGULAR

@@ -128,8 +128,8 @@ class AdapterProjectSelectionItemBindingImpl private constructor(
             // null category gives no resource.
             val categoryStringRes: Int? = when (project?.category) {
                 null -> null
-                ProjectCategory.SECONDARY -> 2132017787
-                else -> 2132017690
+                ProjectCategory.SECONDARY -> R.string.property_secondary
+                else -> R.string.property_string_off_plan
             }
             hasPropertyType = propertyType != null
             hasProjectNumber = projectNumber != null
@@ -175,7 +175,7 @@ class AdapterProjectSelectionItemBindingImpl private constructor(
         }
         val projectNumberText = if ((dirtyFlags and 0x800L) != 0L) {
             // Example: project number 42 gives the label text followed by ": 42".
-            TvProjectNumber.resources.getString(2132020531) + ": " + projectNumber
+            TvProjectNumber.resources.getString(R.string.property_project_number) + ": " + projectNumber
         } else {
             null
         }

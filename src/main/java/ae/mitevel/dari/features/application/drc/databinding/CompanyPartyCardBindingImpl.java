@@ -112,7 +112,7 @@ public class CompanyPartyCardBindingImpl extends CompanyPartyCardBinding {
 
       // ADD_PLAINTIFF picks the first string resource; any other mode, including null, picks the
       // second.
-      androidDarITradeLabel = ((addPartyModeADDPLAINTIFFAddDRCPartyModeADDPLAINTIFF) ? (mboundView2.getResources().getString(2132020372)) : (mboundView2.getResources().getString(2132018508)));
+      androidDarITradeLabel = ((addPartyModeADDPLAINTIFFAddDRCPartyModeADDPLAINTIFF) ? (mboundView2.getResources().getString(R.string.dispute_plaintiff)) : (mboundView2.getResources().getString(R.string.dispute_defendant)));
     }
     // A null companyInfo leaves both values null, which clears the two text views.
     if ((dirtyFlags & 0xcL) != 0) {

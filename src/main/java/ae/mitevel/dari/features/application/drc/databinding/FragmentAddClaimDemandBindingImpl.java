@@ -115,13 +115,13 @@ public class FragmentAddClaimDemandBindingImpl extends FragmentAddClaimDemandBin
         // Listeners and field resources never change, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
             this.BtnSubmit.setOnClickListener(mCallback3);
-            this.claimValue.setHint(this.claimValue.getResources().getString(2132018273));
-            this.claimValue.setTitle(this.claimValue.getResources().getString(2132018273));
+            this.claimValue.setHint(this.claimValue.getResources().getString(R.string.claim_value));
+            this.claimValue.setTitle(this.claimValue.getResources().getString(R.string.claim_value));
             this.closeBtn.setOnClickListener(mCallback2);
-            this.demand.setHint(this.demand.getResources().getString(2132018525));
-            this.demand.setTitle(this.demand.getResources().getString(2132018525));
-            this.percentage.setHint(this.percentage.getResources().getString(2132019891));
-            this.percentage.setTitle(this.percentage.getResources().getString(2132019891));
+            this.demand.setHint(this.demand.getResources().getString(R.string.dispute_demand));
+            this.demand.setTitle(this.demand.getResources().getString(R.string.dispute_demand));
+            this.percentage.setHint(this.percentage.getResources().getString(R.string.dispute_percentage));
+            this.percentage.setTitle(this.percentage.getResources().getString(R.string.dispute_percentage));
         }
     }
     // callback impls

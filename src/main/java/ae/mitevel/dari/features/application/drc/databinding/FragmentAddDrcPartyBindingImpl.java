@@ -288,11 +288,11 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
                 // The titles depend on the mode. Plaintiff gets one pair of strings, and every
                 // other mode, including null, gets the other pair.
                 if (isPlaintiff) {
-                    partyTypeTitle = this.dropDownPartyType.getResources().getString(2132020383);
+                    partyTypeTitle = this.dropDownPartyType.getResources().getString(R.string.plaintiff_category);
                 } else {
-                    partyTypeTitle = this.dropDownPartyType.getResources().getString(2132018514);
+                    partyTypeTitle = this.dropDownPartyType.getResources().getString(R.string.defendant_category);
                 }
-                partySubTypeTitle = this.dropDownPartySubType.getResources().getString(isPlaintiff ? 2132020382 : 2132018513);
+                partySubTypeTitle = this.dropDownPartySubType.getResources().getString(isPlaintiff ? R.string.dispute_plaintiff_type : R.string.dispute_defendant_type);
             } else {
                 partyTypeTitle = null;
                 hasApplicationNumber = false;
@@ -361,11 +361,11 @@ public class FragmentAddDrcPartyBindingImpl extends FragmentAddDrcPartyBinding i
             ButtonWithLoadingAnimationBindingsKt.enabled(this.btnFetch, true);
             ButtonWithLoadingAnimationBindingsKt.enabled(this.btnSubmit, false);
             this.inputEid.setHint(this.inputEid.getResources().getString(R.string.login_eid_hint));
-            this.inputEid.setTitle(this.inputEid.getResources().getString(2132017852));
-            this.inputLicenceNumber.setHint(this.inputLicenceNumber.getResources().getString(2132021062));
-            this.inputLicenceNumber.setTitle(this.inputLicenceNumber.getResources().getString(2132021062));
-            this.inputNonUAEIdNumber.setHint(this.inputNonUAEIdNumber.getResources().getString(2132018658));
-            this.inputNonUAEIdNumber.setTitle(this.inputNonUAEIdNumber.getResources().getString(2132018658));
+            this.inputEid.setTitle(this.inputEid.getResources().getString(R.string.dispute_emirates_id_number));
+            this.inputLicenceNumber.setHint(this.inputLicenceNumber.getResources().getString(R.string.property_trade_licence_number));
+            this.inputLicenceNumber.setTitle(this.inputLicenceNumber.getResources().getString(R.string.property_trade_licence_number));
+            this.inputNonUAEIdNumber.setHint(this.inputNonUAEIdNumber.getResources().getString(R.string.dispute_id_number));
+            this.inputNonUAEIdNumber.setTitle(this.inputNonUAEIdNumber.getResources().getString(R.string.dispute_id_number));
         }
 
         if ((dirtyFlags & 0x18L) != 0) {

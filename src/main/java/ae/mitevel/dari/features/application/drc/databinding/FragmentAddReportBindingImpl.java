@@ -139,8 +139,8 @@ public class FragmentAddReportBindingImpl extends FragmentAddReportBinding imple
             // again.
             ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt.enabled(this.btnSubmit, false);
             // Both calls pass the same resource id to the report input.
-            this.inputReport.setHint(this.inputReport.getResources().getString(2132020658));
-            this.inputReport.setTitle(this.inputReport.getResources().getString(2132020658));
+            this.inputReport.setHint(this.inputReport.getResources().getString(R.string.report));
+            this.inputReport.setTitle(this.inputReport.getResources().getString(R.string.report));
             ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback4);
         }
         if ((dirtyFlags & 0x3L) != 0) {

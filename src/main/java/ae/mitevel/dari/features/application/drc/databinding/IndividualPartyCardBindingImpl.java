@@ -222,10 +222,10 @@ public class IndividualPartyCardBindingImpl extends IndividualPartyCardBinding {
                 // The title and the value share one rule: the eid when it is present, otherwise
                 // the passport number. That keeps the label and the number in step.
                 if (partyInfoEidJavaLangObjectNull) {
-                    idTitle = TVIdTitle.getResources().getString(2132018662);
+                    idTitle = TVIdTitle.getResources().getString(R.string.dispute_emirates_id);
                 }
                 else {
-                    idTitle = TVIdTitle.getResources().getString(2132017681);
+                    idTitle = TVIdTitle.getResources().getString(R.string.id_passport_number);
                 }
         }
         // 0xc is 0x4 and 0x8. The party type line depends only on addPartyMode.
@@ -315,7 +315,7 @@ public class IndividualPartyCardBindingImpl extends IndividualPartyCardBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             // A null mode, like any mode other than ADD_PLAINTIFF, gets the second string. The ==
             // check on the enum does not throw on null.
-            TextViewBindingAdapter.setText(this.TVPartyType, addPartyModeEqualsAddPlaintiffJavaLangObjectNull ? TVPartyType.getResources().getString(2132020372) : TVPartyType.getResources().getString(2132018508));
+            TextViewBindingAdapter.setText(this.TVPartyType, addPartyModeEqualsAddPlaintiffJavaLangObjectNull ? TVPartyType.getResources().getString(R.string.dispute_plaintiff) : TVPartyType.getResources().getString(R.string.dispute_defendant));
         }
         if ((dirtyFlags & 0xbL) != 0) {
             TextViewBindingAdapter.setText(this.TVName, name);

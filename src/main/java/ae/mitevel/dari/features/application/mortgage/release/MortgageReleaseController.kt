@@ -538,7 +538,7 @@ class MortgageReleaseController(
                     TextField(
                         groupKey = "MORTGAGE_DETAILS_PANEL",
                         title =
-                        resourcesLoader.getStringOrDefault(2132018157, ""),
+                        resourcesLoader.getStringOrDefault(R.string.contract_contract_number, ""),
                         value = it.contractNumber,
                         key = "FIELD_CONTRACT_NUMBER"
                     ),
@@ -1008,7 +1008,7 @@ class MortgageReleaseController(
                     ),
                     getOwnerDetailsTextField(
                         title =
-                        resourcesLoader.getStringOrDefault(2132021062, ""),
+                        resourcesLoader.getStringOrDefault(R.string.property_trade_licence_number, ""),
                         value = ownership.licenseNumber
                     ),
                     rightHoldTypeField

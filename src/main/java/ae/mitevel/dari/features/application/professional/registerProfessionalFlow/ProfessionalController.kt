@@ -443,7 +443,7 @@ class ProfessionalController(
                             )
                             this[2] = EditTextField(
                                 key = "FIELD_COMPANY_NAME",
-                                title = resourcesLoader.getStringOrDefault(2132018353),
+                                title = resourcesLoader.getStringOrDefault(R.string.employee_company_name),
                                 hint = resourcesLoader.getStringOrDefault(R.string.pins_professional_company_name_hint),
                                 groupKey = "AGREEMENT_DETAILS_PANEL_KEY",
                                 isEnabled = isDraft,
@@ -459,7 +459,7 @@ class ProfessionalController(
                         arrayOfNulls<ApplicationField>(2).apply {
                             this[0] = DropdownField(
                                 key = "FIELD_MUNICIPALITY_TYPE",
-                                title = resourcesLoader.getStringOrDefault(2132020172),
+                                title = resourcesLoader.getStringOrDefault(R.string.property_municipality),
                                 hint = resourcesLoader.getStringOrDefault(R.string.pins_professional_select_hint),
                                 options = municipalityTypesLookUps.map { municipality ->
                                     Option(
@@ -517,7 +517,7 @@ class ProfessionalController(
                         arrayOfNulls<ApplicationField?>(1).apply {
                             this[0] = DropdownField(
                                 key = "FIELD_MUNICIPALITY_TYPE",
-                                title = resourcesLoader.getStringOrDefault(2132020172),
+                                title = resourcesLoader.getStringOrDefault(R.string.property_municipality),
                                 hint = resourcesLoader.getStringOrDefault(R.string.pins_professional_select_hint),
                                 options = municipalityTypesLookUps.map { municipality ->
                                     Option(
@@ -557,7 +557,7 @@ class ProfessionalController(
                     ),
                     ApplicationFieldGroup(
                         key = "PANEL_APPLICATION_DOCUMENTS",
-                        title = resourcesLoader.getStringOrDefault(2132018590, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.contract_documents, "")
                     )
                 )
                 val reviewFields = LinkedHashMap<String, List<ApplicationField>>()
@@ -607,7 +607,7 @@ class ProfessionalController(
                         )
                         this[1] = TextField(
                             key = "",
-                            title = resourcesLoader.getStringOrDefault(2132020172, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.property_municipality, ""),
                             value = municipalityTypesData?.nameAr.ifArabic(
                                 shouldOpenArabic
                             ).then(
@@ -663,7 +663,7 @@ class ProfessionalController(
 
                         this[3] = TextField(
                             key = "",
-                            title = resourcesLoader.getStringOrDefault(2132018353, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.employee_company_name, ""),
                             value = companyName ?: "",
                             groupKey = "BASIC_DETAILS_PANEL_KEY",
                         )
@@ -1297,7 +1297,7 @@ class ProfessionalController(
                 mutableListOf(
                     SuccessMultipleStyledTextField(
                         texts = getStringOrDefault(
-                            2132017207,
+                            R.string.property_application_number,
                             ""
                         ).getStyledTextsFrom(
                             professionalRepo.applicationNumber.orEmpty()
@@ -1325,7 +1325,7 @@ class ProfessionalController(
                     R.string.pins_professional_submitted_title, ""
                 )),
                 description = getStringOrDefault(R.string.pins_professional_submitted_message, ""),
-                cta = getStringOrDefault(2132019830, ""),
+                cta = getStringOrDefault(R.string.okay, ""),
                 summeryFields = groups
             )
         }
@@ -1388,7 +1388,7 @@ class ProfessionalController(
             ApplicationFieldGroup(
                 key = "PANEL_APPLICATION_DOCUMENTS",
                 title = resourcesLoader.getStringOrDefault(
-                    2132018073
+                    R.string.contract_application_documents
                 ),
             )
         )

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.sellAndPurchase.sell
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.utils.analyticComponent
 import ae.mitevel.dari.commons.navigation.navigate
 import ae.mitevel.dari.commons.ui.extensions.coreComponent
@@ -38,7 +39,7 @@ class SellFragment : CreateApplicationFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Sell-specific navigation is handled here. Anything else goes to the base handler.
         observe(viewModel.event, ::handleEvent)
-        viewBinding.toolbar.title = getString(2132017789)
+        viewBinding.toolbar.title = getString(R.string.sell_property)
     }
 
     override fun handleEvent(event: CreateApplicationEvent) {

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.sellAndPurchase.sell
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.extensions.ifArabic
 import ae.mitevel.dari.core.local.entity.Buyer
@@ -12,6 +13,6 @@ internal class SummaryBuyerFormatter(private val controller: SellController, pri
     override operator fun invoke(ix: Int, seller: Buyer): String {
         // The name comes from nameAr or nameEn, chosen through isAr.
         val name = seller.nameAr.ifArabic(isAr).then(seller.nameEn)
-        return controller.resourcesLoader.getString(2132018208, (ix + 1).toString(), name).orEmpty()
+        return controller.resourcesLoader.getString(R.string.contract_buyer, (ix + 1).toString(), name).orEmpty()
     }
 }

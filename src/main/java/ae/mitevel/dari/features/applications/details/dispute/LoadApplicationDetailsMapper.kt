@@ -97,27 +97,27 @@ class LoadApplicationDetailsMapper(
             val groups = mutableListOf(
                 ApplicationFieldGroup(
                     key = "INITIATED_BY_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020718, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.application_initiated_by, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "MEDIATOR_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020028, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.mediator, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "DISPATCHER_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132018560, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.dispatcher, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "EXPERT_DETAILS_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132019553, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.details_expert_details, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "EXPERT_INFORMATION_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132019556, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.details_expert_information, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "EXPERT_WORK_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132019565, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.details_expert_work, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "EXPERT_REPORT_PANEL",
@@ -125,67 +125,67 @@ class LoadApplicationDetailsMapper(
                 ),
                 ApplicationFieldGroup(
                     key = "APPLICATION_HISTORY_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132018076, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.application_application_history, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "SETTLEMENT_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020854, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.details_settlement, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "SESSION_INFO_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020851, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.session_information, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "DISPUTE_INFO_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132018570, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.dispute_information, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "PROPERTY_DETAILS_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020539, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.contract_property_details, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "PLAINTIFFS_INFO_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020377, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.plaintiffs_information, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "PLAINTIFFS_LAW_INFO_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020378, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.plaintiffs_representatives, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "DEFENDERS_INFO_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132018510, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.defendants_information, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "DEFENDERS_LAW_INFO_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132018511, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.defendants_representatives, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "DEMANDS_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132018526, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.details_demands, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "DISPUTE_DESCRIPTION_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132018567, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.details_dispute_description, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "PANEL_APPLICATION_DOCUMENTS",
-                    title = resourcesLoader.getStringOrDefault(2132020914, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.details_supporting_documents, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "OTHER_DOCUMENTS_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020285, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.details_other_documents, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "EXPERT_APPLICATION_DOCUMENTS",
-                    title = resourcesLoader.getStringOrDefault(2132019554, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.expert_documents, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "PLAINTIFF_DOCUMENTS_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020376, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.details_plaintiff_documents, ""),
                 ),
                 ApplicationFieldGroup(
                     key = "REPRESENTATIVE_DOCUMENTS_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020663, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.details_representative_documents, ""),
                 )
 
             )
@@ -225,8 +225,8 @@ class LoadApplicationDetailsMapper(
 
             if (controller.isReturnStep || controller.applicationStep == ApplicationStep.EXPERT_OPINION) {
                 val stringRes = if (controller.applicationStep == ApplicationStep.EXPERT_OPINION)
-                    2132020029
-                else 2132020179
+                    R.string.the_mediator_asks_for_an
+                else R.string.the_application_was_returned
 
                 val transferApplicationData = drcApplicationDetails?.applicationDetails
                 var reason = transferApplicationData?.rejectionReason?.notes
@@ -276,7 +276,7 @@ class LoadApplicationDetailsMapper(
                     listOf(
                         HistoryField(
                             key = "APPLICATION_HISTORY",
-                            title = resourcesLoader.getStringOrDefault(2132018076, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.application_application_history, ""),
                             groupKey = "APPLICATION_HISTORY_PANEL",
                             values = it.mapIndexed { idx, step ->
                                 val stepTitle = resourcesLoader.getStringOrDefault(step.stageKey, step.stageKey)
@@ -312,7 +312,7 @@ class LoadApplicationDetailsMapper(
                     listOf(
                         ApplicationNotificationField(
                             key = it.type,
-                            title = resourcesLoader.getStringOrDefault(2132021686, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.tasks, ""),
                             groupKey = "TASK_LIST_PANEL",
                             applicationStep = ApplicationStep.getValue(it.type),
                             buttonText = resourcesLoader.getStringOrDefault(
@@ -323,9 +323,9 @@ class LoadApplicationDetailsMapper(
                                         ApplicationStep.DROPPED_CASE_LETTER
                                     )
                                 )
-                                    2132018599
+                                    R.string.application_download_contract
                                 else
-                                    2132020720,
+                                    R.string.take_action,
                                 ""
                             )
                         )
@@ -342,7 +342,7 @@ class LoadApplicationDetailsMapper(
                         listOf(
                             listOf(
                                 StyledTextField(
-                                    resourcesLoader.getString(2132019552) + " ",
+                                    resourcesLoader.getString(R.string.the_expert_report_is_due) + " ",
                                     2131099743,
                                     2131166794,
                                     TextStyle.REGULAR
@@ -411,7 +411,7 @@ class LoadApplicationDetailsMapper(
                     listOf(
                         TextField(
                             key = "",
-                            title = resourcesLoader.getString(2132019564) ?: "",
+                            title = resourcesLoader.getString(R.string.details_expert_type) ?: "",
                             value = resourcesLoader.getStringOrDefault(
                                 ExpertType.getType(this.expertType).getExpertTypeStringRes(),
                                 ""
@@ -421,7 +421,7 @@ class LoadApplicationDetailsMapper(
 
                         TextField(
                             key = "",
-                            title = resourcesLoader.getString(2132019555) ?: "",
+                            title = resourcesLoader.getString(R.string.expert_fee_paid_by) ?: "",
                             value = resourcesLoader.getStringOrDefault(
                                 ExpertFeePaidBy.getType(this.expertFeePaidByType).getPaidByStringRes()
                             ),
@@ -430,14 +430,14 @@ class LoadApplicationDetailsMapper(
 
                         TextField(
                             key = "",
-                            title = resourcesLoader.getString(2132019563) ?: "",
+                            title = resourcesLoader.getString(R.string.expert_fee) ?: "",
                             value = this.totalExpertFee,
                             groupKey = "EXPERT_DETAILS_PANEL"
                         ),
 
                         TextField(
                             key = "",
-                            title = resourcesLoader.getString(2132020286) ?: "",
+                            title = resourcesLoader.getString(R.string.property_other_fees) ?: "",
                             value = "",
                             groupKey = "EXPERT_DETAILS_PANEL"
                         ),
@@ -459,7 +459,7 @@ class LoadApplicationDetailsMapper(
                     disputeTerms?.mapIndexed { index, term ->
                         "<h2>${
                             resourcesLoader.getString(
-                                2132020965,
+                                R.string.term,
                                 (index + 1).toString()
                             ) ?: ""
                         }</h2> ${term.term}"
@@ -483,7 +483,7 @@ class LoadApplicationDetailsMapper(
                                 htmlText = drcApplicationDetails?.disputeTerms?.mapIndexed { index, term ->
                                     "<h2>${
                                         resourcesLoader.getString(
-                                            2132020965,
+                                            R.string.term,
                                             (index + 1).toString()
                                         ) ?: ""
                                     }</h2> ${term.term}"
@@ -521,7 +521,7 @@ class LoadApplicationDetailsMapper(
                     resourcesLoader = resourcesLoader,
                     data = combinedData,
                     panelKey = "PLAINTIFFS_INFO_FIELDS",
-                    titleRes = 2132020379,
+                    titleRes = R.string.details_plaintiff,
                     parties = drcApplicationDetails?.plaintiffs ?: emptyList(),
                     isPlaintiff = true
                 )
@@ -530,7 +530,7 @@ class LoadApplicationDetailsMapper(
                     resourcesLoader = resourcesLoader,
                     data = combinedData,
                     panelKey = "DEFENDANDT_INFO_FIELDS",
-                    titleRes = 2132018512,
+                    titleRes = R.string.details_defendant,
                     parties = drcApplicationDetails?.defendants ?: emptyList(),
                     isPlaintiff = false
                 )

@@ -266,7 +266,7 @@ class EmployeeDetailsController constructor(
                         screenMap[ContractReviewKey.TASKS.key] = listOf(
                             ApplicationNotificationField(
                                 ui.type,
-                                resourcesLoader.getStringOrDefault(2132021686, ""),
+                                resourcesLoader.getStringOrDefault(R.string.tasks, ""),
                                 ContractReviewKey.TASKS.key,
                                 index,
                                 false,

@@ -682,7 +682,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
             // only when that label resolves to null.
             val label = rejectionReason.applicationRejectReturnConfig?.labelEn
                 .getTextByLocal(rejectionReason.applicationRejectReturnConfig?.labelAr, isArabic)
-            Pair(2132018582, label ?: rejectionReason.notes)
+            Pair(R.string.the_initiator_needs_to_address, label ?: rejectionReason.notes)
         } else {
             // Only the first tenant that carries a rejection reason is used. Any later tenant
             // reasons are ignored.
@@ -691,7 +691,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                 ?.rejectionReason
             // With no reason at either level, the pair falls back to (-1, ""), so neither the hint
             // nor the feedback entry below is added.
-            if (tenantRejectionReason != null) Pair(2132020289, tenantRejectionReason) else Pair(-1, "")
+            if (tenantRejectionReason != null) Pair(R.string.reason_given_by_the_tenant, tenantRejectionReason) else Pair(-1, "")
         }
     }
 
@@ -1237,7 +1237,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                             MultipleStyledTextField(
                                 listOf(
                                     StyledTextField(
-                                        text = resourcesLoader.getStringOrDefault(2132017952) + "\n(" +
+                                        text = resourcesLoader.getStringOrDefault(R.string.accumulated_credit_rent) + "\n(" +
                                                 "${rent.startDate?.let { dateFormat.format(it) }}" +
                                                 " - " + "${rent.endDate?.let { dateFormat.format(it) }})"
                                                 + "\n",
@@ -1292,7 +1292,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                 add(
                     TextField(
                         "FIELD_TOTAL_DUE_RENT",
-                        resourcesLoader.getStringOrDefault(2132021049),
+                        resourcesLoader.getStringOrDefault(R.string.total_rent_to_be_paid),
                         resourcesLoader.appendCurrencyAtStart(
                             (if ((totalToBePaidWithRegistrationAmount ?: 0.0) > 0)
                                 totalToBePaidWithRegistrationAmount ?: 0.0
@@ -1398,7 +1398,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
         applicationReviewGroups.add(
             ApplicationFieldGroup(
                 key,
-                resourcesLoader.getStringOrDefault(2132020539),
+                resourcesLoader.getStringOrDefault(R.string.contract_property_details),
                 null,
                 false
             )
@@ -1408,7 +1408,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                 add(
                     TextField(
                         "municipalityName",
-                        resourcesLoader.getStringOrDefault(2132020178),
+                        resourcesLoader.getStringOrDefault(R.string.application_municipality),
                         property.muncipalityEn.getTextByLocal(property.muncipalityAr, isArabic),
                         key,
                         index++
@@ -1417,7 +1417,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                 add(
                     TextField(
                         "districtName",
-                        resourcesLoader.getStringOrDefault(2132018578),
+                        resourcesLoader.getStringOrDefault(R.string.application_district),
                         property.districtEn.getTextByLocal(property.districtAr, isArabic),
                         key,
                         index++
@@ -1426,7 +1426,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                 add(
                     TextField(
                         "community",
-                        resourcesLoader.getStringOrDefault(2132018333),
+                        resourcesLoader.getStringOrDefault(R.string.property_community),
                         property.communityAr.ifArabic(!isArabic).then(property.communityEn),
                         key,
                         index++
@@ -1435,7 +1435,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                 add(
                     TextField(
                         "allocationType",
-                        resourcesLoader.getStringOrDefault(2132017206),
+                        resourcesLoader.getStringOrDefault(R.string.property_allocation_type),
                         property.landUseAr.ifArabic(!isArabic).then(property.landUseEn),
                         key,
                         index++
@@ -1446,9 +1446,9 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                 add(
                     TextField(
                         "landArea",
-                        resourcesLoader.getStringOrDefault(2132019918),
+                        resourcesLoader.getStringOrDefault(R.string.contract_land_area),
                         resourcesLoader.getString(
-                            2132018117,
+                            R.string.sq_m,
                             property.landSize?.formatAreaSize() ?: ""
                         ),
                         key,
@@ -1458,7 +1458,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                 add(
                     TextField(
                         "landUse",
-                        resourcesLoader.getStringOrDefault(2132017498),
+                        resourcesLoader.getStringOrDefault(R.string.contract_land_use),
                         property.landUseAr.ifArabic(!isArabic).then(property.landUseEn),
                         key,
                         index++
@@ -1467,7 +1467,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                 add(
                     TextField(
                         "constructionStatus",
-                        resourcesLoader.getStringOrDefault(2132018389),
+                        resourcesLoader.getStringOrDefault(R.string.application_construction_status),
                         property.constructionStatusAr.ifArabic(!isArabic).then(property.constructionStatusEn),
                         key,
                         index++
@@ -1476,7 +1476,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                 add(
                     TextField(
                         "plotAddress",
-                        resourcesLoader.getStringOrDefault(2132020398),
+                        resourcesLoader.getStringOrDefault(R.string.contract_plot_address),
                         property.plotAddress,
                         key,
                         index++
@@ -1492,7 +1492,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
         applicationReviewGroups.add(
             ApplicationFieldGroup(
                 key,
-                resourcesLoader.getStringOrDefault(2132017610),
+                resourcesLoader.getStringOrDefault(R.string.contract_owner_details),
                 null,
                 false
             )
@@ -1517,7 +1517,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                         MultipleStyledTextField(
                             listOf(
                                 StyledTextField(
-                                    text = resourcesLoader.getStringOrDefault(2132020669)
+                                    text = resourcesLoader.getStringOrDefault(R.string.contract_represented_by)
                                 )
                             ),
                             "representedBy",
@@ -1533,7 +1533,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                     // The Arabic string puts the resource text before the name, while the English
                     // one above puts it after.
                     val municipalityAr = propertyDetailsResponse?.muncipalityAr?.let {
-                        "${resourcesLoader.getStringOrDefault(2132020174)} $it"
+                        "${resourcesLoader.getStringOrDefault(R.string.contract_municipality)} $it"
                     }
                     add(
                         OwnerField(
@@ -1581,7 +1581,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                         add(
                             TextField(
                                 "companyID",
-                                resourcesLoader.getStringOrDefault(2132018663),
+                                resourcesLoader.getStringOrDefault(R.string.property_emirates_id),
                                 it,
                                 ownershipKey,
                                 index++
@@ -1592,7 +1592,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                         add(
                             TextField(
                                 "tradeLicenseNo",
-                                resourcesLoader.getStringOrDefault(2132021062),
+                                resourcesLoader.getStringOrDefault(R.string.property_trade_licence_number),
                                 it,
                                 ownershipKey,
                                 index++
@@ -1604,7 +1604,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                         add(
                             TextField(
                                 "natioanlity",
-                                resourcesLoader.getStringOrDefault(2132017574),
+                                resourcesLoader.getStringOrDefault(R.string.employee_nationality),
                                 it,
                                 key,
                                 index++
@@ -2724,7 +2724,7 @@ fun toReview(
     val initiatorNameAr = response.pmaApplicationDetails?.applicationDetails?.initiatorNameAr
     val initiatorNameEn = response.pmaApplicationDetails?.applicationDetails?.initiatorName
     val primaryName = initiatorNameAr.ifArabic(resourcesLoader.isAr).then(initiatorNameEn)
-    val secondaryName = resourcesLoader.getStringOrDefault(2132017557)
+    val secondaryName = resourcesLoader.getStringOrDefault(R.string.contracting_party)
 
     val pmaOwner = OwnerShipField(
         ownerName = primaryName,

@@ -287,7 +287,7 @@ fun toLeaseReview(
                             isArabicLocal
                         )
                     } ?: "",
-                    ownerOrder = resourcesLoader.getStringOrDefault(2132020548),
+                    ownerOrder = resourcesLoader.getStringOrDefault(R.string.application_initiator),
                     groupKey = group.key,
                     order = counter++,
                 )
@@ -1242,7 +1242,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                         applicationData.applicationResponse.initiatorNameAr,
                         isArabicLocal
                     ) ?: "",
-                    ownerOrder = resourcesLoader.getStringOrDefault(2132020548, ""),
+                    ownerOrder = resourcesLoader.getStringOrDefault(R.string.application_initiator, ""),
                     groupKey = group.key,
                     order = counter++,
                 )
@@ -1601,7 +1601,7 @@ fun LeasePropertyDetailsAndPropertyAndDocumentResponse.toReviewFromTask(
                 fields.add(
                     TextField(
                         "propertyName",
-                        resourcesLoader.getStringOrDefault(2132020546),
+                        resourcesLoader.getStringOrDefault(R.string.contract_property_name),
                         "${
                             it.muncipalityEn.getTextByLocal(
                                 it.muncipalityAr,

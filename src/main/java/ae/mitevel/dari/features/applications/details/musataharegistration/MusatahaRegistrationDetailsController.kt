@@ -326,7 +326,7 @@ class MusatahaRegistrationDetailsController(
         return listOf(
             OwnerShipField(
                 details.nameAr.ifArabic(isAr).then(details.nameEn),
-                resourcesLoader.getStringOrDefault(2132017557, ""),
+                resourcesLoader.getStringOrDefault(R.string.contracting_party, ""),
                 ownerDetails = listOf(
                     TextField(
                         "",
@@ -342,7 +342,7 @@ class MusatahaRegistrationDetailsController(
                     ),
                     TextField(
                         "",
-                        resourcesLoader.getStringOrDefault(2132020207, ""),
+                        resourcesLoader.getStringOrDefault(R.string.property_nationality, ""),
                         details.nationalityAr.ifArabic(isAr).then(details.nationalityEn),
                         key,
                     ),
@@ -620,7 +620,7 @@ class MusatahaRegistrationDetailsController(
             subTitles.add(
                 OwnerShipField(
                     it.ownerNameAr.ifArabic(isAr).then(it.ownerNameEn),
-                    resourcesLoader.getStringOrDefault(2132017557, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contracting_party, ""),
                     groupKey = MusatahaContractConst.Panel.OWNER_DETAILS.key,
                     ownerDetails = listOf(
                         TextField(

@@ -193,7 +193,7 @@ class PermitsDetailsController(
                                         ApplicationFieldGroup(
                                             key = INIT_BY_PANEL_ID,
                                             title = resourcesLoader.getStringOrDefault(
-                                                stringResId = 2132019875,
+                                                stringResId = R.string.property_initiated_by,
                                                 default = ""
                                             )
                                         )
@@ -393,7 +393,7 @@ class PermitsDetailsController(
         return SuccessScreenFields(
             applicationNumber = applicationData?.applicationDetails?.applicationNumber,
             applicationId = applicationData?.applicationDetails?.applicationId ?: -1L,
-            titleSuccessMessage = 2132020973,
+            titleSuccessMessage = R.string.application_application_submitted_successfully,
             descSuccessMessage = -1,
             fields = listOf(
                 TextField(

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.applications.details.poacontroller
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.analytic.manager.application.ApplicationsAnalytic
 import ae.mitevel.dari.commons.ui.extensions.SpaceDividerField
 import ae.mitevel.dari.commons.ui.extensions.getName
@@ -244,7 +245,7 @@ class PoaApplicationDetailsController(
             val rejectKey = ApplicationDetailsViewModel.ContractReviewKey.REJECT_CONTRACT
             fields[rejectKey.key] = listOf(
                 HintField(
-                    resourcesLoader.getStringOrDefault(2132018582, ""),
+                    resourcesLoader.getStringOrDefault(R.string.the_initiator_needs_to_address, ""),
                     rejectKey.key,
                     0,
                     if (taskState == ApplicationProgressStatus.RETURNED) HintType.WARNING else HintType.ERROR,
@@ -299,10 +300,10 @@ class PoaApplicationDetailsController(
         val secondPartyKey = ApplicationDetailsViewModel.ContractReviewKey.SECOND_PARTY_INFO
         val permissionsKey = ApplicationDetailsViewModel.ContractReviewKey.PERMISSIONS
         val groups = mutableListOf(
-            ApplicationFieldGroup(initiatedByKey.key, resourcesLoader.getStringOrDefault(2132020718, "")),
+            ApplicationFieldGroup(initiatedByKey.key, resourcesLoader.getStringOrDefault(R.string.application_initiated_by, "")),
             ApplicationFieldGroup(
                 contractDetailsKey.key,
-                resourcesLoader.getStringOrDefault(2132018422, ""),
+                resourcesLoader.getStringOrDefault(R.string.property_contract_details, ""),
                 null,
                 false,
                 0,
@@ -313,9 +314,9 @@ class PoaApplicationDetailsController(
                 null,
                 true,
             ),
-            ApplicationFieldGroup(firstPartyKey.key, resourcesLoader.getStringOrDefault(2132019604, "")),
-            ApplicationFieldGroup(secondPartyKey.key, resourcesLoader.getStringOrDefault(2132020764, "")),
-            ApplicationFieldGroup(permissionsKey.key, resourcesLoader.getStringOrDefault(2132020363, "")),
+            ApplicationFieldGroup(firstPartyKey.key, resourcesLoader.getStringOrDefault(R.string.property_first_party, "")),
+            ApplicationFieldGroup(secondPartyKey.key, resourcesLoader.getStringOrDefault(R.string.property_second_party, "")),
+            ApplicationFieldGroup(permissionsKey.key, resourcesLoader.getStringOrDefault(R.string.property_permissions, "")),
             ApplicationFieldGroup(
                 ApplicationDetailsViewModel.ContractReviewKey.DOCUMENTS.key,
                 resourcesLoader.getStringOrDefault(2132021136, ""),
@@ -327,7 +328,7 @@ class PoaApplicationDetailsController(
             groups.add(
                 ApplicationFieldGroup(
                     ApplicationDetailsViewModel.ContractReviewKey.APPLICATION_HISTORY.key,
-                    resourcesLoader.getStringOrDefault(2132018076, ""),
+                    resourcesLoader.getStringOrDefault(R.string.application_application_history, ""),
                     null,
                     false,
                 )
@@ -387,15 +388,15 @@ class PoaApplicationDetailsController(
             OwnerField(
                 applicationDetails?.initiatorNameAr.ifArabic(resourcesLoader.isAr())
                     .then(applicationDetails?.initiatorName),
-                resourcesLoader.getStringOrDefault(2132017557, ""),
+                resourcesLoader.getStringOrDefault(R.string.contracting_party, ""),
                 contractDetailsKey.key,
                 0,
                 false,
                 true,
             ),
-            detailTextField(resourcesLoader.getStringOrDefault(2132020460, ""), poaDetails?.poaNumber),
+            detailTextField(resourcesLoader.getStringOrDefault(R.string.application_poa_number, ""), poaDetails?.poaNumber),
             detailTextField(
-                resourcesLoader.getStringOrDefault(2132020467, ""),
+                resourcesLoader.getStringOrDefault(R.string.application_poa_type, ""),
                 resourcesLoader.getStringOrDefault(poaDetails?.poaType, poaDetails?.poaType),
             ),
             detailTextField(
@@ -407,11 +408,11 @@ class PoaApplicationDetailsController(
                 poaDetails?.endDate?.let { format.format(it) },
             ),
             detailTextField(
-                resourcesLoader.getStringOrDefault(2132017666, ""),
+                resourcesLoader.getStringOrDefault(R.string.application_classification, ""),
                 resourcesLoader.getStringOrDefault(poaDetails?.poaClassification, poaDetails?.poaClassification),
             ),
             detailTextField(
-                resourcesLoader.getStringOrDefault(2132018068, ""),
+                resourcesLoader.getStringOrDefault(R.string.applicant_type, ""),
                 resourcesLoader.getStringOrDefault(poaDetails?.applicantType, poaDetails?.applicantType),
             ),
         )
@@ -458,7 +459,7 @@ class PoaApplicationDetailsController(
                 if (poaDetails?.poaClassification == AddPOAConstants.POAClassification.UNDER_AGE_SUPERVISOR.key &&
                     field.key == AddPOAConstants.Document.GUARDIAN_COURT_LETTER.key
                 ) {
-                    field.copyDocField(title = resourcesLoader.getStringOrDefault(2132017425, ""))
+                    field.copyDocField(title = resourcesLoader.getStringOrDefault(R.string.guardian_court_letter, ""))
                 } else {
                     field
                 }

@@ -260,7 +260,7 @@ class RentPaymentApplicationDetailsController(
                 MultipleStyledTextField(
                     listOf(
                         StyledTextField(
-                            resourcesLoader.getStringOrDefault(2132020669, ""),
+                            resourcesLoader.getStringOrDefault(R.string.contract_represented_by, ""),
 
                             )
                     ),
@@ -279,7 +279,7 @@ class RentPaymentApplicationDetailsController(
             }
 
             val municipalityAr = propertyDetails?.muncipalityAr?.let {
-                "${resourcesLoader.getStringOrDefault(2132020174, "")} $it"
+                "${resourcesLoader.getStringOrDefault(R.string.contract_municipality, "")} $it"
             }
 
             // This uses currentIndex without incrementing it, because it is the last row of the
@@ -320,7 +320,7 @@ class RentPaymentApplicationDetailsController(
                     groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL,
                     title = resourcesLoader.getStringOrDefault(
-                        2132017950, ""
+                        R.string.rent_amount, ""
                     ),
                     value = resourcesLoader.appendCurrencyAtStart(
                         rentAndVat.rent.formatCurrency()
@@ -331,7 +331,7 @@ class RentPaymentApplicationDetailsController(
                     groupKey = panel,
                     orientation = ViewOrientation.HORIZONTAL,
                     title = resourcesLoader.getStringOrDefault(
-                        2132021618, ""
+                        R.string.property_vat, ""
                     ),
                     value = resourcesLoader.appendCurrencyAtStart(
                         rentAndVat.vat.formatCurrency()
@@ -365,13 +365,13 @@ class RentPaymentApplicationDetailsController(
                 // value null instead of a bare percent sign.
                 val textFields = listOf(
                     TextField(
-                        title = resourcesLoader.getStringOrDefault(2132018663, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.property_emirates_id, ""),
                         value = tenants.eidNumber,
                         key = "EMIRATES_ID_FIELD",
                         groupKey = "TENANT_DETAILS_PANEL",
                     ),
                     TextField(
-                        title = resourcesLoader.getStringOrDefault(2132018663, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.property_emirates_id, ""),
                         value = tenants.nationalityAr.ifArabic(isArabic).then(tenants.nationalityEn),
                         key = "NATIONALITY",
                         groupKey = "TENANT_DETAILS_PANEL",
@@ -389,7 +389,7 @@ class RentPaymentApplicationDetailsController(
                         groupKey = "TENANT_DETAILS_PANEL",
                     ),
                     TextField(
-                        title = resourcesLoader.getStringOrDefault(2132018385, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.tenant_share, ""),
                         value = tenants.ownerShare?.let { "${it.formatPercentage()}%" },
                         key = "FIELD_TENANT_SHARE",
                         groupKey = "TENANT_DETAILS_PANEL",
@@ -432,7 +432,7 @@ class RentPaymentApplicationDetailsController(
                     TextField(
                         groupKey = "PROPERTY_DETAILS_PANEL",
                         title = resourcesLoader.getStringOrDefault(
-                            2132020172, ""
+                            R.string.property_municipality, ""
                         ),
                         key = "MUNICIPALITY",
                         value = propertyDetails.muncipalityAr.ifArabic(isArabic).then(propertyDetails.muncipalityEn),
@@ -441,7 +441,7 @@ class RentPaymentApplicationDetailsController(
                     TextField(
                         groupKey = "PROPERTY_DETAILS_PANEL",
                         title = resourcesLoader.getStringOrDefault(
-                            2132018576, ""
+                            R.string.property_district, ""
                         ),
                         key = "DISTRICT",
                         value = propertyDetails.districtAr.ifArabic(isArabic).then(propertyDetails.districtEn),
@@ -451,7 +451,7 @@ class RentPaymentApplicationDetailsController(
                     TextField(
                         groupKey = "PROPERTY_DETAILS_PANEL",
                         title = resourcesLoader.getStringOrDefault(
-                            2132018333, ""
+                            R.string.property_community, ""
                         ),
                         key = "COMMUNITY",
                         value = propertyDetails.communityAr.ifArabic(isArabic).then(propertyDetails.communityEn),
@@ -460,7 +460,7 @@ class RentPaymentApplicationDetailsController(
 
                     TextField(
                         groupKey = "PROPERTY_DETAILS_PANEL",
-                        title = resourcesLoader.getStringOrDefault(2132017206, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.property_allocation_type, ""),
                         key = "ALLOCATION_TYPE",
                         value = propertyDetails.landUseAr.ifArabic(isArabic).then(propertyDetails.landUseEn),
                         hiddenONullOrEmpty = true
@@ -468,11 +468,11 @@ class RentPaymentApplicationDetailsController(
                     TextField(
                         groupKey = "PROPERTY_DETAILS_PANEL",
                         title = resourcesLoader.getStringOrDefault(
-                            2132019918, ""
+                            R.string.contract_land_area, ""
                         ),
                         key = "LAND_AREA",
                         value = resourcesLoader.getString(
-                            2132018117,
+                            R.string.sq_m,
                             propertyDetails.landSize?.formatAreaSize() ?: ""
                         ),
                         hiddenONullOrEmpty = true
@@ -481,7 +481,7 @@ class RentPaymentApplicationDetailsController(
                     TextField(
                         groupKey = "PROPERTY_DETAILS_PANEL",
                         title = resourcesLoader.getStringOrDefault(
-                            2132017498, ""
+                            R.string.contract_land_use, ""
                         ),
                         key = "LAND_USE",
                         value = propertyDetails.landUseAr.ifArabic(isArabic).then(propertyDetails.landUseEn),
@@ -490,7 +490,7 @@ class RentPaymentApplicationDetailsController(
                     TextField(
                         groupKey = "PROPERTY_DETAILS_PANEL",
                         title = resourcesLoader.getStringOrDefault(
-                            2132018389, ""
+                            R.string.application_construction_status, ""
                         ),
                         key = "LAND_USE",
                         value = propertyDetails.constructionStatusAr.ifArabic(isArabic).then(propertyDetails.constructionStatusEn),
@@ -499,7 +499,7 @@ class RentPaymentApplicationDetailsController(
                     TextField(
                         groupKey = "PROPERTY_DETAILS_PANEL",
                         title = resourcesLoader.getStringOrDefault(
-                            2132020398, ""
+                            R.string.contract_plot_address, ""
                         ),
                         key = "PLOT_ADDRESS",
 

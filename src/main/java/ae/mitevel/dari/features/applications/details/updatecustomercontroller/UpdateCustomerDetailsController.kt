@@ -251,7 +251,7 @@ class UpdateCustomerDetailsController(
                         ApplicationFieldGroup(
                             "INITIATED_BY_PANEL",
                             resourcesLoader.getStringOrDefault(
-                                2132019875,
+                                R.string.property_initiated_by,
                                 ""
                             )
                         ),

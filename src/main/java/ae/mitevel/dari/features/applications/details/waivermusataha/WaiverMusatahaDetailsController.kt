@@ -121,7 +121,7 @@ class WaiverMusatahaDetailsController(
     /**
      * Resolved once, in the resource language active at construction.
      */
-    override val screenTitle = resourcesLoader.getStringOrDefault(2132017880, "")
+    override val screenTitle = resourcesLoader.getStringOrDefault(R.string.waiver_of_musataha, "")
     override var propertyId: Long? = null
     override var showHappinessMeterDialog: Boolean = false
     /**
@@ -186,12 +186,12 @@ class WaiverMusatahaDetailsController(
         // For any status other than ACCEPT or RETURN, the message depends on whether the current
         // step is BUYER_APPROVAL.
         val (successTitle, successMessage) = when (applicationApproveStatus) {
-            ApplicationApproveStatus.ACCEPT -> 2132021642 to 2132021643
-            ApplicationApproveStatus.RETURN -> 2132020185 to 2132021645
-            else -> 2132018085 to
+            ApplicationApproveStatus.ACCEPT -> R.string.request_sent_for_approval to R.string.application_accepted
+            ApplicationApproveStatus.RETURN -> R.string.application_returned to R.string.the_application_has_been_returned
+            else -> R.string.application_rejected to
                     if (applicationStep == ApplicationStep.BUYER_APPROVAL) {
-                        2132020253
-                    } else 2132020252
+                        R.string.the_application_has_been_rejected
+                    } else R.string.application_the_application_has_been_rejected
         }
         val details = applicationDetails
         val applicationNumber = details?.applicationDetailsResponse?.applicationDetails?.applicationNumber
@@ -235,7 +235,7 @@ class WaiverMusatahaDetailsController(
             fields.add(
                 SuccessTextField(
                     "Property_information",
-                    resourcesLoader.getStringOrDefault(2132020546, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_property_name, ""),
                     propertyInfo,
                     "",
                     0,
@@ -245,7 +245,7 @@ class WaiverMusatahaDetailsController(
             fields.add(
                 SuccessTextField(
                     "owner_info",
-                    resourcesLoader.getStringOrDefault(2132017608, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_owner, ""),
                     propertyDetails?.ownerships?.firstOrNull {
                         it.rightHoldTypeEn.contentEquals("ownership", ignoreCase = true)
                     }?.let {
@@ -258,7 +258,7 @@ class WaiverMusatahaDetailsController(
             fields.add(
                 SuccessTextField(
                     "represent_by",
-                    resourcesLoader.getStringOrDefault(2132020669, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_represented_by, ""),
                     propertyDetails?.muncipalityEn?.let {
                         it.getTextByLocal(propertyDetails.muncipalityAr, !resourcesLoader.isAr())
                     },
@@ -275,7 +275,7 @@ class WaiverMusatahaDetailsController(
                 fields.add(
                     SuccessTextField(
                         "first_party",
-                        resourcesLoader.getStringOrDefault(2132019604, ""),
+                        resourcesLoader.getStringOrDefault(R.string.property_first_party, ""),
                         tenants.map { tenant ->
                             tenant.nameEn.getTextByLocal(tenant.nameAr, !resourcesLoader.isAr())
                         }.joinToString { it.orEmpty() },
@@ -289,7 +289,7 @@ class WaiverMusatahaDetailsController(
                 fields.add(
                     SuccessTextField(
                         "second_party",
-                        resourcesLoader.getStringOrDefault(2132020764, ""),
+                        resourcesLoader.getStringOrDefault(R.string.property_second_party, ""),
                         buyers.map { buyer ->
                             buyer.nameEn.getTextByLocal(buyer.nameAr, !resourcesLoader.isAr())
                         }.joinToString { it.orEmpty() },
@@ -303,10 +303,10 @@ class WaiverMusatahaDetailsController(
                 fields.add(
                     SuccessTextField(
                         "",
-                        resourcesLoader.getStringOrDefault(2132020591, ""),
+                        resourcesLoader.getStringOrDefault(R.string.property_registration_fee, ""),
                         resourcesLoader.getString(
                             2132020047,
-                            resourcesLoader.getStringOrDefault(2132018465, ""),
+                            resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                             dmtFee.formatCurrency()
                         )
                     )
@@ -317,9 +317,9 @@ class WaiverMusatahaDetailsController(
                 fields.add(
                     SuccessTextField(
                         "",
-                        resourcesLoader.getStringOrDefault(2132020596, ""),
+                        resourcesLoader.getStringOrDefault(R.string.fees_paid_by, ""),
                         resourcesLoader.getStringOrDefault(
-                            if (selectedPartyToPay == SalePartyType.SELLER.type) 2132018469 else 2132020216,
+                            if (selectedPartyToPay == SalePartyType.SELLER.type) R.string.contract_seller else 2132020216,
                             ""
                         )
                     )
@@ -381,7 +381,7 @@ class WaiverMusatahaDetailsController(
             fields.add(
                 TextField(
                     "TOTAL_SELLING_PERCENTAGE_FIELD",
-                    loader.getStringOrDefault(2132021057, ""),
+                    loader.getStringOrDefault(R.string.selling_percentage, ""),
                     "$totalSharePercentage%",
                     "SELLING_PERCENTAGE_PANEL",
                     0
@@ -404,9 +404,9 @@ class WaiverMusatahaDetailsController(
                 fields.add(
                     TextField(
                         "SELLING_PERCENTAGE_FIELD_$index",
-                        loader.getStringOrDefault(2132021641, ""),
+                        loader.getStringOrDefault(R.string.contract_selling_percentage, ""),
                         loader.getString(
-                            2132020296,
+                            R.string.contract_of,
                             (tenant.transactionShare ?: 0.0).formatOwnershipPercentage(),
                             (tenant.sharePercentage ?: 0.0).formatOwnershipPercentage()
                         ) ?: "",
@@ -445,9 +445,9 @@ class WaiverMusatahaDetailsController(
                 fields.add(
                     TextField(
                         "SELLING_PERCENTAGE_FIELD_$index",
-                        loader.getStringOrDefault(2132017956, ""),
+                        loader.getStringOrDefault(R.string.buying_percentage, ""),
                         loader.getString(
-                            2132020296,
+                            R.string.contract_of,
                             (buyer.transactionShare ?: 0.0).formatOwnershipPercentage(),
                             totalSharePercentage
                         ) ?: "",
@@ -469,43 +469,43 @@ class WaiverMusatahaDetailsController(
             return listOf(
                 TextField(
                     "MUNICIPALITY_FIELD",
-                    loader.getStringOrDefault(2132020172, ""),
+                    loader.getStringOrDefault(R.string.property_municipality, ""),
                     property.muncipalityAr.ifArabic(isAr).then(property.muncipalityEn),
                     "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     "DISTRICT_FIELD",
-                    loader.getStringOrDefault(2132018576, ""),
+                    loader.getStringOrDefault(R.string.property_district, ""),
                     property.districtAr.ifArabic(isAr).then(property.districtEn),
                     "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     "COMMUNITY_FIELD",
-                    loader.getStringOrDefault(2132018333, ""),
+                    loader.getStringOrDefault(R.string.property_community, ""),
                     property.communityAr.ifArabic(isAr).then(property.communityEn),
                     "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     "ALLOCATION_TYPE_FIELD",
-                    loader.getStringOrDefault(2132017206, ""),
+                    loader.getStringOrDefault(R.string.property_allocation_type, ""),
                     property.landUseAr.ifArabic(isAr).then(property.landUseEn),
                     "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     "LAND_AREA_FIELD",
-                    loader.getStringOrDefault(2132019918, ""),
-                    loader.getString(2132018117, property.landSize?.formatAreaSize() ?: ""),
+                    loader.getStringOrDefault(R.string.contract_land_area, ""),
+                    loader.getString(R.string.sq_m, property.landSize?.formatAreaSize() ?: ""),
                     "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     "LAND_USE_FIELD",
-                    loader.getStringOrDefault(2132017498, ""),
+                    loader.getStringOrDefault(R.string.contract_land_use, ""),
                     property.landUseAr.ifArabic(isAr).then(property.landUseEn),
                     "PROPERTY_DETAILS_PANEL"
                 ),
                 TextField(
                     "PLOT_ADDRESS_FIELD",
-                    loader.getStringOrDefault(2132020398, ""),
+                    loader.getStringOrDefault(R.string.contract_plot_address, ""),
                     property.plotAddress,
                     "PROPERTY_DETAILS_PANEL"
                 )
@@ -531,7 +531,7 @@ class WaiverMusatahaDetailsController(
             }
             fields.add(
                 MultipleStyledTextField(
-                    listOf(StyledTextField(loader.getStringOrDefault(2132020669, ""))),
+                    listOf(StyledTextField(loader.getStringOrDefault(R.string.contract_represented_by, ""))),
                     "FIELD_REPRESENTED_BY",
                     "OWNERS_DETAILS_PANEL",
                     0
@@ -544,7 +544,7 @@ class WaiverMusatahaDetailsController(
                 "$it ${loader.getStringOrDefault(2132020176, "")}"
             }
             val municipalityAr = property?.muncipalityAr?.let {
-                "${loader.getStringOrDefault(2132020174, "")} $it"
+                "${loader.getStringOrDefault(R.string.contract_municipality, "")} $it"
             }
             // The first name follows the current language and the second shows the other one.
             fields.add(
@@ -596,7 +596,7 @@ class WaiverMusatahaDetailsController(
                 field.groupKey = "APPLICATION_DOCUMENTS"
             }
             if (applicationDocuments.isNotEmpty()) {
-                groups.add(ApplicationFieldGroup("APPLICATION_DOCUMENTS", loader.getStringOrDefault(2132018073, "")))
+                groups.add(ApplicationFieldGroup("APPLICATION_DOCUMENTS", loader.getStringOrDefault(R.string.contract_application_documents, "")))
                 fields["APPLICATION_DOCUMENTS"] = applicationDocuments
             }
 
@@ -604,7 +604,7 @@ class WaiverMusatahaDetailsController(
             response?.buyers?.forEachIndexed { index, buyer ->
                 val groupKey = "BUYER_DOCUMENTS_PANEL_$index"
                 val partyId = buyer.userId ?: buyer.companyId ?: -1L
-                groups.add(ApplicationFieldGroup(groupKey, loader.getString(2132020196, (index + 1).toString()) ?: ""))
+                groups.add(ApplicationFieldGroup(groupKey, loader.getString(R.string.contract_buyer_documents, (index + 1).toString()) ?: ""))
                 val buyerDocuments = uploadedFields.filter { it.partyIds.contains(partyId) }.map { it.copyDocField() }
                 buyerDocuments.forEach { field ->
                     val indices = field.partyIds.filterIndices { it == partyId }
@@ -621,15 +621,15 @@ class WaiverMusatahaDetailsController(
         // The order of this list is the order of the sections. The history group and the document
         // groups are appended after it.
         val groups = mutableListOf(
-            ApplicationFieldGroup("INITIATED_BY_PANEL", resourcesLoader.getStringOrDefault(2132020718, "")),
+            ApplicationFieldGroup("INITIATED_BY_PANEL", resourcesLoader.getStringOrDefault(R.string.application_initiated_by, "")),
             ApplicationFieldGroup("FEE_PANEL", resourcesLoader.getStringOrDefault(2132020594, "")),
-            ApplicationFieldGroup("DARI_FEE_PANEL", resourcesLoader.getStringOrDefault(2132017594, "")),
-            ApplicationFieldGroup("CONTRACT_DETAILS_PANEL", resourcesLoader.getStringOrDefault(2132018422, "")),
+            ApplicationFieldGroup("DARI_FEE_PANEL", resourcesLoader.getStringOrDefault(R.string.application_dari_fee, "")),
+            ApplicationFieldGroup("CONTRACT_DETAILS_PANEL", resourcesLoader.getStringOrDefault(R.string.property_contract_details, "")),
             ApplicationFieldGroup("SELLING_PERCENTAGE_PANEL", resourcesLoader.getStringOrDefault(2132021648, "")),
-            ApplicationFieldGroup("BUYING_PERCENTAGE_PANEL", resourcesLoader.getStringOrDefault(2132017957, "")),
-            ApplicationFieldGroup("PROPERTY_DETAILS_PANEL", resourcesLoader.getStringOrDefault(2132020539, "")),
-            ApplicationFieldGroup("OWNERS_DETAILS_PANEL", resourcesLoader.getStringOrDefault(2132017610, "")),
-            ApplicationFieldGroup("APPLICATION_DOCUMENTS", resourcesLoader.getStringOrDefault(2132018073, ""))
+            ApplicationFieldGroup("BUYING_PERCENTAGE_PANEL", resourcesLoader.getStringOrDefault(R.string.contract_buying_percentage, "")),
+            ApplicationFieldGroup("PROPERTY_DETAILS_PANEL", resourcesLoader.getStringOrDefault(R.string.contract_property_details, "")),
+            ApplicationFieldGroup("OWNERS_DETAILS_PANEL", resourcesLoader.getStringOrDefault(R.string.contract_owner_details, "")),
+            ApplicationFieldGroup("APPLICATION_DOCUMENTS", resourcesLoader.getStringOrDefault(R.string.contract_application_documents, ""))
         )
         // The history group and its fields exist only when the screen is not opened from a task.
         // The misspelled key must match the one used for the history fields.
@@ -637,7 +637,7 @@ class WaiverMusatahaDetailsController(
             groups.add(
                 ApplicationFieldGroup(
                     "APPLICATON_HISTORY",
-                    resourcesLoader.getStringOrDefault(2132018076, ""),
+                    resourcesLoader.getStringOrDefault(R.string.application_application_history, ""),
                     null,
                     false
                 )
@@ -665,13 +665,13 @@ class WaiverMusatahaDetailsController(
             // that comes the first tenant with a reason, then the first buyer with one.
             val (messageRes, reason) = if (rejectionReason != null) {
                 val config = rejectionReason.applicationRejectReturnConfig
-                2132018582 to (config?.labelEn.getTextByLocal(config?.labelAr, isEnglish) ?: rejectionReason.notes)
+                R.string.the_initiator_needs_to_address to (config?.labelEn.getTextByLocal(config?.labelAr, isEnglish) ?: rejectionReason.notes)
             } else {
                 val partyReason =
                     applicationResponse?.tenants?.firstOrNull { it.rejectionReason != null }?.rejectionReason
                         ?: applicationResponse?.buyers?.firstOrNull { it.rejectionReason != null }?.rejectionReason
                 if (partyReason != null) {
-                    (if (isReturned) 2132020996 else 2132020994) to partyReason
+                    (if (isReturned) R.string.returned_by else R.string.rejected_by) to partyReason
                 } else {
                     -1 to ""
                 }
@@ -697,7 +697,7 @@ class WaiverMusatahaDetailsController(
 
         if (!isOpenFromTask) {
             val applicationDetailsFields = ArrayList<ApplicationField>()
-            val title = resourcesLoader.getStringOrDefault(2132018430, "") + " " +
+            val title = resourcesLoader.getStringOrDefault(R.string.property_contract_number, "") + " " +
                     applicationResponse?.contractDetails?.contractNo
             val applicationTypeName = resourcesLoader.getString(selectedApplicationType.remoteKey.getName())
             val applicationStatus = applicationResponse?.applicationDetails?.applicationStatus
@@ -728,7 +728,7 @@ class WaiverMusatahaDetailsController(
                 val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                 val timeFormat = SimpleDateFormat("hh:mm a", Locale.US)
                 val dateTimeFormat: DateFormat = SimpleDateFormat("dd/MM/yyyy - hh:mm a", Locale.US)
-                val historyTitle = resourcesLoader.getStringOrDefault(2132018076, "")
+                val historyTitle = resourcesLoader.getStringOrDefault(R.string.application_application_history, "")
                 // Only the final step is flagged as last. A step is marked done only when its
                 // stage status equals the COMPLETED state.
                 val options = steps.mapIndexed { index, historyStep ->
@@ -768,13 +768,13 @@ class WaiverMusatahaDetailsController(
                 taskFields.add(
                     ApplicationNotificationField(
                         task.type,
-                        resourcesLoader.getStringOrDefault(2132021686, ""),
+                        resourcesLoader.getStringOrDefault(R.string.tasks, ""),
                         "tasks",
                         0,
                         false,
                         taskStep,
                         resourcesLoader.getStringOrDefault(
-                            if (taskStep == ApplicationStep.DOWNLOAD_CONTRACT) 2132018599 else 2132020720,
+                            if (taskStep == ApplicationStep.DOWNLOAD_CONTRACT) R.string.application_download_contract else R.string.take_action,
                             ""
                         )
                     )
@@ -789,7 +789,7 @@ class WaiverMusatahaDetailsController(
             listOf(
                 OwnerField(
                     applicationInfo.initiatorNameAr.ifArabic(!isEnglish).then(applicationInfo.initiatorName),
-                    resourcesLoader.getStringOrDefault(2132020548, ""),
+                    resourcesLoader.getStringOrDefault(R.string.application_initiator, ""),
                     "INITIATED_BY_PANEL",
                     0
                 )
@@ -810,7 +810,7 @@ class WaiverMusatahaDetailsController(
             TextField(
                 "FEE_PERCENTAGE_FIELD",
                 resourcesLoader.getString(
-                    2132020592,
+                    R.string.contract_registration_fee,
                     if (fee != null) fee.feePercentage.formatFeePercentage() else ""
                 ) ?: "",
                 resourcesLoader.appendCurrencyAtStart((fee?.dmtFee ?: 0.0).formatCurrency()),
@@ -825,7 +825,7 @@ class WaiverMusatahaDetailsController(
             ),
             MultipleStyledTextField(
                 listOf(
-                    StyledTextField(resourcesLoader.getStringOrDefault(2132020593, ""), 2131099791, 2131166794, regular)
+                    StyledTextField(resourcesLoader.getStringOrDefault(R.string.calculated_on_the_sale_amount, ""), 2131099791, 2131166794, regular)
                 ),
                 "FEE_PERCENTAGE_FIELD",
                 "FEE_PANEL",
@@ -835,7 +835,7 @@ class WaiverMusatahaDetailsController(
             LineDividerField("FEE_PANEL"),
             TextField(
                 "TOTAL_FEE_FIELD",
-                resourcesLoader.getStringOrDefault(2132021047, ""),
+                resourcesLoader.getStringOrDefault(R.string.fee, ""),
                 resourcesLoader.appendCurrencyAtStart((fee?.dmtFee ?: 0.0).formatCurrency()),
                 "FEE_PANEL",
                 0,
@@ -853,14 +853,14 @@ class WaiverMusatahaDetailsController(
                 HintType.INFO,
                 listOf(
                     StyledTextField(
-                        resourcesLoader.getStringOrDefault(2132020596, "") + ": ",
+                        resourcesLoader.getStringOrDefault(R.string.fees_paid_by, "") + ": ",
                         2131099743,
                         2131166794,
                         regular
                     ),
                     StyledTextField(
                         resourcesLoader.getStringOrDefault(
-                            if (selectedPartyToPay == SalePartyType.SELLER.type) 2132018469 else 2132020216,
+                            if (selectedPartyToPay == SalePartyType.SELLER.type) R.string.contract_seller else 2132020216,
                             ""
                         ),
                         2131099743,
@@ -876,7 +876,7 @@ class WaiverMusatahaDetailsController(
             listOf(
                 TextField(
                     "FIELD_DARI_FEE_BEFORE_VAT",
-                    resourcesLoader.getStringOrDefault(2132018648, ""),
+                    resourcesLoader.getStringOrDefault(R.string.property_dari_fee, ""),
                     resourcesLoader.appendCurrencyAtStart(fee.dariFee.formatCurrency()),
                     "DARI_FEE_PANEL",
                     0,
@@ -889,7 +889,7 @@ class WaiverMusatahaDetailsController(
                 ),
                 TextField(
                     "FIELD_DARI_FEE_VAT",
-                    resourcesLoader.getStringOrDefault(2132021618, ""),
+                    resourcesLoader.getStringOrDefault(R.string.property_vat, ""),
                     resourcesLoader.appendCurrencyAtStart(fee.dariFeeVat.formatCurrency()),
                     "DARI_FEE_PANEL",
                     0,
@@ -904,7 +904,7 @@ class WaiverMusatahaDetailsController(
                 LineDividerField("DARI_FEE_PANEL"),
                 TextField(
                     "TOTAL_FEE_FIELD",
-                    resourcesLoader.getStringOrDefault(2132021043, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_total_fee, ""),
                     resourcesLoader.appendCurrencyAtStart(fee.totalDariFeeWithVat.formatCurrency()),
                     "DARI_FEE_PANEL",
                     0,
@@ -926,54 +926,54 @@ class WaiverMusatahaDetailsController(
             listOf(
                 TextField(
                     "CONTACT_NUMBER_FIELD",
-                    resourcesLoader.getStringOrDefault(2132018430, ""),
+                    resourcesLoader.getStringOrDefault(R.string.property_contract_number, ""),
                     contractDetails.contractNo,
                     "CONTRACT_DETAILS_PANEL",
                     0
                 ),
                 TextField(
                     "CONTACT_START_DATE_FIELD",
-                    resourcesLoader.getStringOrDefault(2132018440, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_contract_start_date, ""),
                     contractDetails.contStartDate?.let { dateFormat.format(it) },
                     "CONTRACT_DETAILS_PANEL",
                     1
                 ),
                 TextField(
                     "CONTACT_END_DATE_FIELD",
-                    resourcesLoader.getStringOrDefault(2132018424, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_contract_end_date, ""),
                     contractDetails.contEndDate?.let { dateFormat.format(it) },
                     "CONTRACT_DETAILS_PANEL",
                     2
                 ),
                 TextField(
                     "DATE_OF_WAIVER_FIELD",
-                    resourcesLoader.getStringOrDefault(2132018496, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_date_of_waiver, ""),
                     contractDetails.dateOfWaiver?.let { dateFormat.format(it) },
                     "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
                     "ANNUAL_RENT_AMOUNT_FIELD",
-                    resourcesLoader.getStringOrDefault(2132018059, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_annual_rent_amount, ""),
                     resourcesLoader.getString(
                         2132020047,
-                        resourcesLoader.getStringOrDefault(2132018465, ""),
+                        resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                         contractDetails.annualAmount?.formatCurrency() ?: ""
                     ),
                     "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
                     "REMAINING_AMOUNT_FIELD",
-                    resourcesLoader.getStringOrDefault(2132018436, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_remaining_amount, ""),
                     resourcesLoader.getString(
                         2132020047,
-                        resourcesLoader.getStringOrDefault(2132018465, ""),
+                        resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                         contractDetails.contractRemainingAmount?.formatCurrency() ?: ""
                     ),
                     "CONTRACT_DETAILS_PANEL"
                 ),
                 TextField(
                     "PAID_UNTIL_FIELD",
-                    resourcesLoader.getStringOrDefault(2132020313, ""),
+                    resourcesLoader.getStringOrDefault(R.string.contract_paid_until, ""),
                     contractDetails.paidUntil?.let { dateFormat.format(it) },
                     "CONTRACT_DETAILS_PANEL"
                 )

@@ -167,18 +167,18 @@ class POAContractDetailsController(
                     val groups = mutableListOf(
                         ApplicationFieldGroup(
                             "CONTRACT_DETAILS_INFO",
-                            resourcesLoader.getStringOrDefault(2132018422, "")),
+                            resourcesLoader.getStringOrDefault(R.string.property_contract_details, "")),
                         ApplicationFieldGroup(
                             "FIRST_PARTY_INFO",
-                            resourcesLoader.getStringOrDefault(2132019604, "")
+                            resourcesLoader.getStringOrDefault(R.string.property_first_party, "")
                         ),
                         ApplicationFieldGroup(
                             "SECOND_PARTY_INFO",
-                            resourcesLoader.getStringOrDefault(2132020764, "")
+                            resourcesLoader.getStringOrDefault(R.string.property_second_party, "")
                         ),
                         ApplicationFieldGroup(
                             "PERMISSIONS",
-                            resourcesLoader.getStringOrDefault(2132020363, "")
+                            resourcesLoader.getStringOrDefault(R.string.property_permissions, "")
                         )
                     )
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.paymentsummary.mortgagemodification
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.DocumentUploadResponse
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageModificationApplicationDetails
@@ -22,7 +23,7 @@ class ApplicationDetailsToFlowMapper(private val controller: MortgageModificatio
                 // String resource for the checkout button label
                 controller.checkoutButtonTxt =
                     controller.resourcesLoader.getStringOrDefault(
-                        2132020344,
+                        R.string.pay_now,
                         ""
                     )
                 controller.documents = result.data.second

@@ -127,23 +127,23 @@ class OffPlanPaymentController(
         val partyType = PartyType.getValue(party.partyType ?: "")
         return if (partyType == PartyType.COMPANY) {
             listOf(
-                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(2132018354, ""), party.ownerNameAr),
-                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(2132021062, ""), party.licenseNumber),
+                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.property_company_name_arabic, ""), party.ownerNameAr),
+                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.property_trade_licence_number, ""), party.licenseNumber),
                 getOwnerDetailsTextField(
-                    resourcesLoader.getStringOrDefault(2132020721, ""),
+                    resourcesLoader.getStringOrDefault(R.string.property_right_hold_type, ""),
                     party.rightHoldTypeAr.ifArabic(isAr).then(party.rightHoldTypeEn)
                 ),
                 getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.login_email_title, ""), party.email ?: "")
             )
         } else {
             listOf(
-                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(2132018663, ""), party.eidOrUnified),
+                getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.property_emirates_id, ""), party.eidOrUnified),
                 getOwnerDetailsTextField(
-                    resourcesLoader.getStringOrDefault(2132020207, ""),
+                    resourcesLoader.getStringOrDefault(R.string.property_nationality, ""),
                     party.nationalityAr.ifArabic(isAr).then(party.nationalityEn)
                 ),
                 getOwnerDetailsTextField(
-                    resourcesLoader.getStringOrDefault(2132020721, ""),
+                    resourcesLoader.getStringOrDefault(R.string.property_right_hold_type, ""),
                     party.rightHoldTypeAr.ifArabic(isAr).then(party.rightHoldTypeEn)
                 ),
                 getOwnerDetailsTextField(resourcesLoader.getStringOrDefault(R.string.login_email_title, ""), party.email ?: "")

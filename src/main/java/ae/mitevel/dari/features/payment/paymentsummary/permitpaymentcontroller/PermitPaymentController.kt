@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.paymentsummary.permitpaymentcontroller
 
+import ae.mitevel.dari.R
 import ae.mitevel.dari.core.local.entity.application.Option
 
 import ae.mitevel.dari.commons.ui.extensions.LineDividerField
@@ -138,7 +139,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "FIELD_ESCROW_BANK_NAME_EN",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132018154, ""
+                                                        R.string.escrow_bank_name_english, ""
                                                     ),
                                                     value = escrowBankName,
                                                     groupKey = APPLICATION_DETAILS_ESCROW
@@ -149,7 +150,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "FIELD_ESCROW_BANK_NAME_AR",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132018153, ""
+                                                        R.string.escrow_bank_name_arabic, ""
                                                     ),
                                                     value = escrowBankNameAr,
                                                     groupKey = APPLICATION_DETAILS_ESCROW
@@ -161,7 +162,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "FIELD_ESCROW_NUMBER",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132019526, ""
+                                                        R.string.escrow_number, ""
                                                     ),
                                                     value = escrowNumber,
                                                     groupKey = APPLICATION_DETAILS_ESCROW
@@ -172,7 +173,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "FIELD_ESCROW_IBAN",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132019522, ""
+                                                        R.string.escrow_iban, ""
                                                     ),
                                                     value = escrowIban,
                                                     groupKey = APPLICATION_DETAILS_ESCROW
@@ -183,7 +184,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "FIELD_ESCROW_RETENTION_ACCOUNT_NUMBER",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020712, ""
+                                                        R.string.retention_account_number, ""
                                                     ),
                                                     value = retentionAccountNumber,
                                                     groupKey = APPLICATION_DETAILS_ESCROW
@@ -194,7 +195,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "FIELD_ESCROW_RETENTION_ACCOUNT_IBAN",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020711, ""
+                                                        R.string.retention_account_iban, ""
                                                     ),
                                                     value = retentionAccountIban,
                                                     groupKey = APPLICATION_DETAILS_ESCROW
@@ -209,7 +210,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "FIELD_ESCROW_ACCOUNT_OPEN_DATE",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132017946, ""
+                                                        R.string.escrow_account_open_date, ""
                                                     ),
                                                     value = dateFormat.format(escrowAccountOpenDate),
                                                     groupKey = APPLICATION_DETAILS_ESCROW
@@ -233,7 +234,7 @@ class PermitPaymentController constructor(
                                                         TextField(
                                                             key = "FIELD_ESCROW_ACCOUNT_BALANCE",
                                                             title = resourcesLoader.getStringOrDefault(
-                                                                2132019524, ""
+                                                                R.string.escrow_account_balance, ""
                                                             ),
                                                             value = escrowAccountBalance,
                                                             groupKey = APPLICATION_DETAILS_ESCROW
@@ -244,7 +245,7 @@ class PermitPaymentController constructor(
                                                     TextField(
                                                         key = "FIELD_ESCROW_ACCOUNT_BALANCE",
                                                         title = resourcesLoader.getStringOrDefault(
-                                                            2132019524, ""
+                                                            R.string.escrow_account_balance, ""
                                                         ),
                                                         value = balance.formatCurrency(),
                                                         groupKey = APPLICATION_DETAILS_ESCROW
@@ -261,7 +262,7 @@ class PermitPaymentController constructor(
                                     ApplicationFieldGroup(
                                         key = APPLICATION_DETAILS_DEVELOPER_PROVIDER,
                                         title = resourcesLoader.getStringOrDefault(
-                                            2132018546,
+                                            R.string.property_developer_details,
                                             ""
                                         ),
                                     )
@@ -270,7 +271,7 @@ class PermitPaymentController constructor(
                                     ApplicationFieldGroup(
                                         key = APPLICATION_DETAILS_PROJECT_PROVIDER,
                                         title = resourcesLoader.getStringOrDefault(
-                                            2132020523,
+                                            R.string.property_project_details,
                                             ""
                                         )
                                     )
@@ -282,7 +283,7 @@ class PermitPaymentController constructor(
                                     ApplicationFieldGroup(
                                         key = APPLICATION_DETAILS_ESCROW,
                                         title = resourcesLoader.getStringOrDefault(
-                                            2132019525,
+                                            R.string.escrow_details,
                                             ""
                                         ),
                                     )
@@ -321,7 +322,7 @@ class PermitPaymentController constructor(
                                             add(
                                                 HintField(
                                                     resourcesLoader.getStringOrDefault(
-                                                        2132020364,
+                                                        R.string.check_the_project_and_permit,
                                                         ""
                                                     ), "", 0, HintType.INFO
                                                 )
@@ -387,7 +388,7 @@ class PermitPaymentController constructor(
                                                     TextField(
                                                         key = "FIELD_DEVELOPER_TRADE_LICENSE_NUMBER",
                                                         title = resourcesLoader.getStringOrDefault(
-                                                            2132021062,
+                                                            R.string.property_trade_licence_number,
                                                             ""
                                                         ),
                                                         value = project?.developerLicenseNumber ?: "-",
@@ -399,7 +400,7 @@ class PermitPaymentController constructor(
                                                     TextField(
                                                         key = "FIELD_DEVELOPER_REGISTRATION_LICENSE_NUMBER",
                                                         title = resourcesLoader.getStringOrDefault(
-                                                            2132020600,
+                                                            R.string.registration_license_number,
                                                             ""
                                                         ),
                                                         value = project?.developerRegistrationLicense ?: "-",
@@ -443,7 +444,7 @@ class PermitPaymentController constructor(
                                                     TextField(
                                                         key = "FIELD_DEVELOPER_TRADE_LICENSE_NUMBER",
                                                         title = resourcesLoader.getStringOrDefault(
-                                                            2132021062,
+                                                            R.string.property_trade_licence_number,
                                                             ""
                                                         ),
                                                         value = tradeLicenseNumber ?: "-",
@@ -455,7 +456,7 @@ class PermitPaymentController constructor(
                                                     TextField(
                                                         key = "FIELD_DEVELOPER_REGISTRATION_LICENSE_NUMBER",
                                                         title = resourcesLoader.getStringOrDefault(
-                                                            2132020600,
+                                                            R.string.registration_license_number,
                                                             ""
                                                         ),
                                                         value = registrationLicenseNumber ?: "-",
@@ -483,7 +484,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "MUNICIPALITY",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020172, ""
+                                                        R.string.property_municipality, ""
                                                     ),
                                                     value = municipalityAr.ifArabic(
                                                         isAr
@@ -495,7 +496,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "DISTRICT",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132018576, ""
+                                                        R.string.property_district, ""
                                                     ),
                                                     value = districtAr.ifArabic(isAr)
                                                         .then(districtEn),
@@ -506,7 +507,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "COMMUNITY",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132018333, ""
+                                                        R.string.property_community, ""
                                                     ),
                                                     value = communityAr.ifArabic(isAr)
                                                         .then(communityEn),
@@ -536,7 +537,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "PROJECT_NUMBER",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020531,
+                                                        R.string.property_project_number,
                                                         ""
                                                     ),
                                                     value = projectNumber ?: "-",
@@ -547,15 +548,15 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "PROJECT_CATEGORY",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020519,
+                                                        R.string.property_project_category,
                                                         ""
                                                     ),
                                                     value = resourcesLoader.getStringOrDefault(
                                                         when (projectCategory) {
                                                             // Only SECONDARY gets its own label. Every other
                                                             // category, including null, shares the second label.
-                                                            ProjectCategory.SECONDARY -> 2132017787
-                                                            else -> 2132017690
+                                                            ProjectCategory.SECONDARY -> R.string.property_secondary
+                                                            else -> R.string.property_string_off_plan
                                                         }, ""
                                                     ),
                                                     groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
@@ -565,7 +566,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "PROJECT_TYPE",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020533,
+                                                        R.string.property_project_type,
                                                         ""
                                                     ),
                                                     value = resourcesLoader.getStringOrDefault(
@@ -581,7 +582,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "COMPLETION_PERCENTAGE",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132018372,
+                                                        R.string.property_completion_percentage,
                                                         ""
                                                     ),
                                                     value = resourcesLoader.getString(
@@ -595,7 +596,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "REGISTRATION_TYPE",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020603,
+                                                        R.string.property_registration_type,
                                                         ""
                                                     ),
                                                     value = projectClassification?.let {
@@ -613,7 +614,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "PROJECT_STATUS",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020532,
+                                                        R.string.property_project_status,
                                                         ""
                                                     ),
                                                     value = resourcesLoader.getString(
@@ -626,13 +627,13 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "MORTGAGE_STATUS",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020101, ""
+                                                        R.string.property_mortgage_status, ""
                                                     ),
                                                     value = isMortgaged?.let {
                                                         // Only a mortgaged project shows the label. Both
                                                         // false and null show "-".
                                                         if (it) resourcesLoader.getStringOrDefault(
-                                                            2132020105, ""
+                                                            R.string.property_mortgaged, ""
                                                         ) else "-"
                                                     } ?: "-",
                                                     groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
@@ -646,7 +647,7 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "PROJECT_LOCATION",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020527,
+                                                        R.string.project_location,
                                                         ""
                                                     ),
                                                     value = arrayOf(
@@ -717,7 +718,7 @@ class PermitPaymentController constructor(
         val groups = mutableListOf(
             ApplicationFieldGroup(
                 key = APPLICATION_DETAILS_INITIATED_BY_PROVIDER,
-                title = resourcesLoader.getStringOrDefault(2132019875, "")
+                title = resourcesLoader.getStringOrDefault(R.string.property_initiated_by, "")
             )
         )
         val fields = mutableMapOf<String, List<Any?>>().apply {
@@ -747,7 +748,7 @@ class PermitPaymentController constructor(
             put(
                 APPLICATION_DETAILS_INITIATED_BY_PROVIDER,
                 applicationData?.applicationDetails?.let { details ->
-                    val ownerType = resourcesLoader.getStringOrDefault(2132019877, "")
+                    val ownerType = resourcesLoader.getStringOrDefault(R.string.property_initiator, "")
                     listOf(
                         OwnerField(
                             details.initiatorNameAr.ifArabic(resourcesLoader.isAr)
@@ -775,7 +776,7 @@ class PermitPaymentController constructor(
         val groups = mutableListOf(
             ApplicationFieldGroup(
                 key = APPLICATION_DETAILS_PAYMENT_ID,
-                title = resourcesLoader.getStringOrDefault(2132017621, ""),
+                title = resourcesLoader.getStringOrDefault(R.string.property_payment_details, ""),
             )
         )
         val fields = mutableMapOf<String, List<Any?>>().apply {
@@ -817,7 +818,7 @@ class PermitPaymentController constructor(
                                 TextField(
                                     key = "registrationFee",
                                     title = resourcesLoader.getStringOrDefault(
-                                        2132020591,
+                                        R.string.property_registration_fee,
                                         ""
                                     ),
                                     value = resourcesLoader.appendCurrencyAtStart(feeAmount.formatCurrency()),
@@ -843,7 +844,7 @@ class PermitPaymentController constructor(
                                 TextField(
                                     key = "dari_fee",
                                     title = resourcesLoader.getStringOrDefault(
-                                        2132020286,
+                                        R.string.property_other_fees,
                                         ""
                                     ),
                                     value = resourcesLoader.appendCurrencyAtStart(totalDariFees.formatCurrency()),
@@ -862,7 +863,7 @@ class PermitPaymentController constructor(
                                 TextField(
                                     key = "TOTAL_FEE_FIELD",
                                     title = resourcesLoader.getStringOrDefault(
-                                        2132018648,
+                                        R.string.property_dari_fee,
                                         ""
                                     ),
                                     value = resourcesLoader.appendCurrencyAtStart(dariFeeAmount.formatCurrency()),
@@ -876,7 +877,7 @@ class PermitPaymentController constructor(
                                 TextField(
                                     key = "FIELD_DARI_FEE_VAT",
                                     title = resourcesLoader.getStringOrDefault(
-                                        2132021618,
+                                        R.string.property_vat,
                                         ""
                                     ),
                                     value = resourcesLoader.appendCurrencyAtStart(dariFeeVatAmount.formatCurrency()),
@@ -904,7 +905,7 @@ class PermitPaymentController constructor(
                             TextField(
                                 key = "TOTAL_FEE_FIELD",
                                 title = resourcesLoader.getStringOrDefault(
-                                    2132021051,
+                                    R.string.property_total_fee,
                                     ""
                                 ),
                                 value = resourcesLoader.appendCurrencyAtStart(totalAmount.formatCurrency()),
@@ -929,7 +930,7 @@ class PermitPaymentController constructor(
                     add(
                         RadioGroupField(
                             APPLICATION_DETAILS_PAYWITH,
-                            resourcesLoader.getStringOrDefault(2132020346, ""),
+                            resourcesLoader.getStringOrDefault(R.string.property_pay_with, ""),
                             paymentGatewayList.map { it as Option },
                             APPLICATION_DETAILS_PAYWITH,
                             0,

@@ -54,7 +54,7 @@ class MortgageController(
 ) : ApplicationController {
     init {
         // Looked up once at construction; the value is not kept
-        resourcesLoader.getStringOrDefault(2132020082, "")
+        resourcesLoader.getStringOrDefault(R.string.mortgage_registration, "")
     }
 
     /**
@@ -114,7 +114,7 @@ class MortgageController(
                 // The file name embeds the application id. An id of 42 gives
                 // "Mortgage_contract_42.pdf", and a null id gives "Mortgage_contract_null.pdf".
                 val contractDocName = DownloadButtonData(
-                    2132018607,
+                    R.string.mortgage_contract,
                     GeneratedDocumentType.CONTRACT,
                     "Mortgage_contract_${applicationDetails?.applicationId}.pdf",
                 )
@@ -317,7 +317,7 @@ class MortgageController(
                                             add(
                                                 TextField(
                                                     "",
-                                                    title = resourcesLoader.getStringOrDefault(2132018158, ""),
+                                                    title = resourcesLoader.getStringOrDefault(R.string.bank_signatory_name, ""),
                                                     value = data.bankSignatoryNameAr.ifArabic(isAr)
                                                         .then(data.bankSignatoryNameEn)
                                                 )

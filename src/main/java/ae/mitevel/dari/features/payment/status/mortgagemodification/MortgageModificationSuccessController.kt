@@ -81,7 +81,7 @@ class MortgageModificationSuccessController(
 
                 val contractDetailTextFields = TextField(
                     "",
-                    title = resourcesLoader.getStringOrDefault(2132017207, ""),
+                    title = resourcesLoader.getStringOrDefault(R.string.property_application_number, ""),
                     value = this.applicationNumber
                 )
 

@@ -65,7 +65,7 @@ class MusatahaRegistrationSuccessController(
                 val textFields = listOf(
                     TextField(
                         "",
-                        title = resourcesLoader.getStringOrDefault(2132017207, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.property_application_number, ""),
                         value = this.applicationNumber
                     )
                 )

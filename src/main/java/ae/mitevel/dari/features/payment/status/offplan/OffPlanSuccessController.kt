@@ -37,7 +37,7 @@ class OffPlanSuccessController(
     override val contractID: Long? = null
 
     init {
-        resourcesLoader.getStringOrDefault(2132020911, "")
+        resourcesLoader.getStringOrDefault(R.string.submitted_successfully, "")
     }
 
     private var _generatedDocuments: List<DownloadButtonData> = emptyList()

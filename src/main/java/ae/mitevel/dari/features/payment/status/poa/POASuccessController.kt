@@ -34,7 +34,7 @@ class POASuccessController(
     override val contractID: Long? = null
 
     init {
-        resourcesLoader.getStringOrDefault(2132020911, "")
+        resourcesLoader.getStringOrDefault(R.string.submitted_successfully, "")
     }
 
     /**

@@ -58,7 +58,7 @@ class OwnerLayout @JvmOverloads constructor(
      */
     var firstExpandMax = 1
     private var listIsExpanded = false
-    var viewMoreResource = 2132020858
+    var viewMoreResource = R.string.property_view_more
     /**
      * Appends without clearing, so a second call duplicates rows. Each owner adds a name row, then
      * a two-column grid of its details.
@@ -118,7 +118,7 @@ class OwnerLayout @JvmOverloads constructor(
         companyName.text = s1
         // Only this drawable replaces the type label. Other rows keep the text from the layout.
         if (imageRes == 2131231561) {
-            tType.text = context.getString(2132017861)
+            tType.text = context.getString(R.string.property_company)
         }
         return root
     }
@@ -176,7 +176,7 @@ class OwnerLayout @JvmOverloads constructor(
             // Label and icon follow the state before the flip below. Collapsing shows
             // viewMoreResource, expanding shows the other text.
             binding.TVSeeMore.setText(
-                if (listIsExpanded) viewMoreResource else 2132020857
+                if (listIsExpanded) viewMoreResource else R.string.property_view_less
             )
             binding.TVSeeMore.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
