@@ -26,5 +26,5 @@ fun Context.isArabic(): Boolean = isAr
  * Reports the eased collapsed fraction of the app bar on every offset change.
  */
 fun AppBarLayout.addOnOffsetChangedListener(onEaseChange: (Float) -> Unit) {
-    addOnOffsetChangedListener(AppBarLayoutExtensionsKtExternalSyntheticLambda0(onEaseChange))
+    addOnOffsetChangedListener(EasedCollapseListener(onEaseChange))
 }

@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 import kotlin.math.pow
 
-class AppBarLayoutExtensionsKtExternalSyntheticLambda0(val onEaseChange: (Float) -> Unit) : AppBarLayout.OnOffsetChangedListener {
+class EasedCollapseListener(val onEaseChange: (Float) -> Unit) : AppBarLayout.OnOffsetChangedListener {
 
     // Reports the collapsed fraction of the app bar raised to the fifth power
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
