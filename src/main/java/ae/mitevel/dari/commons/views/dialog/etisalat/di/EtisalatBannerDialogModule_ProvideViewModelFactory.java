@@ -24,7 +24,7 @@ public final class EtisalatBannerDialogModule_ProvideViewModelFactory implements
   public EtisalatBannerDialogViewModel get() {
     // The view model is scoped to the dialog that owns the module
     EtisalatBannerDialogViewModel model = new ViewModelProvider(module.getDialog(),
-        new EtisalatBannerDialogModuleProvideViewModelInlinedViewModel1()).get(EtisalatBannerDialogViewModel.class);
+        new EtisalatBannerDialogViewModelFactory()).get(EtisalatBannerDialogViewModel.class);
     // A null view model throws rather than being injected. For the same dialog, repeated lookups
     // return the instance the provider already stored.
     return Preconditions.checkNotNullFromProvides(model);

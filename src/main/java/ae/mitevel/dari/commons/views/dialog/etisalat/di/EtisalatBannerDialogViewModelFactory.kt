@@ -5,9 +5,7 @@ import ae.mitevel.dari.commons.views.dialog.etisalat.EtisalatBannerDialogViewMod
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class EtisalatBannerDialogModuleProvideViewModelInlinedViewModel1 (
-
-) : ViewModelProvider.Factory {
+class EtisalatBannerDialogViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always returns EtisalatBannerDialogViewModel whatever modelClass is asked for; a caller
