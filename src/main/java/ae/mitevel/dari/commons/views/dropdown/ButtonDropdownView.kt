@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView
  * A button that opens a list of the field's buttons below it; picking one passes that button on.
  * The click and selection handlers are the ButtonDropdownView*.java classes beside it.
  */
-@Suppress("UNCHECKED_CAST")
 class ButtonDropdownView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -38,7 +37,7 @@ class ButtonDropdownView @JvmOverloads constructor(
     var dropDownField: ButtonDropdownField? = null
 
     @JvmField
-    var onButtonSelected: (ButtonData) -> Unit = ButtonDropdownViewOnButtonSelected1.INSTANCE as (ButtonData) -> Unit
+    var onButtonSelected: (ButtonData) -> Unit = ButtonDropdownViewIgnoreButton.INSTANCE
 
     @JvmField
     var popUpWindow: PopupWindow? = null
@@ -53,7 +52,7 @@ class ButtonDropdownView @JvmOverloads constructor(
             root.findViewById(R.id.container)!!,
             root.findViewById(R.id.titleTV)!!
         )
-        binding.container.setOnClickListener(ButtonDropdownViewExternalSyntheticLambda0(this, 0))
+        binding.container.setOnClickListener(ButtonDropdownViewClickListener(this, 0))
     }
 
     /**
@@ -65,14 +64,14 @@ class ButtonDropdownView @JvmOverloads constructor(
 
     private fun getAdapter() = Adapter().apply {
         submitList(options)
-        onOptionSelected = ButtonDropdownViewGetAdapter11(this@ButtonDropdownView) as (Option) -> Unit
+        onOptionSelected = ButtonDropdownViewSelectButton(this@ButtonDropdownView)
     }
 
     class Adapter : BaseListAdapter<Option>(
-        ButtonDropdownViewAdapter1.INSTANCE as (Option, Option) -> Boolean,
-        ButtonDropdownViewAdapter2.INSTANCE as (Option, Option) -> Boolean
+        ButtonDropdownViewItemsTheSame.INSTANCE,
+        ButtonDropdownViewContentsTheSame.INSTANCE
     ) {
-        var onOptionSelected: (Option) -> Unit = ButtonDropdownViewAdapterOnOptionSelected1.INSTANCE as (Option) -> Unit
+        var onOptionSelected: (Option) -> Unit = ButtonDropdownViewIgnoreOption.INSTANCE
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
@@ -92,7 +91,7 @@ class ButtonDropdownView @JvmOverloads constructor(
          * The button's click: opens the list below it, or closes it when it is open.
          */
         @JvmStatic
-        fun `setClickListeners$lambda$4`(view: ButtonDropdownView) {
+        fun togglePopup(view: ButtonDropdownView) {
             view.popUpWindow?.let {
                 it.dismiss()
                 view.popUpWindow = null
@@ -100,7 +99,7 @@ class ButtonDropdownView @JvmOverloads constructor(
             }
             if (!view.isEnabled || view.options.isEmpty()) return
             val popupBinding = SingleChoiceBottomSheetPopupWindowBinding.inflate(LayoutInflater.from(view.context))
-            popupBinding.bgView.setOnClickListener(ButtonDropdownViewExternalSyntheticLambda0(view, 1))
+            popupBinding.bgView.setOnClickListener(ButtonDropdownViewClickListener(view, 1))
             popupBinding.optionsRV.apply {
                 layoutManager = LinearLayoutManager(context)
                 addDividerDecorator(drawable = R.drawable.divider)

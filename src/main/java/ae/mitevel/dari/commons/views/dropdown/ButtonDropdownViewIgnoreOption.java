@@ -8,19 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Default no-op option listener
-final class ButtonDropdownViewAdapterOnOptionSelected1 extends Lambda implements Function1 {
+final class ButtonDropdownViewIgnoreOption extends Lambda<Unit> implements Function1<Option, Unit> {
     /**
      * One shared instance; it holds no state.
      */
-    public static final ButtonDropdownViewAdapterOnOptionSelected1 INSTANCE = new ButtonDropdownViewAdapterOnOptionSelected1();
+    public static final ButtonDropdownViewIgnoreOption INSTANCE = new ButtonDropdownViewIgnoreOption();
 
-    private ButtonDropdownViewAdapterOnOptionSelected1() {
+    private ButtonDropdownViewIgnoreOption() {
         super(1);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Option option = (Option) obj;
+    public final Unit invoke(Option option) {
         // A null option throws; any other option is ignored and Unit is returned.
         Intrinsics.checkNotNullParameter(option, "it");
         return Unit.INSTANCE;

@@ -16,20 +16,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when an option is picked: it passes on the matching button, then closes the popup.
  */
-final class ButtonDropdownViewGetAdapter11 extends Lambda implements Function1 {
+final class ButtonDropdownViewSelectButton extends Lambda<Unit> implements Function1<Option, Unit> {
     public final ButtonDropdownView dropdownView;
 
-    public ButtonDropdownViewGetAdapter11(ButtonDropdownView buttonDropdownView) {
+    public ButtonDropdownViewSelectButton(ButtonDropdownView buttonDropdownView) {
         super(1);
         this.dropdownView = buttonDropdownView;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Option option = (Option) obj;
+    public final Unit invoke(Option option) {
         Intrinsics.checkNotNullParameter(option, "option");
-        ButtonDropdownView buttonDropdownView = this.dropdownView;
-        ButtonDropdownField buttonDropdownField = buttonDropdownView.dropDownField;
+        ButtonDropdownField buttonDropdownField = dropdownView.dropDownField;
         // With no dropdown field or no buttons, nothing is passed on, but the popup is still
         // dismissed.
         List<ButtonData> buttons = buttonDropdownField != null ? buttonDropdownField.getButtons() : null;
@@ -46,14 +44,14 @@ final class ButtonDropdownViewGetAdapter11 extends Lambda implements Function1 {
         }
         // An option with no matching button is dropped without calling onButtonSelected.
         if (buttonData != null) {
-            buttonDropdownView.onButtonSelected.invoke(buttonData);
+            dropdownView.onButtonSelected.invoke(buttonData);
         }
-        PopupWindow popupWindow = buttonDropdownView.popUpWindow;
+        PopupWindow popupWindow = dropdownView.popUpWindow;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
         // Cleared after dismissing, so later code sees no open popup.
-        buttonDropdownView.popUpWindow = null;
+        dropdownView.popUpWindow = null;
         return Unit.INSTANCE;
     }
 }

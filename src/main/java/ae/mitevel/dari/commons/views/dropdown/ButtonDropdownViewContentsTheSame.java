@@ -7,19 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Two Option rows count as the same item when their keys are equal, whatever else differs.
+ * Same key test as ButtonDropdownViewItemsTheSame; change both together or the two checks disagree.
  */
-final class ButtonDropdownViewAdapter1 extends Lambda implements Function2 {
-    public static final ButtonDropdownViewAdapter1 INSTANCE = new ButtonDropdownViewAdapter1();
+final class ButtonDropdownViewContentsTheSame extends Lambda<Boolean> implements Function2<Option, Option, Boolean> {
+    public static final ButtonDropdownViewContentsTheSame INSTANCE = new ButtonDropdownViewContentsTheSame();
 
-    private ButtonDropdownViewAdapter1() {
+    private ButtonDropdownViewContentsTheSame() {
         super(2);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Option oldItem = (Option) obj;
-        Option newItem = (Option) obj2;
+    public final Boolean invoke(Option oldItem, Option newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "old");
         Intrinsics.checkNotNullParameter(newItem, "new");
         // Equal keys, including both null, count as the same item; null options throw instead.

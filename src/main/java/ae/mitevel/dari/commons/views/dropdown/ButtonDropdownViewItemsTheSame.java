@@ -7,19 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same key test as ButtonDropdownViewAdapter1; change both together or the two checks disagree.
+ * Two Option rows count as the same item when their keys are equal, whatever else differs.
  */
-final class ButtonDropdownViewAdapter2 extends Lambda implements Function2 {
-    public static final ButtonDropdownViewAdapter2 INSTANCE = new ButtonDropdownViewAdapter2();
+final class ButtonDropdownViewItemsTheSame extends Lambda<Boolean> implements Function2<Option, Option, Boolean> {
+    public static final ButtonDropdownViewItemsTheSame INSTANCE = new ButtonDropdownViewItemsTheSame();
 
-    private ButtonDropdownViewAdapter2() {
+    private ButtonDropdownViewItemsTheSame() {
         super(2);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Option oldItem = (Option) obj;
-        Option newItem = (Option) obj2;
+    public final Boolean invoke(Option oldItem, Option newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "old");
         Intrinsics.checkNotNullParameter(newItem, "new");
         // Equal keys, including both null, count as the same item; null options throw instead.

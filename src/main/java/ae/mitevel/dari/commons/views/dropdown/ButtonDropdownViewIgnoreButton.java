@@ -8,19 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Default no-op button listener
-final class ButtonDropdownViewOnButtonSelected1 extends Lambda implements Function1 {
+final class ButtonDropdownViewIgnoreButton extends Lambda<Unit> implements Function1<ButtonData, Unit> {
     /**
      * One shared instance; it holds no state.
      */
-    public static final ButtonDropdownViewOnButtonSelected1 INSTANCE = new ButtonDropdownViewOnButtonSelected1();
+    public static final ButtonDropdownViewIgnoreButton INSTANCE = new ButtonDropdownViewIgnoreButton();
 
-    private ButtonDropdownViewOnButtonSelected1() {
+    private ButtonDropdownViewIgnoreButton() {
         super(1);
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        ButtonData buttonData = (ButtonData) obj;
+    public final Unit invoke(ButtonData buttonData) {
         // A null button throws; any other is ignored and Unit is returned.
         Intrinsics.checkNotNullParameter(buttonData, "it");
         return Unit.INSTANCE;
