@@ -1,7 +1,7 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
+import ae.mitevel.dari.commons.ui.bindings.InputFieldLabels;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.commons.views.dropdown.DropdownView;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.features.application.base.addoccupant.AddOccupantData;
@@ -160,10 +160,10 @@ public class ItemOccupantBindingImpl extends ItemOccupantBinding implements OnCl
         // Labels, hints and the remove listener depend on neither input, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            Service$$ExternalSyntheticOutline0.m(this.eid, 2132017852);
-            Service$$ExternalSyntheticOutline0.m$1(this.eid, 2132017375);
-            Service$$ExternalSyntheticOutline0.m(this.occupantName, 2132020939);
-            Service$$ExternalSyntheticOutline0.m$1(this.occupantName, 2132020938);
+            InputFieldLabels.setTitle(this.eid, 2132017852);
+            InputFieldLabels.setHint(this.eid, 2132017375);
+            InputFieldLabels.setTitle(this.occupantName, 2132020939);
+            InputFieldLabels.setHint(this.occupantName, 2132020938);
             this.occupantRelation.setTitle(this.occupantRelation.getResources().getString(2132020266));
             this.removeOccupantButton.setOnClickListener(mCallback1);
         }
