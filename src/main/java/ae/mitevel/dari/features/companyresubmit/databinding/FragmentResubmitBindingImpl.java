@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.companyresubmit.databinding;
 
+import ae.mitevel.dari.commons.ui.bindings.TitleValueLabels;
 import ae.mitevel.dari.features.companyresubmit.ResubmitContractEvent;
 import ae.mitevel.dari.features.companyresubmit.ResubmitContractViewModel;
 import ae.mitevel.dari.features.companyresubmit.generated.callback.OnClickListener;
@@ -10,8 +11,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
-import com.freshchat.consumer.sdk.c.d$$ExternalSyntheticOutline0;
 
 /**
  * Binds the resubmit screen. Labels and click listeners are applied only on a full invalidation,
@@ -168,22 +167,22 @@ public class FragmentResubmitBindingImpl extends FragmentResubmitBinding impleme
         // Runs only after invalidateAll, for example the first bind. A view model change alone
         // leaves these views untouched.
         if ((dirtyFlags & 0x2L) != 0) {
-            d$$ExternalSyntheticOutline0.m(this.TVAdcciNumber, 2132017965);
-            d$$ExternalSyntheticOutline0.m(this.TVCity, 2132017305);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyOrigin, 2132018360);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyType, 2132018367);
-            d$$ExternalSyntheticOutline0.m(this.TVEmirate, 2132018661);
-            d$$ExternalSyntheticOutline0.m(this.TVEstablishmentDate, 2132019532);
-            d$$ExternalSyntheticOutline0.m(this.TVExpiryDate, 2132019961);
-            d$$ExternalSyntheticOutline0.m(this.TVIssueDate, 2132019963);
-            d$$ExternalSyntheticOutline0.m(this.TVLegalForm, 2132019956);
-            d$$ExternalSyntheticOutline0.m(this.TVLicenseIssuedFrom, 2132019964);
-            d$$ExternalSyntheticOutline0.m(this.TVTaxRegistrationNumber, 2132020935);
-            d$$ExternalSyntheticOutline0.m(this.TVTradeLicenceNumber, 2132021062);
+            TitleValueLabels.setTitle(this.TVAdcciNumber, 2132017965);
+            TitleValueLabels.setTitle(this.TVCity, 2132017305);
+            TitleValueLabels.setTitle(this.TVCompanyOrigin, 2132018360);
+            TitleValueLabels.setTitle(this.TVCompanyType, 2132018367);
+            TitleValueLabels.setTitle(this.TVEmirate, 2132018661);
+            TitleValueLabels.setTitle(this.TVEstablishmentDate, 2132019532);
+            TitleValueLabels.setTitle(this.TVExpiryDate, 2132019961);
+            TitleValueLabels.setTitle(this.TVIssueDate, 2132019963);
+            TitleValueLabels.setTitle(this.TVLegalForm, 2132019956);
+            TitleValueLabels.setTitle(this.TVLicenseIssuedFrom, 2132019964);
+            TitleValueLabels.setTitle(this.TVTaxRegistrationNumber, 2132020935);
+            TitleValueLabels.setTitle(this.TVTradeLicenceNumber, 2132021062);
             this.btnResubmit.setOnClickListener(mCallback2);
             ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback1);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameAr, 2132018354);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameEn, 2132018356);
+            TitleValueLabels.setTitle(this.tvCompanyNameAr, 2132018354);
+            TitleValueLabels.setTitle(this.tvCompanyNameEn, 2132018356);
         }
     }
     // callback impls

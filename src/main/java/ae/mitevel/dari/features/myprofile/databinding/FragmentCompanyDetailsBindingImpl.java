@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
+import ae.mitevel.dari.commons.ui.bindings.TitleValueLabels;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.application.TitleValueTextView;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
@@ -23,8 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-
-import com.freshchat.consumer.sdk.c.d$$ExternalSyntheticOutline0;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -237,31 +236,31 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
         // applied at construction and after invalidateAll, but not when only the state or view
         // model changes (flags 1 or 2).
         if ((4L & dirtyFlags) != 0L) {
-            d$$ExternalSyntheticOutline0.m(this.TVAdcciNumber, 2132017965);
-            d$$ExternalSyntheticOutline0.m(this.TVCity, 2132017305);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyAddressAr, 2132018338);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyAddressEn, 2132018339);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyEmail, 2132018344);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyLandline, 2132018350);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyMobileNumber, 2132018352);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyOrigin, 2132018360);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyType, 2132018367);
-            d$$ExternalSyntheticOutline0.m(this.TVEmirate, 2132018661);
-            d$$ExternalSyntheticOutline0.m(this.TVEstablishmentDate, 2132019532);
-            d$$ExternalSyntheticOutline0.m(this.TVExpiryDate, 2132019961);
-            d$$ExternalSyntheticOutline0.m(this.TVIssueDate, 2132019963);
-            d$$ExternalSyntheticOutline0.m(this.TVLegalForm, 2132019956);
-            d$$ExternalSyntheticOutline0.m(this.TVLicenseIssuedFrom, 2132019964);
-            d$$ExternalSyntheticOutline0.m(this.TVTaxRegistrationNumber, 2132020935);
-            d$$ExternalSyntheticOutline0.m(this.TVTradeLicenceNumber, 2132021062);
+            TitleValueLabels.setTitle(this.TVAdcciNumber, 2132017965);
+            TitleValueLabels.setTitle(this.TVCity, 2132017305);
+            TitleValueLabels.setTitle(this.TVCompanyAddressAr, 2132018338);
+            TitleValueLabels.setTitle(this.TVCompanyAddressEn, 2132018339);
+            TitleValueLabels.setTitle(this.TVCompanyEmail, 2132018344);
+            TitleValueLabels.setTitle(this.TVCompanyLandline, 2132018350);
+            TitleValueLabels.setTitle(this.TVCompanyMobileNumber, 2132018352);
+            TitleValueLabels.setTitle(this.TVCompanyOrigin, 2132018360);
+            TitleValueLabels.setTitle(this.TVCompanyType, 2132018367);
+            TitleValueLabels.setTitle(this.TVEmirate, 2132018661);
+            TitleValueLabels.setTitle(this.TVEstablishmentDate, 2132019532);
+            TitleValueLabels.setTitle(this.TVExpiryDate, 2132019961);
+            TitleValueLabels.setTitle(this.TVIssueDate, 2132019963);
+            TitleValueLabels.setTitle(this.TVLegalForm, 2132019956);
+            TitleValueLabels.setTitle(this.TVLicenseIssuedFrom, 2132019964);
+            TitleValueLabels.setTitle(this.TVTaxRegistrationNumber, 2132020935);
+            TitleValueLabels.setTitle(this.TVTradeLicenceNumber, 2132021062);
             this.btnFetchLatestInfo.setOnClickListener(this.mCallback4);
             // Submit is always enabled by this binding; its enabled state does not follow uiState.
             ButtonWithLoadingAnimationBindingsKt.enabled(this.btnSubmit, true);
             ButtonWithLoadingAnimationBindingsKt.onClick(this.btnSubmit, this.mCallback5);
             ButtonWithLoadingAnimationBindingsKt.setText(this.btnSubmit, this.btnSubmit.getResources().getString(2132020904));
             ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, this.mCallback3);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameAr, 2132018354);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameEn, 2132018356);
+            TitleValueLabels.setTitle(this.tvCompanyNameAr, 2132018354);
+            TitleValueLabels.setTitle(this.tvCompanyNameEn, 2132018356);
         }
 
         // Uses the same mask as the compute block, so every value set here was computed in this
