@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ae.mitevel.dari.features.application.BrKeyTable;
 import ae.mitevel.dari.features.application.addpoa.databinding.FragmentWhoIsApplyingBindingImpl;
-import unnamed.FD$$ExternalSyntheticOutline0;
 
 /**
  * Maps this module's one layout, fragment_who_is_applying. collectDependencies lists the mappers
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerBrLookup {
-        static final SparseArray sKeys = FD$$ExternalSyntheticOutline0.m(22, 0, "_all", 1, "company");
+        static final SparseArray sKeys = BrKeyTable.startWith(22, 0, "_all", 1, "company");
 
         static {
             SparseArray sparseArray = sKeys;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.FD$$ExternalSyntheticOutline0;
+import ae.mitevel.dari.features.application.BrKeyTable;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static class InnerBrLookup {
         // Starts with "_all" at 0 and "company" at 1 in an array of capacity 22.
-        static final SparseArray sKeys = FD$$ExternalSyntheticOutline0.m(22, 0, "_all", 1, "company");
+        static final SparseArray sKeys = BrKeyTable.startWith(22, 0, "_all", 1, "company");
 
         static {
             SparseArray sparseArray = sKeys;
