@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.companyresubmit.databinding;
 
 import ae.mitevel.dari.R;
+import ae.mitevel.dari.commons.ui.bindings.TitleValueLabels;
 import ae.mitevel.dari.features.companyresubmit.ResubmitContractEvent;
 import ae.mitevel.dari.features.companyresubmit.ResubmitContractViewModel;
 import ae.mitevel.dari.features.companyresubmit.generated.callback.OnClickListener;
@@ -11,8 +12,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
-import com.freshchat.consumer.sdk.c.d$$ExternalSyntheticOutline0;
 
 /**
  * Binds the resubmit screen. Labels and click listeners are applied only on a full invalidation,
@@ -169,22 +168,22 @@ public class FragmentResubmitBindingImpl extends FragmentResubmitBinding impleme
         // Runs only after invalidateAll, for example the first bind. A view model change alone
         // leaves these views untouched.
         if ((dirtyFlags & 0x2L) != 0) {
-            d$$ExternalSyntheticOutline0.m(this.TVAdcciNumber, R.string.pins_company_chamber_number_title);
-            d$$ExternalSyntheticOutline0.m(this.TVCity, R.string.city);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyOrigin, R.string.company_origin);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyType, R.string.company_type);
-            d$$ExternalSyntheticOutline0.m(this.TVEmirate, R.string.emirate);
-            d$$ExternalSyntheticOutline0.m(this.TVEstablishmentDate, R.string.establishment_date);
-            d$$ExternalSyntheticOutline0.m(this.TVExpiryDate, R.string.licence_expiry_date);
-            d$$ExternalSyntheticOutline0.m(this.TVIssueDate, R.string.licence_issue_date);
-            d$$ExternalSyntheticOutline0.m(this.TVLegalForm, R.string.legal_form);
-            d$$ExternalSyntheticOutline0.m(this.TVLicenseIssuedFrom, R.string.pins_company_licence_issued_by_title);
-            d$$ExternalSyntheticOutline0.m(this.TVTaxRegistrationNumber, R.string.pins_company_trn_title);
-            d$$ExternalSyntheticOutline0.m(this.TVTradeLicenceNumber, R.string.property_trade_licence_number);
+            TitleValueLabels.setTitle(this.TVAdcciNumber, R.string.pins_company_chamber_number_title);
+            TitleValueLabels.setTitle(this.TVCity, R.string.city);
+            TitleValueLabels.setTitle(this.TVCompanyOrigin, R.string.company_origin);
+            TitleValueLabels.setTitle(this.TVCompanyType, R.string.company_type);
+            TitleValueLabels.setTitle(this.TVEmirate, R.string.emirate);
+            TitleValueLabels.setTitle(this.TVEstablishmentDate, R.string.establishment_date);
+            TitleValueLabels.setTitle(this.TVExpiryDate, R.string.licence_expiry_date);
+            TitleValueLabels.setTitle(this.TVIssueDate, R.string.licence_issue_date);
+            TitleValueLabels.setTitle(this.TVLegalForm, R.string.legal_form);
+            TitleValueLabels.setTitle(this.TVLicenseIssuedFrom, R.string.pins_company_licence_issued_by_title);
+            TitleValueLabels.setTitle(this.TVTaxRegistrationNumber, R.string.pins_company_trn_title);
+            TitleValueLabels.setTitle(this.TVTradeLicenceNumber, R.string.property_trade_licence_number);
             this.btnResubmit.setOnClickListener(mCallback2);
             ae.mitevel.dari.commons.views.bindings.ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, mCallback1);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameAr, R.string.property_company_name_arabic);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameEn, R.string.company_name_english);
+            TitleValueLabels.setTitle(this.tvCompanyNameAr, R.string.property_company_name_arabic);
+            TitleValueLabels.setTitle(this.tvCompanyNameEn, R.string.company_name_english);
         }
     }
     // callback impls

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.features.myprofile.databinding;
 
 import ae.mitevel.dari.R;
+import ae.mitevel.dari.commons.ui.bindings.TitleValueLabels;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
 import ae.mitevel.dari.commons.views.application.TitleValueTextView;
 import ae.mitevel.dari.commons.views.bindings.ButtonWithLoadingAnimationBindingsKt;
@@ -24,8 +25,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-
-import com.freshchat.consumer.sdk.c.d$$ExternalSyntheticOutline0;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -238,31 +237,31 @@ public class FragmentCompanyDetailsBindingImpl extends FragmentCompanyDetailsBin
         // applied at construction and after invalidateAll, but not when only the state or view
         // model changes (flags 1 or 2).
         if ((4L & dirtyFlags) != 0L) {
-            d$$ExternalSyntheticOutline0.m(this.TVAdcciNumber, R.string.pins_company_chamber_number_title);
-            d$$ExternalSyntheticOutline0.m(this.TVCity, R.string.city);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyAddressAr, R.string.pins_company_address_ar_title);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyAddressEn, R.string.pins_company_address_en_title);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyEmail, R.string.company_email);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyLandline, R.string.company_landline);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyMobileNumber, R.string.company_mobile_number);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyOrigin, R.string.company_origin);
-            d$$ExternalSyntheticOutline0.m(this.TVCompanyType, R.string.company_type);
-            d$$ExternalSyntheticOutline0.m(this.TVEmirate, R.string.emirate);
-            d$$ExternalSyntheticOutline0.m(this.TVEstablishmentDate, R.string.establishment_date);
-            d$$ExternalSyntheticOutline0.m(this.TVExpiryDate, R.string.licence_expiry_date);
-            d$$ExternalSyntheticOutline0.m(this.TVIssueDate, R.string.licence_issue_date);
-            d$$ExternalSyntheticOutline0.m(this.TVLegalForm, R.string.legal_form);
-            d$$ExternalSyntheticOutline0.m(this.TVLicenseIssuedFrom, R.string.pins_company_licence_issued_by_title);
-            d$$ExternalSyntheticOutline0.m(this.TVTaxRegistrationNumber, R.string.pins_company_trn_title);
-            d$$ExternalSyntheticOutline0.m(this.TVTradeLicenceNumber, R.string.property_trade_licence_number);
+            TitleValueLabels.setTitle(this.TVAdcciNumber, R.string.pins_company_chamber_number_title);
+            TitleValueLabels.setTitle(this.TVCity, R.string.city);
+            TitleValueLabels.setTitle(this.TVCompanyAddressAr, R.string.pins_company_address_ar_title);
+            TitleValueLabels.setTitle(this.TVCompanyAddressEn, R.string.pins_company_address_en_title);
+            TitleValueLabels.setTitle(this.TVCompanyEmail, R.string.company_email);
+            TitleValueLabels.setTitle(this.TVCompanyLandline, R.string.company_landline);
+            TitleValueLabels.setTitle(this.TVCompanyMobileNumber, R.string.company_mobile_number);
+            TitleValueLabels.setTitle(this.TVCompanyOrigin, R.string.company_origin);
+            TitleValueLabels.setTitle(this.TVCompanyType, R.string.company_type);
+            TitleValueLabels.setTitle(this.TVEmirate, R.string.emirate);
+            TitleValueLabels.setTitle(this.TVEstablishmentDate, R.string.establishment_date);
+            TitleValueLabels.setTitle(this.TVExpiryDate, R.string.licence_expiry_date);
+            TitleValueLabels.setTitle(this.TVIssueDate, R.string.licence_issue_date);
+            TitleValueLabels.setTitle(this.TVLegalForm, R.string.legal_form);
+            TitleValueLabels.setTitle(this.TVLicenseIssuedFrom, R.string.pins_company_licence_issued_by_title);
+            TitleValueLabels.setTitle(this.TVTaxRegistrationNumber, R.string.pins_company_trn_title);
+            TitleValueLabels.setTitle(this.TVTradeLicenceNumber, R.string.property_trade_licence_number);
             this.btnFetchLatestInfo.setOnClickListener(this.mCallback4);
             // Submit is always enabled by this binding; its enabled state does not follow uiState.
             ButtonWithLoadingAnimationBindingsKt.enabled(this.btnSubmit, true);
             ButtonWithLoadingAnimationBindingsKt.onClick(this.btnSubmit, this.mCallback5);
             ButtonWithLoadingAnimationBindingsKt.setText(this.btnSubmit, this.btnSubmit.getResources().getString(R.string.pins_company_details_submit));
             ToolbarBindingsKt.setOnBackBtnClickListener(this.toolbar, this.mCallback3);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameAr, R.string.property_company_name_arabic);
-            d$$ExternalSyntheticOutline0.m(this.tvCompanyNameEn, R.string.company_name_english);
+            TitleValueLabels.setTitle(this.tvCompanyNameAr, R.string.property_company_name_arabic);
+            TitleValueLabels.setTitle(this.tvCompanyNameEn, R.string.company_name_english);
         }
 
         // Uses the same mask as the compute block, so every value set here was computed in this

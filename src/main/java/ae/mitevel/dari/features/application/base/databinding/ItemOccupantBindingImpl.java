@@ -1,8 +1,8 @@
 package ae.mitevel.dari.features.application.base.databinding;
 
 import ae.mitevel.dari.R;
+import ae.mitevel.dari.commons.ui.bindings.InputFieldLabels;
 import ae.mitevel.dari.commons.ui.bindings.ViewBindingsKt;
-import ae.mitevel.dari.commons.ui.model.Service$$ExternalSyntheticOutline0;
 import ae.mitevel.dari.commons.views.dropdown.DropdownView;
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates;
 import ae.mitevel.dari.features.application.base.addoccupant.AddOccupantData;
@@ -161,10 +161,10 @@ public class ItemOccupantBindingImpl extends ItemOccupantBinding implements OnCl
         // Labels, hints and the remove listener depend on neither input, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            Service$$ExternalSyntheticOutline0.m(this.eid, R.string.dispute_emirates_id_number);
-            Service$$ExternalSyntheticOutline0.m$1(this.eid, R.string.login_eid_hint);
-            Service$$ExternalSyntheticOutline0.m(this.occupantName, R.string.pins_occupant_name_title);
-            Service$$ExternalSyntheticOutline0.m$1(this.occupantName, R.string.pins_occupant_name_hint);
+            InputFieldLabels.setTitle(this.eid, R.string.dispute_emirates_id_number);
+            InputFieldLabels.setHint(this.eid, R.string.login_eid_hint);
+            InputFieldLabels.setTitle(this.occupantName, R.string.pins_occupant_name_title);
+            InputFieldLabels.setHint(this.occupantName, R.string.pins_occupant_name_hint);
             this.occupantRelation.setTitle(this.occupantRelation.getResources().getString(R.string.pins_occupant_relation_title));
             this.removeOccupantButton.setOnClickListener(mCallback1);
         }
