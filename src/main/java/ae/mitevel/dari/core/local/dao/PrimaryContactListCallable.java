@@ -18,10 +18,10 @@ import java.util.concurrent.Callable;
  */
 class PrimaryContactListCallable implements Callable {
     public final RoomSQLiteQuery statement;
-    public final UserDao_Impl this$0;
+    public final UserDao_Impl dao;
 
     public PrimaryContactListCallable(UserDao_Impl userDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.this$0 = userDao_Impl;
+        this.dao = userDao_Impl;
         this.statement = roomSQLiteQuery;
     }
 
@@ -32,7 +32,7 @@ class PrimaryContactListCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        UserDao_Impl userDao_Impl = this.this$0;
+        UserDao_Impl userDao_Impl = this.dao;
         Cursor cursor = DBUtil.query(userDao_Impl.__db, this.statement, false);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");

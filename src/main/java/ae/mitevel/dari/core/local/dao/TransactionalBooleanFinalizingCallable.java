@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  */
 class TransactionalBooleanFinalizingCallable implements Callable {
     public final RoomSQLiteQuery statement;
-    public final UserDao_Impl this$0;
+    public final UserDao_Impl dao;
 
     public TransactionalBooleanFinalizingCallable(UserDao_Impl userDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.this$0 = userDao_Impl;
+        this.dao = userDao_Impl;
         this.statement = roomSQLiteQuery;
     }
 
@@ -28,7 +28,7 @@ class TransactionalBooleanFinalizingCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        RoomDatabase database = this.this$0.__db;
+        RoomDatabase database = this.dao.__db;
         database.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(database, this.statement, false);

@@ -14,17 +14,17 @@ import java.util.concurrent.Callable;
  */
 class TransactionalBooleanReleasingCallable implements Callable {
     public final RoomSQLiteQuery statement;
-    public final UserDao_Impl this$0;
+    public final UserDao_Impl dao;
 
     public TransactionalBooleanReleasingCallable(UserDao_Impl userDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.this$0 = userDao_Impl;
+        this.dao = userDao_Impl;
         this.statement = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
-        RoomDatabase database = this.this$0.__db;
+        RoomDatabase database = this.dao.__db;
         database.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(database, roomSQLiteQuery, false);

@@ -35,8 +35,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Room DAO for the signed-in user: the user row with its companies, documents and professional
  * records (read together as a User), and the user's primary contacts. The callables and
- * statements it runs are the UserDao_Impl$N and *Callable classes beside it; no anonymous class
- * may be added here, since javac would name it UserDao_Impl$1 and clash with them.
+ * statements it runs are the classes beside it, each named by what it holds.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserDao_Impl implements UserDao {
@@ -70,7 +69,7 @@ public final class UserDao_Impl implements UserDao {
 
   public UserDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserEntity = new UserDao_Impl$1(__db);
+    this.__insertionAdapterOfUserEntity = new UserEntityInsertionAdapter(__db);
     this.__insertionAdapterOfUserDocuments = new UserDocumentsInsertionAdapter(__db);
     this.__insertionAdapterOfUserProfessionals = new UserProfessionalsInsertionAdapter(__db);
     this.__insertionAdapterOfCompanyUserSubTypes = new CompanyUserSubTypesInsertionAdapter(__db);
@@ -79,9 +78,9 @@ public final class UserDao_Impl implements UserDao {
     this.__preparedStmtOfDeleteAllUserDocuments = new DeleteUserDocumentsStatement(__db);
     this.__preparedStmtOfDeleteAllUserProfessionals = new DeleteUserProfessionalsStatement(__db);
     this.__preparedStmtOfDeleteAllCompanies = new DeleteCompanyStatement(__db);
-    this.__preparedStmtOfDeletePrimaryContactById = new UserDao_Impl$10(__db);
-    this.__preparedStmtOfSelectPrimaryContactById = new UserDao_Impl$11(__db);
-    this.__preparedStmtOfDeleteAllPrimaryContact = new UserDao_Impl$12(__db);
+    this.__preparedStmtOfDeletePrimaryContactById = new DeletePrimaryContactByIdStatement(__db);
+    this.__preparedStmtOfSelectPrimaryContactById = new SelectPrimaryContactByIdStatement(__db);
+    this.__preparedStmtOfDeleteAllPrimaryContact = new DeleteAllPrimaryContactsStatement(__db);
   }
 
   @Override
@@ -122,56 +121,56 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public Object insertUser(final UserEntity user, final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$13(this, user), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertUserCallable(this, user), $completion);
   }
 
   @Override
   public Object deleteAllUser(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$19(this), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteAllUserCallable(this), $completion);
   }
 
   @Override
   public Object insertDocuments(final List<UserDocuments> userDocuments,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$16(this, new ArrayList(userDocuments)), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertDocumentsCallable(this, new ArrayList(userDocuments)), $completion);
   }
 
   @Override
   public Object deleteAllUserDocuments(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$21(this), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteAllUserDocumentsCallable(this), $completion);
   }
 
   @Override
   public Object insertProfessionalInfo(final List<UserProfessionals> userProfessionalInfo,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$17(this, new ArrayList(userProfessionalInfo)), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertProfessionalInfoCallable(this, new ArrayList(userProfessionalInfo)), $completion);
   }
 
   @Override
   public Object deleteAllUserProfessionals(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$22(this), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteAllUserProfessionalsCallable(this), $completion);
   }
 
   @Override
   public Object insertCompanies(final List<CompanyUserSubTypes> userCompanies,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$15(this, new ArrayList(userCompanies)), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertCompaniesCallable(this, new ArrayList(userCompanies)), $completion);
   }
 
   @Override
   public Object deleteAllCompanies(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$20(this), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteAllCompaniesCallable(this), $completion);
   }
 
   @Override
   public Object insertPrimaryContact(final List<PrimaryContact> userContacts,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$18(this, userContacts), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertPrimaryContactsCallable(this, userContacts), $completion);
   }
 
   @Override
   public Object deleteAllPrimaryContact(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$25(this), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteAllPrimaryContactsCallable(this), $completion);
   }
 
   @Override
@@ -183,13 +182,13 @@ public final class UserDao_Impl implements UserDao {
   @Override
   public Object deletePrimaryContactById(final long id,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$23(this, id), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeletePrimaryContactByIdCallable(this, id), $completion);
   }
 
   @Override
   public Object selectPrimaryContactById(final long id,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new UserDao_Impl$24(this, id), $completion);
+    return CoroutinesRoom.execute(__db, true, new SelectPrimaryContactByIdCallable(this, id), $completion);
   }
 
   public void __fetchRelationshipcompanyAsaeAdresDariCoreLocalEntityUserCompanyUserSubTypes(@NonNull final LongSparseArray<ArrayList<CompanyUserSubTypes>> _map) {
@@ -197,7 +196,7 @@ public final class UserDao_Impl implements UserDao {
       return;
     }
     if (_map.size() > RelationUtil.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.recursiveFetchLongSparseArray(_map, true, new UserDao_Impl$$ExternalSyntheticLambda0(this, 2));
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, new UserDao_ImplRelationFetcher(this, 2));
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -396,7 +395,7 @@ public final class UserDao_Impl implements UserDao {
       return;
     }
     if (_map.size() > RelationUtil.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.recursiveFetchLongSparseArray(_map, true, new UserDao_Impl$$ExternalSyntheticLambda0(this, 0));
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, new UserDao_ImplRelationFetcher(this, 0));
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -465,7 +464,7 @@ public final class UserDao_Impl implements UserDao {
       return;
     }
     if (_map.size() > RelationUtil.MAX_BIND_PARAMETER_CNT) {
-      RelationUtil.recursiveFetchLongSparseArray(_map, true, new UserDao_Impl$$ExternalSyntheticLambda0(this, 1));
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, new UserDao_ImplRelationFetcher(this, 1));
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();

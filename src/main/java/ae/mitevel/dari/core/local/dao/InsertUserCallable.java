@@ -10,36 +10,35 @@ import java.util.concurrent.Callable;
 /**
  * Inserts one user inside its own transaction and yields the new row id.
  */
-class UserDao_Impl$13 implements Callable<Long> {
-    public final /* synthetic */ UserDao_Impl this$0;
-    public final /* synthetic */ UserEntity val$userEntity;
+class InsertUserCallable implements Callable<Long> {
+    public final UserDao_Impl dao;
+    public final UserEntity userEntity;
 
-    public UserDao_Impl$13(UserDao_Impl userDao, UserEntity userEntity) {
-        this.this$0 = userDao;
-        this.val$userEntity = userEntity;
+    public InsertUserCallable(UserDao_Impl userDao, UserEntity userEntity) {
+        this.dao = userDao;
+        this.userEntity = userEntity;
     }
 
     @Override // java.util.concurrent.Callable
     public final Long call() throws Exception {
-        Long l;
-        this.this$0.__db.beginTransaction();
+        Long rowId;
+        this.dao.__db.beginTransaction();
         try {
-            UserDao_Impl$1 adapter = (UserDao_Impl$1) this.this$0.__insertionAdapterOfUserEntity;
-            UserEntity entity = this.val$userEntity;
+            UserEntityInsertionAdapter adapter = (UserEntityInsertionAdapter) this.dao.__insertionAdapterOfUserEntity;
             // The statement is released in the inner finally even if binding or inserting throws.
             SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.bind(statement, entity);
-                l = Long.valueOf(statement.executeInsert());
+                adapter.bind(statement, this.userEntity);
+                rowId = Long.valueOf(statement.executeInsert());
             } finally {
                 adapter.release(statement);
             }
             // This is reached only when the insert succeeded. Otherwise endTransaction rolls the
             // write back.
-            this.this$0.__db.setTransactionSuccessful();
-            return l;
+            this.dao.__db.setTransactionSuccessful();
+            return rowId;
         } finally {
-            this.this$0.__db.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -11,24 +11,23 @@ import kotlin.Unit;
 /**
  * Runs the shared deletePrimaryContactById statement for one id inside a transaction.
  */
-class UserDao_Impl$23 implements Callable<Unit> {
-    public final /* synthetic */ long val$id;
-    public final /* synthetic */ UserDao_Impl this$0;
+class DeletePrimaryContactByIdCallable implements Callable<Unit> {
+    public final long id;
+    public final UserDao_Impl dao;
 
-    public UserDao_Impl$23(UserDao_Impl userDao, long id) {
-        this.this$0 = userDao;
-        this.val$id = id;
+    public DeletePrimaryContactByIdCallable(UserDao_Impl userDao, long id) {
+        this.dao = userDao;
+        this.id = id;
     }
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        RoomDatabase database = this.this$0.__db;
-        UserDao_Impl userDao = this.this$0;
-        SharedSQLiteStatement deletePrimaryContactById = userDao.__preparedStmtOfDeletePrimaryContactById;
+        RoomDatabase database = this.dao.__db;
+        SharedSQLiteStatement deletePrimaryContactById = this.dao.__preparedStmtOfDeletePrimaryContactById;
         SupportSQLiteStatement statement = deletePrimaryContactById.acquire();
         // The id fills the first parameter. Binding happens before the try, so a bind failure
         // skips the release.
-        statement.bindLong(1, this.val$id);
+        statement.bindLong(1, this.id);
         try {
             database.beginTransaction();
             try {

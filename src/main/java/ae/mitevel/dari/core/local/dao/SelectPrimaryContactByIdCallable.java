@@ -11,24 +11,23 @@ import kotlin.Unit;
 /**
  * Runs the shared selectPrimaryContactById statement for one id inside a transaction.
  */
-class UserDao_Impl$24 implements Callable<Unit> {
-    public final /* synthetic */ long val$id;
-    public final /* synthetic */ UserDao_Impl this$0;
+class SelectPrimaryContactByIdCallable implements Callable<Unit> {
+    public final long id;
+    public final UserDao_Impl dao;
 
-    public UserDao_Impl$24(UserDao_Impl userDao, long id) {
-        this.this$0 = userDao;
-        this.val$id = id;
+    public SelectPrimaryContactByIdCallable(UserDao_Impl userDao, long id) {
+        this.dao = userDao;
+        this.id = id;
     }
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        RoomDatabase database = this.this$0.__db;
-        UserDao_Impl userDao = this.this$0;
-        SharedSQLiteStatement selectPrimaryContactById = userDao.__preparedStmtOfSelectPrimaryContactById;
+        RoomDatabase database = this.dao.__db;
+        SharedSQLiteStatement selectPrimaryContactById = this.dao.__preparedStmtOfSelectPrimaryContactById;
         SupportSQLiteStatement statement = selectPrimaryContactById.acquire();
         // The id fills the first parameter. Binding happens before the try, so a bind failure
         // skips the release.
-        statement.bindLong(1, this.val$id);
+        statement.bindLong(1, this.id);
         try {
             database.beginTransaction();
             try {

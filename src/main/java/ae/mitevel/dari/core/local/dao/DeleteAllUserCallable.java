@@ -9,23 +9,22 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs the shared deleteAllPrimaryContact statement inside a transaction.
+ * Deletes through the shared deleteAllUser statement inside a transaction.
  */
-class UserDao_Impl$25 implements Callable<Unit> {
-    public final /* synthetic */ UserDao_Impl this$0;
+class DeleteAllUserCallable implements Callable<Unit> {
+    public final UserDao_Impl dao;
 
-    public UserDao_Impl$25(UserDao_Impl userDao) {
-        this.this$0 = userDao;
+    public DeleteAllUserCallable(UserDao_Impl userDao) {
+        this.dao = userDao;
     }
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        RoomDatabase database = this.this$0.__db;
-        UserDao_Impl userDao = this.this$0;
-        SharedSQLiteStatement deleteAllPrimaryContact = userDao.__preparedStmtOfDeleteAllPrimaryContact;
+        RoomDatabase database = this.dao.__db;
+        SharedSQLiteStatement deleteAllUser = this.dao.__preparedStmtOfDeleteAllUser;
         // Acquired before the transaction begins, and released in the outer finally even when the
         // transaction throws.
-        SupportSQLiteStatement statement = deleteAllPrimaryContact.acquire();
+        SupportSQLiteStatement statement = deleteAllUser.acquire();
         try {
             database.beginTransaction();
             try {
@@ -37,7 +36,7 @@ class UserDao_Impl$25 implements Callable<Unit> {
                 database.endTransaction();
             }
         } finally {
-            deleteAllPrimaryContact.release(statement);
+            deleteAllUser.release(statement);
         }
     }
 }

@@ -11,18 +11,17 @@ import kotlin.Unit;
 /**
  * Deletes through the shared deleteAllUserDocuments statement inside a transaction.
  */
-class UserDao_Impl$21 implements Callable<Unit> {
-    public final /* synthetic */ UserDao_Impl this$0;
+class DeleteAllUserDocumentsCallable implements Callable<Unit> {
+    public final UserDao_Impl dao;
 
-    public UserDao_Impl$21(UserDao_Impl userDao) {
-        this.this$0 = userDao;
+    public DeleteAllUserDocumentsCallable(UserDao_Impl userDao) {
+        this.dao = userDao;
     }
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        RoomDatabase database = this.this$0.__db;
-        UserDao_Impl userDao = this.this$0;
-        SharedSQLiteStatement deleteAllUserDocuments = userDao.__preparedStmtOfDeleteAllUserDocuments;
+        RoomDatabase database = this.dao.__db;
+        SharedSQLiteStatement deleteAllUserDocuments = this.dao.__preparedStmtOfDeleteAllUserDocuments;
         // Acquired before the transaction begins, and released in the outer finally even when the
         // transaction throws.
         SupportSQLiteStatement statement = deleteAllUserDocuments.acquire();

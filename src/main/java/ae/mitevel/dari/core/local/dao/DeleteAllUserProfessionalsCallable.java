@@ -11,18 +11,17 @@ import kotlin.Unit;
 /**
  * Deletes through the shared deleteAllUserProfessionals statement inside a transaction.
  */
-class UserDao_Impl$22 implements Callable<Unit> {
-    public final /* synthetic */ UserDao_Impl this$0;
+class DeleteAllUserProfessionalsCallable implements Callable<Unit> {
+    public final UserDao_Impl dao;
 
-    public UserDao_Impl$22(UserDao_Impl userDao) {
-        this.this$0 = userDao;
+    public DeleteAllUserProfessionalsCallable(UserDao_Impl userDao) {
+        this.dao = userDao;
     }
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        RoomDatabase database = this.this$0.__db;
-        UserDao_Impl userDao = this.this$0;
-        SharedSQLiteStatement deleteAllUserProfessionals = userDao.__preparedStmtOfDeleteAllUserProfessionals;
+        RoomDatabase database = this.dao.__db;
+        SharedSQLiteStatement deleteAllUserProfessionals = this.dao.__preparedStmtOfDeleteAllUserProfessionals;
         // Acquired before the transaction begins, and released in the outer finally even when the
         // transaction throws.
         SupportSQLiteStatement statement = deleteAllUserProfessionals.acquire();

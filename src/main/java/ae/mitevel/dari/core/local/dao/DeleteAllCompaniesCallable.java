@@ -9,23 +9,22 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Deletes through the shared deleteAllUser statement inside a transaction.
+ * Deletes through the shared deleteAllCompanies statement inside a transaction.
  */
-class UserDao_Impl$19 implements Callable<Unit> {
-    public final /* synthetic */ UserDao_Impl this$0;
+class DeleteAllCompaniesCallable implements Callable<Unit> {
+    public final UserDao_Impl dao;
 
-    public UserDao_Impl$19(UserDao_Impl userDao) {
-        this.this$0 = userDao;
+    public DeleteAllCompaniesCallable(UserDao_Impl userDao) {
+        this.dao = userDao;
     }
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        RoomDatabase database = this.this$0.__db;
-        UserDao_Impl userDao = this.this$0;
-        SharedSQLiteStatement deleteAllUser = userDao.__preparedStmtOfDeleteAllUser;
+        RoomDatabase database = this.dao.__db;
+        SharedSQLiteStatement deleteAllCompanies = this.dao.__preparedStmtOfDeleteAllCompanies;
         // Acquired before the transaction begins, and released in the outer finally even when the
         // transaction throws.
-        SupportSQLiteStatement statement = deleteAllUser.acquire();
+        SupportSQLiteStatement statement = deleteAllCompanies.acquire();
         try {
             database.beginTransaction();
             try {
@@ -37,7 +36,7 @@ class UserDao_Impl$19 implements Callable<Unit> {
                 database.endTransaction();
             }
         } finally {
-            deleteAllUser.release(statement);
+            deleteAllCompanies.release(statement);
         }
     }
 }

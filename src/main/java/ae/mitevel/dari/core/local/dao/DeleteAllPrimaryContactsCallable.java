@@ -9,23 +9,22 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Deletes through the shared deleteAllCompanies statement inside a transaction.
+ * Runs the shared deleteAllPrimaryContact statement inside a transaction.
  */
-class UserDao_Impl$20 implements Callable<Unit> {
-    public final /* synthetic */ UserDao_Impl this$0;
+class DeleteAllPrimaryContactsCallable implements Callable<Unit> {
+    public final UserDao_Impl dao;
 
-    public UserDao_Impl$20(UserDao_Impl userDao) {
-        this.this$0 = userDao;
+    public DeleteAllPrimaryContactsCallable(UserDao_Impl userDao) {
+        this.dao = userDao;
     }
 
     @Override // java.util.concurrent.Callable
     public final Unit call() throws Exception {
-        RoomDatabase database = this.this$0.__db;
-        UserDao_Impl userDao = this.this$0;
-        SharedSQLiteStatement deleteAllCompanies = userDao.__preparedStmtOfDeleteAllCompanies;
+        RoomDatabase database = this.dao.__db;
+        SharedSQLiteStatement deleteAllPrimaryContact = this.dao.__preparedStmtOfDeleteAllPrimaryContact;
         // Acquired before the transaction begins, and released in the outer finally even when the
         // transaction throws.
-        SupportSQLiteStatement statement = deleteAllCompanies.acquire();
+        SupportSQLiteStatement statement = deleteAllPrimaryContact.acquire();
         try {
             database.beginTransaction();
             try {
@@ -37,7 +36,7 @@ class UserDao_Impl$20 implements Callable<Unit> {
                 database.endTransaction();
             }
         } finally {
-            deleteAllCompanies.release(statement);
+            deleteAllPrimaryContact.release(statement);
         }
     }
 }

@@ -3,7 +3,7 @@ package ae.mitevel.dari.core.local.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-class UserDao_Impl$11 extends SharedSQLiteStatement {
+class SelectPrimaryContactByIdStatement extends SharedSQLiteStatement {
     // Marks only the contact with the given id as selected.
     @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
@@ -12,7 +12,7 @@ class UserDao_Impl$11 extends SharedSQLiteStatement {
         return "UPDATE primary_contact SET is_selected = id == ?";
     }
 
-    public UserDao_Impl$11(RoomDatabase database) {
+    public SelectPrimaryContactByIdStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Writes a UserEntity into the user table, one bound value per column.
  */
-class UserDao_Impl$1 extends EntityInsertionAdapter<UserEntity> {
+class UserEntityInsertionAdapter extends EntityInsertionAdapter<UserEntity> {
     @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // INSERT OR REPLACE deletes and rewrites a row whose key conflicts. nullif(?, 0) stores an
@@ -19,8 +19,7 @@ class UserDao_Impl$1 extends EntityInsertionAdapter<UserEntity> {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement statement, UserEntity userEntity) {
-        UserEntity entity = userEntity;
+    public final void bind(SupportSQLiteStatement statement, UserEntity entity) {
         // The id is always bound as a long, and the query maps 0 to NULL.
         statement.bindLong(1, entity.id);
         String nameEn = entity.nameEn;
@@ -191,7 +190,7 @@ class UserDao_Impl$1 extends EntityInsertionAdapter<UserEntity> {
         }
     }
 
-    public UserDao_Impl$1(RoomDatabase database) {
+    public UserEntityInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 }
