@@ -277,20 +277,20 @@ public final class ElmsProjectDao_Impl implements ElmsProjectDao {
                 statement.bindString(29, _tmp_7);
             }
         };
-        this.__preparedStmtOfDeleteProjects = new ElmsProjectDao_Impl$2(__db);
+        this.__preparedStmtOfDeleteProjects = new DeleteElmsProjectsStatement(__db);
     }
 
     @Override
     public Object insertAll(final List<ElmsProject> projects, final Continuation<? super Unit> continuation) {
         // true runs the callable as a transactional Room call, and the callable also opens its own
         // transaction. The whole list is therefore written, or none of it is.
-        return CoroutinesRoom.execute(__db, true, new ElmsProjectDao_Impl$4(this, projects), continuation);
+        return CoroutinesRoom.execute(__db, true, new InsertElmsProjectsCallable(this, projects), continuation);
     }
 
     @Override
     public Object deleteProjects(final Continuation<? super Unit> continuation) {
         // Deletes every row in elms_project inside one transaction.
-        return CoroutinesRoom.execute(__db, true, new ElmsProjectDao_Impl$5(this), continuation);
+        return CoroutinesRoom.execute(__db, true, new DeleteElmsProjectsCallable(this), continuation);
     }
 
     @Override
@@ -309,7 +309,7 @@ public final class ElmsProjectDao_Impl implements ElmsProjectDao {
         _statement.bindLong(_argIndex, classHash);
         // Both tables are watched, so a change to either elms_project or page_key invalidates this
         // paging source.
-        return new ElmsProjectDao_Impl$6(this, _statement, __db, "elms_project", "page_key");
+        return new ElmsProjectPagingSource(this, _statement, __db, "elms_project", "page_key");
     }
 
     /**

@@ -7,8 +7,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Delete-all statement, compiled once and reused by callers that acquire and then release it.
  */
-class ElmsProjectDao_Impl$2 extends SharedSQLiteStatement {
-    public ElmsProjectDao_Impl$2(RoomDatabase database) {
+class DeleteElmsProjectsStatement extends SharedSQLiteStatement {
+    public DeleteElmsProjectsStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -13,11 +13,11 @@ import kotlin.Unit;
  * Inserts the whole list in one transaction. If any row throws, endTransaction runs without the
  * success flag and nothing is kept.
  */
-class ElmsProjectDao_Impl$4 implements Callable<Unit> {
+class InsertElmsProjectsCallable implements Callable<Unit> {
   public final ElmsProjectDao_Impl dao;
   public final List<ElmsProject> projects;
 
-  public ElmsProjectDao_Impl$4(final ElmsProjectDao_Impl dao, final List<ElmsProject> projects) {
+  public InsertElmsProjectsCallable(final ElmsProjectDao_Impl dao, final List<ElmsProject> projects) {
     this.dao = dao;
     this.projects = projects;
   }

@@ -21,10 +21,10 @@ import java.util.List;
  * Paging source that loads the query built in lisProjects one LIMIT/OFFSET page at a time and
  * turns each cursor row into an ElmsProject.
  */
-class ElmsProjectDao_Impl$6 extends LimitOffsetPagingSource<ElmsProject> {
+class ElmsProjectPagingSource extends LimitOffsetPagingSource<ElmsProject> {
   public final ElmsProjectDao_Impl dao;
 
-  public ElmsProjectDao_Impl$6(final ElmsProjectDao_Impl dao, final RoomSQLiteQuery sqLiteQuery,
+  public ElmsProjectPagingSource(final ElmsProjectDao_Impl dao, final RoomSQLiteQuery sqLiteQuery,
       final RoomDatabase db, final String... tables) {
     // Changes to the tables passed here invalidate this source.
     super(sqLiteQuery, db, tables);

@@ -11,10 +11,10 @@ import kotlin.Unit;
  * Runs the shared delete inside a transaction. The outer finally releases the statement even when
  * the delete or the commit throws.
  */
-class ElmsProjectDao_Impl$5 implements Callable<Unit> {
+class DeleteElmsProjectsCallable implements Callable<Unit> {
   public final ElmsProjectDao_Impl dao;
 
-  public ElmsProjectDao_Impl$5(final ElmsProjectDao_Impl dao) {
+  public DeleteElmsProjectsCallable(final ElmsProjectDao_Impl dao) {
     this.dao = dao;
   }
 
