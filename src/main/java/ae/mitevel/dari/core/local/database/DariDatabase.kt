@@ -56,7 +56,7 @@ import androidx.room.TypeConverters
 
 /**
  * The 62 tables of the schema, at version 65. The generated DariDatabase_Impl creates them
- * (DariDatabase_Impl$1); with exportSchema false, no schema JSON is written.
+ * (DariDatabaseOpenHelperDelegate); with exportSchema false, no schema JSON is written.
  */
 @Database(
     entities = [

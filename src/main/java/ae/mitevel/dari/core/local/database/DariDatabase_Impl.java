@@ -557,13 +557,13 @@ public final class DariDatabase_Impl extends DariDatabase {
     }
 
     // Builds the SQLite open helper. RoomOpenHelper is installed as its callback, so creating,
-    // upgrading and validating the schema go through DariDatabase_Impl$1 when the file is first
-    // opened.
+    // upgrading and validating the schema go through DariDatabaseOpenHelperDelegate when the
+    // file is first opened.
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        // These two strings identify the schema that DariDatabase_Impl$1 creates. Room compares
-        // them with the value stored in an existing file when it opens, so they must change
-        // whenever the schema does, or opening the file fails the check.
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new DariDatabase_Impl$1(this), "2395d33de2e31f9834ac6d5a8656a14d", "6d0de4d7bbcd53dd5f0efcc6e8060ae1");
+        // These two strings identify the schema that DariDatabaseOpenHelperDelegate creates.
+        // Room compares them with the value stored in an existing file when it opens, so they
+        // must change whenever the schema does, or opening the file fails the check.
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new DariDatabaseOpenHelperDelegate(this), "2395d33de2e31f9834ac6d5a8656a14d", "6d0de4d7bbcd53dd5f0efcc6e8060ae1");
         Context context = configuration.context;
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(context);
         // The file name comes from the configuration. With a null name, the SupportSQLite helper
@@ -576,7 +576,7 @@ public final class DariDatabase_Impl extends DariDatabase {
         return configuration.sqliteOpenHelperFactory.create(_helperConfiguration);
     }
 
-    // Room's protected members, for the open-helper delegate DariDatabase_Impl$1.
+    // Room's protected members, for the open-helper delegate, DariDatabaseOpenHelperDelegate.
     final List<? extends Callback> delegateCallbacks() {
         return mCallbacks;
     }

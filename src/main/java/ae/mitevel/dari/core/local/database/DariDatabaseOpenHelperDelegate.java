@@ -15,10 +15,10 @@ import java.util.List;
  * (callbacks, invalidation tracker) are reached through the database.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-final class DariDatabase_Impl$1 extends RoomOpenHelper.Delegate {
+final class DariDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
     private final DariDatabase_Impl database;
 
-    DariDatabase_Impl$1(DariDatabase_Impl database) {
+    DariDatabaseOpenHelperDelegate(DariDatabase_Impl database) {
         super(65);
         this.database = database;
     }
