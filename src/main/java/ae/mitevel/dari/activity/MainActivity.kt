@@ -12,7 +12,7 @@ import ae.mitevel.dari.commons.ui.base.BaseActivity
 import ae.mitevel.dari.core.local.entity.sticky.PermissionStatus
 import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
 import ae.mitevel.dari.core.utils.CoreComponentProvider
-import ae.mitevel.dari.deepLinkPushNotification.DeepLinkReferralCallback0
+import ae.mitevel.dari.deepLinkPushNotification.DeepLinkSessionStartCallback
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks.Destination
 import ae.mitevel.dari.deepLinkPushNotification.ext.navigate
 import ae.mitevel.dari.deepLinkPushNotification.pushNotification.NotificationsUtils
@@ -135,7 +135,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
     override fun onStart() {
         super.onStart()
         Branch.sessionBuilder(this)
-            .withCallback(DeepLinkReferralCallback0(viewModel, getString(R.string.deeplink_base_url)))
+            .withCallback(DeepLinkSessionStartCallback(viewModel, getString(R.string.deeplink_base_url)))
             .withData(intent?.data)
             .init()
     }

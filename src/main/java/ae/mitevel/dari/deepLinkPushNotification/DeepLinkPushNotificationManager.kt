@@ -298,7 +298,7 @@ object DeepLinkPushNotificationManager {
      */
     @JvmStatic
     fun getReferralInitListener(model: MainActivityViewModel, baseUrl: String): Branch.BranchReferralInitListener =
-        DeepLinkReferralCallback1(model, baseUrl)
+        DeepLinkForcedSessionCallback(model, baseUrl)
 
     enum class ShareDeeplinkData{
         TITLE, DESC, IMAGE_URL

@@ -132,13 +132,13 @@ class LeasingRepoImpl @Inject constructor(
         phoneNumber: String,
         email: String,
     ) = networkOnlySuspend({
-        updatePrimaryContact2(
+        updatePrimaryContactRequest(
             this,
             applicationId,
             phoneNumber,
             email
         )
-    }, ::updatePrimaryContact3)
+    }, ::updatedPrimaryContact)
 
     override fun fetchIndividualTenantInfo(eidOrUnified: String, dateOfBirth: String) =
         networkOnlyLiveData(
@@ -317,8 +317,8 @@ class LeasingRepoImpl @Inject constructor(
         // used.
         val setPrimaryLessorRequest: LiveData<Result<Any>> = primaryLessorId?.let {
             networkOnlyLiveData<RemoteResponse<Any?>, Any>({
-                submitApplicationStepFormSetPrimaryLessorRequest1(this, it)
-            }, ::submitApplicationStepFormSetPrimaryLessorRequest2)
+                setPrimaryLessorRequest(this, it)
+            }, ::setPrimaryLessorResponse)
         } ?: successPlaceholder()
 
         val partRequest = networkOnlyLiveData({
@@ -337,8 +337,8 @@ class LeasingRepoImpl @Inject constructor(
                 onwaniAddressesSelections = plotOnawaniAddressMapSelection,
                 dateOfBirth = dateOfBirth
             )
-        }, ::submitApplicationStepFormPartRequest2)
-            .doOnSuccess { LeasingRepoImplSubmitApplicationStepFormPartRequest3(step, this).invoke(it ?: Unit) }
+        }, ::stepFormPartResponse)
+            .doOnSuccess { SharedPremiseNumberUpdater(step, this).invoke(it ?: Unit) }
 
         // The step part is reached only after the occupant and primary lessor results have both
         // succeeded; the flag records whether the occupant side succeeded (a placeholder counts).

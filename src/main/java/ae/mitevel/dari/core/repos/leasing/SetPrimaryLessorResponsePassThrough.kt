@@ -5,4 +5,4 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 /**
  * Passes the response through unchanged.
  */
-internal suspend fun submitApplicationStepFormSetPrimaryLessorRequest2(response: RemoteResponse<Any?>) = response
+internal suspend fun setPrimaryLessorResponse(response: RemoteResponse<Any?>) = response

@@ -4,7 +4,7 @@ import ae.mitevel.dari.core.remote.request.LeaseRegistrationRequest
 import ae.mitevel.dari.core.remote.response.RemoteResponse
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration
 
-internal class LeasingRepoImplSubmitApplicationStepFormPartRequest3(
+internal class SharedPremiseNumberUpdater(
     private val step: LeaseRegistration.Step,
     private val impl: LeasingRepoImpl,
 ) : (Any) -> Unit {

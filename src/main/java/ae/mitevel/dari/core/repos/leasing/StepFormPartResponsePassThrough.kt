@@ -3,4 +3,4 @@ package ae.mitevel.dari.core.repos.leasing
 /**
  * Returns its argument unchanged; being suspend, it can only be called from a coroutine.
  */
-internal suspend fun submitApplicationStepFormPartRequest2(o: Any?) = o
+internal suspend fun stepFormPartResponse(o: Any?) = o

@@ -8,4 +8,4 @@ import ae.mitevel.dari.core.remote.response.RemoteResponse
 /**
  * A null result yields a placeholder contact with id -1 and empty strings, never null.
  */
-internal fun updatePrimaryContact3(response: RemoteResponse<PrimaryContactResponse>) = response.result?.toPrimaryContact() ?: PrimaryContact(-1L, "", "", "", "", "", false, "", "", null)
+internal fun updatedPrimaryContact(response: RemoteResponse<PrimaryContactResponse>) = response.result?.toPrimaryContact() ?: PrimaryContact(-1L, "", "", "", "", "", false, "", "", null)

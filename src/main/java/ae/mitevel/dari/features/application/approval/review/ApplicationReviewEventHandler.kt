@@ -45,11 +45,11 @@ internal class ApplicationReviewEventHandler(
                 @Suppress("UNCHECKED_CAST")
                 val result = taskAndReceipts.join<Result<*>, Result<*>, Result<*>>(
                     (if (model.openedFromTasks) LiveDataResultSuccess else history) as LiveData<Result<*>>,
-                    ApplicationReviewViewModelEventHandler1(data, taskAndReceipts, history)::invoke
+                    TasksAndHistoryJoiner(data, taskAndReceipts, history)::invoke
                 )
                 // ReviewSourceHandler receives the joined result of tasks, receipt and history.
                 // Those are the values written by the doOnSuccess steps above.
-                data.addSource(result, ApplicationReviewViewModelEventHandler2(model, data)::invoke)
+                data.addSource(result, ReviewSourceHandler(model, data)::invoke)
                 return true
             }
 
@@ -58,7 +58,7 @@ internal class ApplicationReviewEventHandler(
                     event.applicationType,
                     event.contractID
                 )
-                data.addSource(app, ApplicationReviewViewModelEventHandler3(data, app, model)::invoke)
+                data.addSource(app, CreatedApplicationIdHandler(data, app, model)::invoke)
                 return true
             }
 
@@ -188,7 +188,7 @@ internal class ApplicationReviewEventHandler(
                 }
                 // A source is added only when a download was started for a supported type.
                 if (livedData != null) {
-                    data.addSource(livedData,ApplicationReviewViewModelEventHandler10Inner(data, livedData, model)::invoke)
+                    data.addSource(livedData,GeneratedDocumentDownloadHandler(data, livedData, model)::invoke)
                 }
                 return true
             }
@@ -204,7 +204,7 @@ internal class ApplicationReviewEventHandler(
                         model.applicationType,
                         event.documentId
                     ).run {
-                        data.addSource(this,ApplicationReviewViewModelEventHandler11(data, this, model)::invoke)
+                        data.addSource(this,DocumentDownloadHandler(data, this, model)::invoke)
                     }
                 return true
             }
@@ -221,7 +221,7 @@ internal class ApplicationReviewEventHandler(
                         model.applicationType,
                         -1
                     ).run {
-                        data.addSource(this,ApplicationReviewViewModelEventHandler12(data, this, model)::invoke)
+                        data.addSource(this,PaymentReceiptDownloadHandler(data, this, model)::invoke)
                     }
                 return true
             }
@@ -240,7 +240,7 @@ internal class ApplicationReviewEventHandler(
                     // the status.
                     model.applicationRepo.applicationId = applicationId
                     val cancel = model.applicationRepo.cancelApplication(CancelApplicationStatus.DISCARD)
-                    data.addSource(cancel,ApplicationReviewViewModelEventHandler14(data, cancel, model)::invoke)
+                    data.addSource(cancel,CancelApplicationResultHandler(data, cancel, model)::invoke)
                 }
                 return true
             }
@@ -266,7 +266,7 @@ internal class ApplicationReviewEventHandler(
                     event.status,
                     null
                 )
-                data.addSource(cancel,ApplicationReviewViewModelEventHandler16(data, cancel, model, event)::invoke)
+                data.addSource(cancel,CancelWithRejectionResultHandler(data, cancel, model, event)::invoke)
                 return true
             }
             is ApplicationReviewEvent.SubmitTerminatePOAContract -> {
@@ -276,7 +276,7 @@ internal class ApplicationReviewEventHandler(
                     name = "click_application_terminate",
                 )
                 val terminate = model.applicationReviewRepo.submitPOATerminateApplication(event.applicationId)
-                data.addSource(terminate,ApplicationReviewViewModelEventHandler18(data,terminate, model)::invoke)
+                data.addSource(terminate,TerminatePoaContractResultHandler(data,terminate, model)::invoke)
                 return true
             }
             is ApplicationReviewEvent.LogScreenViewDetailsEvent -> {

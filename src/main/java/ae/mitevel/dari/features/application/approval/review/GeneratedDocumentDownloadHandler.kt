@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 
 import java.io.File
 
-internal class ApplicationReviewViewModelEventHandler11(
+internal class GeneratedDocumentDownloadHandler(
     private val mediator: MediatorLiveData<*>,
     private val request: LiveData<*>,
     private val model: ApplicationReviewViewModel

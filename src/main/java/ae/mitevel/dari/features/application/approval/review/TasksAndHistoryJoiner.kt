@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.remote.and
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-internal class ApplicationReviewViewModelEventHandler1(
+internal class TasksAndHistoryJoiner(
     private val mediator: MediatorLiveData<*>,
     private val tasksAndPaymentsReceiptsRequest: LiveData<*>,
     private val historyRequest: LiveData<*>

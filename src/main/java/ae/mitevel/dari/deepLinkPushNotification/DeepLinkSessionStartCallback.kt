@@ -10,7 +10,7 @@ import io.branch.referral.BranchError
 import org.json.JSONObject
 
 // Forwards the Branch session result, with any error, to the view model
-class DeepLinkReferralCallback1(model: MainActivityViewModel, url: String) :
+class DeepLinkSessionStartCallback(model: MainActivityViewModel, url: String) :
         Branch.BranchReferralInitListener {
     /**
      * The view model is held only as its listener interface.

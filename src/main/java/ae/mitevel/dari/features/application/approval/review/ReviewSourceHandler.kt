@@ -4,7 +4,7 @@ import ae.mitevel.dari.core.remote.Result
 
 import androidx.lifecycle.MediatorLiveData
 
-internal class ApplicationReviewViewModelEventHandler2(
+internal class ReviewSourceHandler(
     private val model: ApplicationReviewViewModel,
     private val mediator: MediatorLiveData<*>
 ) : kotlin.jvm.functions.Function1<Result<*>, Unit> {

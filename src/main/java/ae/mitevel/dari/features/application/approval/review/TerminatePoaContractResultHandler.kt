@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.remote.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-internal class ApplicationReviewViewModelEventHandler18(
+internal class TerminatePoaContractResultHandler(
     private val mediator: MediatorLiveData<*>,
     private val request: LiveData<*>,
     private val model: ApplicationReviewViewModel

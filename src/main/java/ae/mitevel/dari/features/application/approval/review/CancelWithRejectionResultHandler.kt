@@ -15,7 +15,7 @@ import androidx.lifecycle.MediatorLiveData
  * Handles the result of a cancel or reject request. The event must be a CancelWithRejection,
  * because both the success and the error branches cast it.
  */
-internal class ApplicationReviewViewModelEventHandler16(
+internal class CancelWithRejectionResultHandler(
     private val mediator: MediatorLiveData<*>,
     private val request: LiveData<*>,
     private val model: ApplicationReviewViewModel,

@@ -5,7 +5,7 @@ import ae.mitevel.dari.core.remote.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-internal class ApplicationReviewViewModelEventHandler14(
+internal class CancelApplicationResultHandler(
     private val mediator: MediatorLiveData<*>,
     private val request: LiveData<*>,
     private val model: ApplicationReviewViewModel

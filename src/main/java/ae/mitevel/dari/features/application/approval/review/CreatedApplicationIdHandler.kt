@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.remote.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-internal class ApplicationReviewViewModelEventHandler3(
+internal class CreatedApplicationIdHandler(
     private val mediator: MediatorLiveData<*>,
     private val applicationIDRequest: LiveData<*>,
     private val model: ApplicationReviewViewModel

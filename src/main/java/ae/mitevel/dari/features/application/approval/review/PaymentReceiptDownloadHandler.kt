@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 
 import java.io.File
 
-internal class ApplicationReviewViewModelEventHandler10Inner(
+internal class PaymentReceiptDownloadHandler(
     private val mediator: MediatorLiveData<*>,
     private val request: LiveData<*>,
     private val model: ApplicationReviewViewModel
