@@ -177,19 +177,19 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
             handleView = { view, field ->
                 when (view) {
                     is EditTextBaseInputView -> {
-                        view.onInputFinished = CreateApplicationStepFragmentHandleFields1(this@CreateApplicationStepFragment)
+                        view.onInputFinished = InputFinishedHandler(this@CreateApplicationStepFragment)
                         // The percentage listener is attached only when both the field and the
                         // view are of the buyers-percentage type.
                         if (field is BuyersBuyingPercentageField && view is BuyersBuyingPercentageInputView) {
-                            view.onTextChanged = CreateApplicationStepFragmentHandleFields10(this@CreateApplicationStepFragment)
+                            view.onTextChanged = BuyingPercentageHandler(this@CreateApplicationStepFragment)
                         }
                     }
 
                     is SelectDateView -> view.onDateSelected = { date ->
-                        CreateApplicationStepFragmentHandleFields11(this@CreateApplicationStepFragment)(field as DateSelectionField, date)
+                        DateSelectedHandler(this@CreateApplicationStepFragment)(field as DateSelectionField, date)
                     }
                     is SelectTimeView -> view.onTimeSelected = { time ->
-                        CreateApplicationStepFragmentHandleFields12(this@CreateApplicationStepFragment)(field as TimeSelectionField, time)
+                        TimeSelectedHandler(this@CreateApplicationStepFragment)(field as TimeSelectionField, time)
                     }
                 }
             },
@@ -200,14 +200,14 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
             onOptionSelected = SelectableChangeHandler(this),
             onMultipleOptionSelected = MultipleOptionChangeHandler(this),
             onCheckChanged = BooleanFieldChangeHandler(this),
-            onDateSelected = CreateApplicationStepFragmentHandleFields11(this),
+            onDateSelected = DateSelectedHandler(this),
             onAddToInputField = AddToInputFieldHandler(this),
             onRemoveFromInputField = RemoveFromInputFieldHandler(this),
             onViewDocument = RemoveOrDownloadDocumentHandler(this),
             onViewAppendix = ShowAppendixHandler(this),
             onMultipleInputItemClick = OpenAddBuyerHandler(this),
             onSellingPercentageChange = SellingPercentageHandler(this),
-            onBuyingPercentageChange = CreateApplicationStepFragmentHandleFields10(this),
+            onBuyingPercentageChange = BuyingPercentageHandler(this),
             onButtonClick = ButtonClickedHandler(this),
             onShowMoreClick = LoadMoreDataHandler(this),
             onOpenFieldDetails = OpenFieldDetailsHandler(this)

@@ -4,7 +4,7 @@ import ae.mitevel.dari.core.local.entity.Buyer
 import ae.mitevel.dari.core.local.entity.application.BuyerData
 import ae.mitevel.dari.core.local.entity.application.BuyersBuyingPercentageField
 
-internal class CreateApplicationStepFragmentHandleFields10(
+internal class BuyingPercentageHandler(
     private val createApplicationStepFragment: CreateApplicationStepFragment
 ) : Function3<BuyersBuyingPercentageField, Buyer, Double, Unit> {
     override fun invoke(

@@ -5,7 +5,7 @@ import ae.mitevel.dari.core.local.entity.application.EditTextField
 /**
  * Forwards a finished text input to the view model and hands its result back to the view.
  */
-internal class CreateApplicationStepFragmentHandleFields1(
+internal class InputFinishedHandler(
     private val createApplicationStepFragment: CreateApplicationStepFragment
 ) : Function2<EditTextField, String, Any?> {
     override fun invoke(
