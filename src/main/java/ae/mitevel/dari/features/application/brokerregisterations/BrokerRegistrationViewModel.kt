@@ -407,7 +407,7 @@ class BrokerRegistrationViewModel(
         val ownershipChanged = response.pmaOwnershipChanged
         when {
             !response.multiUnitsValidationErrors.isNullOrEmpty() ->
-                BrokerRegistrationViewModelShowValidationError1(this, -1, applicationType, response)()
+                ShowMultiUnitValidationErrors(this, -1, applicationType, response)()
 
             !ownershipChanged.isNullOrEmpty() -> {
                 val validations = ownershipChanged.first()
@@ -415,20 +415,20 @@ class BrokerRegistrationViewModel(
                 val hasActiveAmendment = validation?.propertyValidations?.let { map ->
                     map.values.any { list -> list.any { it.failureCode == PreValidationErrorCode.VAL092.key } }
                 }
-                BrokerRegistrationViewModelShowValidationError2(
+                ShowPmaValidationErrors(
                     this, validation?.crossValidations, hasActiveAmendment, -1, applicationType, validations, response, -1
                 )()
             }
 
-            !response.subPMASExist.isNullOrEmpty() -> BrokerRegistrationViewModelShowValidationError3(this, response)()
+            !response.subPMASExist.isNullOrEmpty() -> ShowSubPmaValidationError(this, response)()
 
             !response.professionDocuments.isNullOrEmpty() && applicationType == BrokerEmployeeRegistration ->
-                BrokerRegistrationViewModelShowValidationError5(this, response)()
+                OpenEmployeeRegistrationWithIssues(this, response)()
 
             !response.professionDocuments.isNullOrEmpty() && applicationType == BrokerIndividualRegistration ->
-                BrokerRegistrationViewModelShowValidationError6(this, response)()
+                OpenIndividualRegistrationWithIssues(this, response)()
 
-            else -> BrokerRegistrationViewModelShowValidationError4(this, applicationType, response, -1, -1)()
+            else -> ShowGeneralValidationError(this, applicationType, response, -1, -1)()
         }
     }
 

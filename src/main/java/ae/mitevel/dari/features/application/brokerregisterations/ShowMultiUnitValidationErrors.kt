@@ -7,7 +7,7 @@ import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 import ae.mitevel.dari.core.remote.response.pma.PropertiesValidationResponse
 import ae.mitevel.dari.core.remote.response.toPropertiesValidations
 
-internal class BrokerRegistrationViewModelShowValidationError1(
+internal class ShowMultiUnitValidationErrors(
     private val viewModel: BrokerRegistrationViewModel,
     private val contractId: kotlin.Long,
     private val applicationType: ApplicationType,

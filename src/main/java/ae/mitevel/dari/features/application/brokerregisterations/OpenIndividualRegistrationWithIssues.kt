@@ -3,7 +3,7 @@ package ae.mitevel.dari.features.application.brokerregisterations
 import ae.mitevel.dari.core.local.entity.application.BrokerIndividualRegistration
 import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 
-internal class BrokerRegistrationViewModelShowValidationError6(
+internal class OpenIndividualRegistrationWithIssues(
     private val viewModel: BrokerRegistrationViewModel,
     private val validationResponse: ApplicationValidationResponse
 ) {

@@ -3,7 +3,7 @@ package ae.mitevel.dari.features.application.brokerregisterations
 import ae.mitevel.dari.core.mappers.toLocale
 import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 
-internal class BrokerRegistrationViewModelShowValidationError3(
+internal class ShowSubPmaValidationError(
     private val viewModel: BrokerRegistrationViewModel,
     private val validationResponse: ApplicationValidationResponse
 ) {

@@ -5,7 +5,7 @@ import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 import ae.mitevel.dari.core.remote.response.PropertiesValidationError
 
-internal class BrokerRegistrationViewModelShowValidationError2(
+internal class ShowPmaValidationErrors(
     private val viewModel: BrokerRegistrationViewModel,
     private val crossValidation: kotlin.collections.List<*>?,
     private val blockedProperties: kotlin.Boolean?,

@@ -3,7 +3,7 @@ package ae.mitevel.dari.features.application.brokerregisterations
 import ae.mitevel.dari.core.local.entity.application.BrokerEmployeeRegistration
 import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 
-internal class BrokerRegistrationViewModelShowValidationError5(
+internal class OpenEmployeeRegistrationWithIssues(
     private val viewModel: BrokerRegistrationViewModel,
     private val validationResponse: ApplicationValidationResponse
 ) {

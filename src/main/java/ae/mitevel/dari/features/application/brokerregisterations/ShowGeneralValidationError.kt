@@ -7,7 +7,7 @@ import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
  * Unlike the PMA branch, this always opens the general error screen without inspecting the
  * response.
  */
-internal class BrokerRegistrationViewModelShowValidationError4(
+internal class ShowGeneralValidationError(
     private val viewModel: BrokerRegistrationViewModel,
     private val applicationType: ApplicationType,
     private val validationResponse: ApplicationValidationResponse,
