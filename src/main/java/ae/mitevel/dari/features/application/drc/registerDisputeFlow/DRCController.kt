@@ -1731,7 +1731,7 @@ class DRCController constructor(
         return if (applicationId == null || applicationId == -1L) {
             drcRepo.createApplication(DRCRegistration, DRCRepo.CreateApplicationParams(), drcRepo).switchMapOnSuccess {
                 @Suppress("UNCHECKED_CAST")
-                DRCControllerCreateDrcApplication1(this)(it) as LiveData<Result<Any>>
+                DisputeLookupsAndDetailsLoader(this)(it) as LiveData<Result<Any>>
             }
         } else {
             // Details are cached, so later calls return success without fetching again.

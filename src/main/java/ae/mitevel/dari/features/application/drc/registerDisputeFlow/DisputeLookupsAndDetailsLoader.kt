@@ -9,7 +9,7 @@ import ae.mitevel.dari.core.utils.join
 
 import androidx.lifecycle.asLiveData
 
-internal class DRCControllerCreateDrcApplication1(private val controller: DRCController) :
+internal class DisputeLookupsAndDetailsLoader(private val controller: DRCController) :
     (ApplicationCreationConfirmation) -> Any {
 
     /**
