@@ -2178,7 +2178,7 @@ class LeaseController(
             }
             Field.PREMISE_ID.key -> (field as EditTextField).value.orEmpty().let { premiseId ->
                 leaseRepo.getPremiseInfo(premiseId, resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct))
-                    .map { LeaseControllerFetchFieldDataMap2(this, stepKey, premiseId).apply(it) }
+                    .map { PremiseValidationReporter(this, stepKey, premiseId).apply(it) }
                     .switchMapOnSuccess(PremiseAddressHandler(allFields))
             }
             "FIELD_PREMISE_HEADER" -> {
@@ -2190,7 +2190,7 @@ class LeaseController(
                         ?.let { property.id.toInt() to it.value.orEmpty() }
                 }
                 val message = resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct)
-                LeaseControllerFetchFieldDataMap3(this, allFields, flowOF {
+                PlotPremisesAddressFlow(this, allFields, flowOF {
                     Result.success(premises.map { (id, premiseNo) -> id to leaseRepo.getPremiseInfoResult(premiseNo, message) })
                 }).asLiveData()
             }
@@ -2203,9 +2203,9 @@ class LeaseController(
                         // The property id is the last part of the field key
                         val premisePropertyId = field.key.split("\u00a7").lastOrNull()?.toLongOrNull() ?: -1L
                         leaseRepo.getPremiseInfo(premiseId, resourcesLoader.getStringOrDefault(R.string.premise_id_is_not_correct))
-                            .map { LeaseControllerFetchFieldDataMap4(this, stepKey, premiseId).apply(it) }
+                            .map { PlotPremiseValidationReporter(this, stepKey, premiseId).apply(it) }
                             .map {
-                                LeaseControllerFetchFieldDataMap5(
+                                PlotPremiseAddressHandler(
                                     allFields, generatePlotPremiseHintFieldKey(premisePropertyId), field,
                                     generatePlotPremiseAddressFieldKey(premisePropertyId), this
                                 ).apply(it)

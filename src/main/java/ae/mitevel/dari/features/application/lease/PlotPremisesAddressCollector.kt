@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps per-premise lookup results to the field keys to refresh, updating the matching address and
  * hint fields on the way.
  */
-class LeaseControllerFetchFieldDataMap3Collector(private val controller: LeaseController,
+class PlotPremisesAddressCollector(private val controller: LeaseController,
                                                  private val otherFields: List<ApplicationField>,
-                                                 private val unsafeFlow: FlowCollector<Result<List<String>>>) : FlowCollector<Result<List<Pair<Int, Result<String>>>>> {
-    override suspend fun emit(value: Result<List<Pair<Int, Result<String>>>>) { unsafeFlow.emit(when (value) {
+                                                 private val downstream: FlowCollector<Result<List<String>>>) : FlowCollector<Result<List<Pair<Int, Result<String>>>>> {
+    override suspend fun emit(value: Result<List<Pair<Int, Result<String>>>>) { downstream.emit(when (value) {
         is Result.Success -> Result.success(ArrayList<String>().apply {
             for (pair in value.data) {
                 val firstAddressFieldKey = LeaseController.generatePlotPremiseAddressFieldKey(pair.first.toLong())

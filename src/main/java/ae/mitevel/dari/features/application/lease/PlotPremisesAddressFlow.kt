@@ -5,13 +5,13 @@ import ae.mitevel.dari.core.remote.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class LeaseControllerFetchFieldDataMap3(private val controller: LeaseController,
+class PlotPremisesAddressFlow(private val controller: LeaseController,
                                         private val otherFields: List<ApplicationField>,
-                                        private val unsafeTransform: Flow<Result<List<Pair<Int, Result<String>>>>>) : Flow<Result<List<String>>> {
+                                        private val premiseResults: Flow<Result<List<Pair<Int, Result<String>>>>>) : Flow<Result<List<String>>> {
     /**
      * Cold: every collect starts a new collection of the upstream flow and maps each emission
      * through the collector.
      */
-    override suspend fun collect(collector: FlowCollector<Result<List<String>>>) { unsafeTransform.collect(LeaseControllerFetchFieldDataMap3Collector(controller, otherFields, collector)) }
+    override suspend fun collect(collector: FlowCollector<Result<List<String>>>) { premiseResults.collect(PlotPremisesAddressCollector(controller, otherFields, collector)) }
 
 }

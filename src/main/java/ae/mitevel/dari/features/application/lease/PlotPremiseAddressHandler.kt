@@ -7,7 +7,7 @@ import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.remote.Result
 import androidx.arch.core.util.Function
 
-class LeaseControllerFetchFieldDataMap5(
+class PlotPremiseAddressHandler(
     private val otherFields: List<ApplicationField>,
     private val premiseHintFieldKey: String,
     private val applicationField: ApplicationField,

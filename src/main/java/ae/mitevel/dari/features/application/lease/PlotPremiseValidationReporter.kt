@@ -3,7 +3,7 @@ package ae.mitevel.dari.features.application.lease
 import ae.mitevel.dari.core.remote.Result
 import androidx.arch.core.util.Function
 
-class LeaseControllerFetchFieldDataMap4(private val controller: LeaseController,
+class PlotPremiseValidationReporter(private val controller: LeaseController,
                                         private val stepKey: String,
                                         private val premiseId: String
 ) : Function<Result<String>, Result<String>> {
