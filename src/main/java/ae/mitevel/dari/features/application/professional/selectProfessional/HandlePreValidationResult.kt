@@ -52,7 +52,7 @@ internal suspend fun SelectProfessionalViewModel.handlePreValidationResult(resul
                         // Each screen is emitted from its own coroutine, so this handler returns
                         // before the effect is delivered.
                         viewModelScope.launch {
-                            showValidationError1(
+                            showMultiUnitValidationErrors(
                                 -1,
                                 applicationType,
                                 serviceResponse
@@ -74,7 +74,7 @@ internal suspend fun SelectProfessionalViewModel.handlePreValidationResult(resul
                                 validationsMap.values.any { arr -> arr.any { it.failureCode == PreValidationErrorCode.VAL092.key } }
                             }
                         viewModelScope.launch {
-                            showValidationError2(
+                            showPmaValidationErrors(
                                 crossValidations,
                                 propertyServicesHaveActiveAmendment,
                                 -1,

@@ -5,7 +5,7 @@ import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 import ae.mitevel.dari.core.remote.response.PropertiesValidationError
 
-internal suspend fun SelectProfessionalViewModel.showValidationError2(
+internal suspend fun SelectProfessionalViewModel.showPmaValidationErrors(
     crossValidations: List<*>?,
     propertyServicesHaveActiveAmendment: Boolean?,
     contractId: Long,

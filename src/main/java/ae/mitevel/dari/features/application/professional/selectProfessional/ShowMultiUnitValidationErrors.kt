@@ -5,7 +5,7 @@ import ae.mitevel.dari.core.mappers.toLocal
 import ae.mitevel.dari.core.remote.response.ApplicationValidationResponse
 import ae.mitevel.dari.core.remote.response.toPropertiesValidations
 
-internal suspend fun SelectProfessionalViewModel.showValidationError1(
+internal suspend fun SelectProfessionalViewModel.showMultiUnitValidationErrors(
     contractId: Long,
     applicationType: ApplicationType,
     validationResponse: ApplicationValidationResponse
