@@ -86,38 +86,38 @@ private class ApplicationsRoutes(val store: Store) {
         // Sara's (user 1002) leases waiting for her approval as the tenant: one to approve, one to reject.
         application(7011, 1002, "LEASE_REGISTRATION", "LR-7011", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-13", 5003),
         application(7012, 1002, "LEASE_REGISTRATION", "LR-7012", "TENANT_APPROVAL", "IN_PROGRESS", "Ahmed Saeed", "2026-12-14", 5003),
-        // Sara's waiver of her Musataha right (its details come from FlowsRoutes13's waiver routes).
+        // Sara's waiver of her Musataha right (its details come from MortgageMusatahaSaleRoutes's waiver routes).
         application(7013, 1002, "WAIVER_MUSATAHA", "WM-7013", "BUYER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-02"),
-        // Sara's project launch permit under review (its details: FlowsRoutes13's .NET application 7014).
+        // Sara's project launch permit under review (its details: MortgageMusatahaSaleRoutes's .NET application 7014).
         application(7014, 1002, "REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "RP-7014", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-03"),
-        // Sara's broker licence request under review (its details: FlowsRoutes13's .NET application 7015).
+        // Sara's broker licence request under review (its details: MortgageMusatahaSaleRoutes's .NET application 7015).
         application(7015, 1002, "REQUEST_LICENCE_BROKER_INDIVIDUAL", "BL-7015", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-04"),
-        // Sara's Musataha contract registration under review (its details: FlowsRoutes13's .NET application 7041).
+        // Sara's Musataha contract registration under review (its details: MortgageMusatahaSaleRoutes's .NET application 7041).
         application(7041, 1002, "MUSATAHA_CONTRACT_REGISTRATION", "MU-7041", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-06"),
-        // Sara's long lease to Musataha conversion under review (its details: FlowsRoutes13's application 7031).
+        // Sara's long lease to Musataha conversion under review (its details: MortgageMusatahaSaleRoutes's application 7031).
         application(7031, 1002, "LONG_LEASE_TO_MUSATAHA", "LL-7031", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-05"),
-        // Sara's rent payment on her Musataha's land, checked out (its details: FlowsRoutes13's rent application 7051).
+        // Sara's rent payment on her Musataha's land, checked out (its details: MortgageMusatahaSaleRoutes's rent application 7051).
         application(7051, 1002, "RENT_FEE_COLLECTION", "RF-7051", "DARI_PENDING_PAYMENT", "IN_PROGRESS", "Sara Khalid", "2026-12-07", 5001),
-        // Sara's mortgage with its bank's details entered, at the checker (its details: FlowsRoutes13's application 7061).
+        // Sara's mortgage with its bank's details entered, at the checker (its details: MortgageMusatahaSaleRoutes's application 7061).
         application(7061, 1002, "MORTGAGE_REGISTRATION_LAND", "MR-7061", "CHECKER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-08", 5001),
         // Sara's rent dispute against Ahmed, waiting for the parties (its details: DisputeLeaseRoutes' dispute 7062).
         application(7062, 1002, "DRC_REGISTRATION", "DRC-7062", "PARTIES_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-09"),
         // Sara's modification of her Emirates Bank mortgage on plot 5001, checked out to the bank's maker (its
-        // details: FlowsRoutes13's modification 7072).
+        // details: MortgageMusatahaSaleRoutes's modification 7072).
         application(7072, 1002, "MORTGAGE_MODIFICATION", "MMD-7072", "BANK_MAKER_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-10", 5001),
         // Sara's PMA registration, waiting for the company's approval (its details: PmaRoutes' application 7063).
         application(7063, 1002, "PMA_REGISTRATION", "PMA-7063", "SECOND_PARTY_APPROVAL", "IN_PROGRESS", "Sara Khalid", "2026-12-10"),
         // Ahmed's bank PMA draft for his company (its details: PmaRoutes' application 7064).
         application(7064, 1001, "PMA_REGISTRATION", "PMA-7064", "INIT", "DRAFT", "Ahmed Saeed", "2026-11-01"),
-        // Sara's release of her mortgage, at the bank's maker (its details: FlowsRoutes13's application 7071).
+        // Sara's release of her mortgage, at the bank's maker (its details: MortgageMusatahaSaleRoutes's application 7071).
         application(7071, 1002, "MORTGAGE_RELEASE", "MRL-7071", "MAKER_REVIEW_RELEASE", "IN_PROGRESS", "Sara Khalid", "2026-12-10", 5001),
         // Ahmed's request, as his company's admin, to add Sara as its employee, submitted (its details:
-        // FlowsRoutes11's employee application 7081).
+        // RegistrationRoutes's employee application 7081).
         application(7081, 1001, "ADD_COMPANY_EMPLOYEE", "AE-7081", "SUBMITTED", "IN_PROGRESS", "Ahmed Saeed", "2026-11-15"),
-        // Sara's valuation certificate of plot 5001, under review (its details: FlowsRoutes13's .NET application 7082).
+        // Sara's valuation certificate of plot 5001, under review (its details: MortgageMusatahaSaleRoutes's .NET application 7082).
         application(7082, 1002, "REQUEST_VALUATION_CERTIFICATE_LAND", "VC-7082", "DMT_REVIEW", "IN_PROGRESS", "Sara Khalid", "2026-12-11", 5001),
         // Sara's drafts, resumed from this list: a company registration, an employee request, a professional
-        // registration (FlowsRoutes11's 7091, 7093, 7094) and a project launch permit (PermitsRoutes' 7095).
+        // registration (RegistrationRoutes's 7091, 7093, 7094) and a project launch permit (PermitsRoutes' 7095).
         application(7091, 1002, "ADD_COMPANY", "AC-7091", "INIT", "DRAFT", "Sara Khalid", "2026-12-15"),
         application(7093, 1002, "ADD_COMPANY_EMPLOYEE", "AE-7093", "INIT", "DRAFT", "Sara Khalid", "2026-12-15"),
         application(7094, 1002, "UPDATE_CUSTOMER_DATA", "UC-7094", "INIT", "DRAFT", "Sara Khalid", "2026-12-15"),
@@ -351,7 +351,7 @@ private class ApplicationsRoutes(val store: Store) {
         Json.reply(mapOf("result" to mapOf("totalCount" to 0, "recordsTotal" to 0, "properties" to emptyList<Any>())))
     }
 
-    /** The cities look-up (CityLookup), each in its emirate of FlowsRoutes13's emirates look-up. */
+    /** The cities look-up (CityLookup), each in its emirate of MortgageMusatahaSaleRoutes's emirates look-up. */
     fun cities(call: Call) = store.signedIn(call) {
         Json.reply(mapOf("result" to listOf(
             mapOf("cityId" to 1L, "cityNameEn" to "Abu Dhabi City", "cityNameAr" to null, "emirateId" to 1L),

@@ -3,7 +3,7 @@
 // back (type, properties, parties, representatives, claim demands, expert terms) and advanced by its
 // steps and checkout; the settled cases an execution stamp is asked for; party and law-firm look-ups;
 // each lease application's steps, occupants, tenant look-up and checkout, a termination by court order's submit; the workflow service's application
-// creation and the step list of these flows' workflows; and an application's uploaded documents (FlowsRoutes11 keeps them).
+// creation and the step list of these flows' workflows; and an application's uploaded documents (RegistrationRoutes keeps them).
 package server
 
 fun disputeLeaseRoutes(store: Store): List<Route> = DisputeLeaseRoutes(store).let {
@@ -170,7 +170,7 @@ private class DisputeLeaseRoutes(val store: Store) {
     @Suppress("UNCHECKED_CAST")
     private fun MutableMap<String, Any?>.obj(key: String) = this[key] as MutableMap<String, Any?>
 
-    /** An application's uploaded documents (DocumentUploadResponse), as FlowsRoutes11's upload route keeps them. */
+    /** An application's uploaded documents (DocumentUploadResponse), as RegistrationRoutes's upload route keeps them. */
     fun uploadedDocuments(call: Call) = store.signedIn(call) {
         Json.reply(mapOf("result" to store.uploadedDocuments[call.params["applicationId"]!!.toLong()].orEmpty()))
     }
@@ -659,7 +659,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         "DRC_EXPERT_OPINION" to listOf("ACCEPT_NEW_WORK", "DOWNLOAD_NOTIFICATION", "REVIEW"),
         "LEASE_REGISTRATION" to listOf("PROPERTY_DETAILS", "TENANT_DETAILS", "PREMISE_DETAILS", "RENT_DETAILS",
             "APPENDIX_AND_DOCUMENTS", "REVIEW"),
-        // the valuation, Musataha, rent and mortgage flows (FlowsRoutes13 keeps their applications)
+        // the valuation, Musataha, rent and mortgage flows (MortgageMusatahaSaleRoutes keeps their applications)
         "REQUEST_VALUATION_CERTIFICATE_LAND_ONLINE" to listOf("VALUATION_DETAIL", "DOCUMENTS", "REVIEW"),
         "REQUEST_VALUATION_CERTIFICATE_UNIT_ONLINE" to listOf("VALUATION_DETAIL", "DOCUMENTS", "REVIEW"),
         "LONG_LEASE_TO_MUSATAHA_ONLINE" to listOf("MUSATAHA_CONTRACT_DETAILS", "UPLOAD_DOCUMENT", "REVIEW_AND_SUBMIT"),
@@ -673,7 +673,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         "WAIVER_MUSATAHA_ONLINE" to listOf("WM_ONLINE_CONTRACT_DETAILS", "WM_ONLINE_SELLING_DETAILS", "WM_ONLINE_DOCUMENTS", "WM_ONLINE_REVIEW"),
         "SELL_PURCHASE_ONLINE" to listOf("SP_ONLINE_BUYER_DETAILS", "SP_ONLINE_SELLING_DETAILS", "SP_ONLINE_ADD_POA",
             "SP_ONLINE_DOCUMENTS", "SP_ONLINE_REVIEW"),
-        // company registration and update (FlowsRoutes11 keeps their applications), under the step keys for which the
+        // company registration and update (RegistrationRoutes keeps their applications), under the step keys for which the
         // app reads an application's uploaded documents back (its review lists them)
         "ADD_COMPANY_ONLINE" to listOf("ONLINE_DETAILS", "ONLINE_DOCUMENTS", "ONLINE_REVIEW"),
         "UPDATE_COMPANY_ONLINE" to listOf("ONLINE_DETAILS", "ONLINE_DOCUMENTS", "ONLINE_REVIEW"),
@@ -821,7 +821,7 @@ private class DisputeLeaseRoutes(val store: Store) {
         Json.reply(mapOf("result" to mapOf(
             "id" to id, "applicationNumber" to store.madeNumber(id), "propertyId" to long(body["propertyId"]),
             "initiatorEid" to user["eid"], "allottedFeePayable" to (type == "DRC_EXECUTION_STAMP"),
-            // an employee application is a draft until checked out (FlowsRoutes11 keeps it so)
+            // an employee application is a draft until checked out (RegistrationRoutes keeps it so)
             "applicationStatus" to if (type == "ADD_COMPANY_EMPLOYEE") "DRAFT" else "INIT", "initiatorUserId" to user["userId"],
         )))
     }

@@ -39,7 +39,7 @@ private val eventPermits = setOf("REQUEST_PROJECT_LAUNCH_EVENT_PERMIT", "REQUEST
     "REQUEST_INTERNATIONAL_EXHIBITION_PERMIT")
 
 /**
- * A permit on one of the developer's projects (the .NET initiate, FlowsRoutes13, with applicationType and
+ * A permit on one of the developer's projects (the .NET initiate, MortgageMusatahaSaleRoutes, with applicationType and
  * ProjectId): an off-plan permit is made waiting for its fee, an event permit as a draft for its details.
  */
 internal fun initiatePermit(store: Store, user: Map<String, Any?>, body: Map<String, Any?>): Reply {
@@ -92,7 +92,7 @@ private fun withBodyPermit(store: Store, call: Call, handle: (MutableMap<String,
     }
 }
 
-/** The checkout of an event permit (the .NET checkout, FlowsRoutes13): with its details saved it waits for its fee. */
+/** The checkout of an event permit (the .NET checkout, MortgageMusatahaSaleRoutes): with its details saved it waits for its fee. */
 @Suppress("UNCHECKED_CAST")
 internal fun checkoutPermit(store: Store, call: Call): Reply? = withBodyPermit(store, call) { permit ->
     val details = permit["applicationDetails"] as MutableMap<String, Any?>

@@ -113,7 +113,7 @@ internal class PropsRoutes(val store: Store) {
         "unitNumber" to "1402", "buildingNumber" to "R1", "buildingNameEn" to "Tower R1", "unitArea" to 118.5, "dateOfSale" to "2026-06-15", "salePrice" to 1_450_000.0,
         "contractStatusEn" to "Active", "plotNumber" to "C-50", "propertyType" to 4, "municipalityNameEn" to "Abu Dhabi City",
         "districtNameEn" to "Al Reem Island", "communityNameEn" to "Shams"))
-    /** The mortgage of unit 5004 with the second bank, which a release or modification starts from (FlowsRoutes13's MC-9104). */
+    /** The mortgage of unit 5004 with the second bank, which a release or modification starts from (MortgageMusatahaSaleRoutes's MC-9104). */
     val mortgageContractRows = listOf(mapOf("holders" to ahmedAndSara, "mortgageId" to 9104L, "contractNumber" to "MC-9104",
         "contractAmount" to 1_200_000.0, "startDate" to "2022-03-01", "endDate" to "2042-02-28", "mortgageTypeId" to 1L,
         "mortgageTypeEn" to "First degree", "bankNameEn" to "Capital Bank"))
@@ -158,7 +158,7 @@ internal class PropsRoutes(val store: Store) {
         propertyPage(call, properties.filter { it["isMortgaged"] == true && store.holds(user, it) })
     }
 
-    /** A property's details; one the caller holds has its owners, as its ownership (FlowsRoutes13) reads them. */
+    /** A property's details; one the caller holds has its owners, as its ownership (MortgageMusatahaSaleRoutes) reads them. */
     fun propertyDetails(call: Call) = store.signedInUser(call) { user ->
         val id = call.params["propertyID"]!!.toLong()
         val owned = properties.any { it["plotID"] == id && store.holds(user, it) }

@@ -21,25 +21,25 @@ class Store(seedFile: File) {
     val configs = list("configs")
     val locations = list("locations")
     val occupantRelations = list("occupantRelations")
-    /** ThinkProp certificates by holder's Emirates ID (eID) and profession type (FlowsRoutes11's EID check reads them). */
+    /** ThinkProp certificates by holder's Emirates ID (eID) and profession type (RegistrationRoutes's EID check reads them). */
     val thinkPropCertificates = list("thinkPropCertificates")
     val deviceTokens = mutableMapOf<String, Map<String, Any?>>()
-    /** Company registrations made in the app, by application id (FlowsRoutes11). */
+    /** Company registrations made in the app, by application id (RegistrationRoutes). */
     val companyApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
     /** POA applications made in the app, by application id (PoaRoutes). */
     val poaApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
     val pmaApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
     /** Developer permits made in the app, by application id (PermitsRoutes). */
     val permitApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
-    /** Professional registrations made in the app, by application id (FlowsRoutes11). */
+    /** Professional registrations made in the app, by application id (RegistrationRoutes). */
     val professionalApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
-    /** Documents uploaded to each application (DocumentUploadResponse), by application id (FlowsRoutes11 keeps them). */
+    /** Documents uploaded to each application (DocumentUploadResponse), by application id (RegistrationRoutes keeps them). */
     val uploadedDocuments = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
     /** Certificates requested in the app, by application id (ApplicationsRoutes). */
     val certificateApplications = mutableMapOf<Long, MutableMap<String, Any?>>()
-    /** The mortgage each mortgage modification or release made in the app is made from, by application id (FlowsRoutes13 reads it). */
+    /** The mortgage each mortgage modification or release made in the app is made from, by application id (MortgageMusatahaSaleRoutes reads it). */
     val modificationMortgages = mutableMapOf<Long, Long?>()
-    /** The type of each application the workflow service's create route made, by id (DisputeLeaseRoutes, FlowsRoutes13 read it). */
+    /** The type of each application the workflow service's create route made, by id (DisputeLeaseRoutes, MortgageMusatahaSaleRoutes read it). */
     val madeTypes = mutableMapOf<Long, String>()
     /** Other applications made in the app, as the applications manager's rows (ApplicationsRoutes reads their history). */
     val madeApplications = mutableListOf<MutableMap<String, Any?>>()

@@ -64,7 +64,7 @@ class StubServer(seed: File = findSeed()) {
     val store = Store(seed)
     private val routes = authRoutes(store) + appRoutes(store) + pageRoutes(store) + homeRoutes(store) +
         directoryRoutes(store) + propsRoutes(store) + applicationsRoutes(store) + profileRoutes(store) +
-        employeeRoutes(store) + disputeLeaseRoutes(store) + flowsRoutes13(store) + flowsRoutes11(store) + permitsRoutes(store) +
+        employeeRoutes(store) + disputeLeaseRoutes(store) + mortgageMusatahaSaleRoutes(store) + registrationRoutes(store) + permitsRoutes(store) +
         poaRoutes(store) + pmaRoutes(store)
     private var http: HttpServer? = null
 

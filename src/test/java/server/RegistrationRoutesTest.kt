@@ -25,7 +25,7 @@ import retrofit2.create
 /** The add-company data source against the stand-in: the details step is kept, checkout needs it and the licence copy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FlowsRoutes11Test {
+class RegistrationRoutesTest {
 
     private val server = StubServer()
     private val token = server.store.issueToken(1001L)["access_token"]

@@ -13,7 +13,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
-fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
+fun mortgageMusatahaSaleRoutes(store: Store): List<Route> = MortgageMusatahaSaleRoutes(store).let {
     val sale = "sale-service/api/v1/application/"
     val pay = "payment-service/api/v1/payment/"
     listOf(
@@ -82,7 +82,7 @@ fun flowsRoutes13(store: Store): List<Route> = FlowsRoutes13(store).let {
 }
 
 @Suppress("UNCHECKED_CAST")
-private class FlowsRoutes13(val store: Store) {
+private class MortgageMusatahaSaleRoutes(val store: Store) {
 
     /** The plots' details a Musataha registration reads back (PropsRoutes). */
     private val props = PropsRoutes(store)
@@ -873,7 +873,7 @@ private class FlowsRoutes13(val store: Store) {
         // A developer permit names its project (PermitsRoutes).
         if ("ProjectId" in body) return@signedInUser initiatePermit(store, user, body)
         val type = body["applicationType"] as String? ?: return@signedInUser bad("applicationType missing")
-        // A professional registration (UPDATE_CUSTOMER_DATA) is FlowsRoutes11's.
+        // A professional registration (UPDATE_CUSTOMER_DATA) is RegistrationRoutes's.
         if (type == "UPDATE_CUSTOMER_DATA") return@signedInUser initiateProfessional(store, user, body)
         val licence = type.startsWith("REQUEST_LICENCE_")
         val plot = long(body["elmsPropertyId"]) ?: long(body["propertyId"])

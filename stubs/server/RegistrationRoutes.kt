@@ -4,13 +4,13 @@
 // its details step (kept as the client posts it) and its checkout; each employee application's steps
 // (employee, company, properties, permissions) and its checkout; and the licence PDF
 // of a professional licence application (DocumentsService; the licence application itself is
-// FlowsRoutes13's .NET record); a professional registration (its basic details, its ThinkProp
+// MortgageMusatahaSaleRoutes's .NET record); a professional registration (its basic details, its ThinkProp
 // certificates, its documents and checkout); the documents uploaded to an application (kept per
 // application, each read back as a PDF naming its file). The look-ups, the trade-licence check (company-exists) and the licence register are
 // ProfileRoutes'; the pre-validation of a new company is HomeRoutes' validate.
 package server
 
-fun flowsRoutes11(store: Store): List<Route> = FlowsRoutes11(store).let {
+fun registrationRoutes(store: Store): List<Route> = RegistrationRoutes(store).let {
     val owner = "owner-service/api/v1/"
     listOf(
         Route("POST", owner + "add-company", it::submitCompany),
@@ -31,7 +31,7 @@ fun flowsRoutes11(store: Store): List<Route> = FlowsRoutes11(store).let {
 }
 
 /**
- * A professional registration (UPDATE_CUSTOMER_DATA, initiated through FlowsRoutes13's .NET route) for the
+ * A professional registration (UPDATE_CUSTOMER_DATA, initiated through MortgageMusatahaSaleRoutes's .NET route) for the
  * profession the app names by its look-up id: a draft at its basic details.
  */
 internal fun initiateProfessional(store: Store, user: Map<String, Any?>, body: Map<String, Any?>): Reply {
@@ -105,7 +105,7 @@ internal fun companyApplicationReply(id: Long, company: Map<String, Any?>) = Jso
         "initiator" to true),
 )))
 
-private class FlowsRoutes11(val store: Store) {
+private class RegistrationRoutes(val store: Store) {
 
     /**
      * A call made for a user: a guest token is refused (401) as the server does, so the app refreshes its

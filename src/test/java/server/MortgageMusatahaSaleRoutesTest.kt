@@ -39,7 +39,7 @@ import retrofit2.create
 /** The rent-payment, mortgage and valuation data sources against the stand-in: steps kept, checkout checks them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FlowsRoutes13Test {
+class MortgageMusatahaSaleRoutesTest {
 
     private val server = StubServer()
     private val token = server.store.issueToken(1001L)["access_token"]
