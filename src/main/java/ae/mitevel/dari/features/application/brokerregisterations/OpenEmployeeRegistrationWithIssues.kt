@@ -8,9 +8,8 @@ internal class OpenEmployeeRegistrationWithIssues(
     private val validationResponse: ApplicationValidationResponse
 ) {
   suspend operator fun invoke() {
-    val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
     // If professionDocuments is null or empty, the document issues are null. Otherwise only the
     // first document's issues are passed.
-    effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.OpenBrokerRegistration(BrokerEmployeeRegistration, validationResponse.professionDocuments?.firstOrNull()?.documentIssues))
+    viewModel._effect.emit(BrokerRegistrationEffect.OpenBrokerRegistration(BrokerEmployeeRegistration, validationResponse.professionDocuments?.firstOrNull()?.documentIssues))
   }
 }

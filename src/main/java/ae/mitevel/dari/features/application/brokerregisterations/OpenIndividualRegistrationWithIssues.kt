@@ -8,9 +8,8 @@ internal class OpenIndividualRegistrationWithIssues(
     private val validationResponse: ApplicationValidationResponse
 ) {
   suspend operator fun invoke() {
-    val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
     // This is the same as the employee case but opens individual registration. Issues are null
     // when there are no profession documents.
-    effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.OpenBrokerRegistration(BrokerIndividualRegistration, validationResponse.professionDocuments?.firstOrNull()?.documentIssues))
+    viewModel._effect.emit(BrokerRegistrationEffect.OpenBrokerRegistration(BrokerIndividualRegistration, validationResponse.professionDocuments?.firstOrNull()?.documentIssues))
   }
 }

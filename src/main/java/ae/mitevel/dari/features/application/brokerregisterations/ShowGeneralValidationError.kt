@@ -15,7 +15,6 @@ internal class ShowGeneralValidationError(
     private val contractId: kotlin.Long
 ) {
   suspend operator fun invoke() {
-    val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
-    effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.OpenValidationErrorScreen(applicationType, validationResponse, propertyId, contractId))
+    viewModel._effect.emit(BrokerRegistrationEffect.OpenValidationErrorScreen(applicationType, validationResponse, propertyId, contractId))
   }
 }

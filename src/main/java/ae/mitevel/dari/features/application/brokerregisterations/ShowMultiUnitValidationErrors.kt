@@ -14,7 +14,6 @@ internal class ShowMultiUnitValidationErrors(
     private val validationResponse: ApplicationValidationResponse
 ) {
   suspend operator fun invoke() {
-    val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
     // The !! throws if multiUnitsValidationErrors is null, so this must only be invoked when the
     // response carries multi-unit errors. The plain validationErrors are passed along with them.
     val propertiesVal: PropertiesValidationResponse = toPropertiesValidations(validationResponse.multiUnitsValidationErrors!!, validationResponse.validationErrors)
@@ -22,6 +21,6 @@ internal class ShowMultiUnitValidationErrors(
     // Properties keyed by their id as text
     val propertiesMap: kotlin.collections.Map<kotlin.String, PropertyEntity> = properties.associateBy { it.id.toString() }
     // The map is keyed by the id as text, so toLocal can look up each property by its id string.
-    effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.ShowPropertiesValidationScreen(contractId, applicationType, propertiesVal.toLocal(propertiesMap, true)))
+    viewModel._effect.emit(BrokerRegistrationEffect.ShowPropertiesValidationScreen(contractId, applicationType, propertiesVal.toLocal(propertiesMap, true)))
   }
 }

@@ -16,14 +16,13 @@ internal class ShowPmaValidationErrors(
     private val propertyId: kotlin.Long
 ) {
   suspend operator fun invoke() {
-    val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
     // Only PMA validation issues left: show them directly, otherwise open the general error screen
     if(crossValidation.isNullOrEmpty() && blockedProperties == false) {
-        effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.ShowPropertiesValidationScreen(contractId, applicationType, pmaValidations.toLocal()))
+        viewModel._effect.emit(BrokerRegistrationEffect.ShowPropertiesValidationScreen(contractId, applicationType, pmaValidations.toLocal()))
     } else {
         // Cross-validation errors and blocked or unknown property states all go to the general
         // screen with the full response.
-        effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.OpenValidationErrorScreen(applicationType, validationResponse, propertyId, contractId))
+        viewModel._effect.emit(BrokerRegistrationEffect.OpenValidationErrorScreen(applicationType, validationResponse, propertyId, contractId))
     }
   }
 }

@@ -8,9 +8,8 @@ internal class ShowSubPmaValidationError(
     private val validationResponse: ApplicationValidationResponse
 ) {
   suspend operator fun invoke() {
-    val effectFlow: kotlinx.coroutines.flow.MutableSharedFlow<BrokerRegistrationEffect> = viewModel._effect
     // The !! throws if subPMASExist is null, and first() throws on an empty list. Only the first
     // entry is shown, even when several exist.
-    effectFlow.emit(ae.mitevel.dari.features.application.brokerregisterations.BrokerRegistrationEffect.ShowSubPMAsValidationScreen(validationResponse.subPMASExist!!.first().toLocale()))
+    viewModel._effect.emit(BrokerRegistrationEffect.ShowSubPMAsValidationScreen(validationResponse.subPMASExist!!.first().toLocale()))
   }
 }
