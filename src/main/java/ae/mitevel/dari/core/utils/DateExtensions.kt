@@ -93,6 +93,5 @@ fun yearsBetween(
     // gives 2.5.
     val years = if (period.years < 0) period.years * -1 else period.years
     val months = if (period.months < 0) period.months * -1 else period.months
-    val totalYears = years + months / 12.toDouble()
-    return totalYears
+    return years + months / 12.toDouble()
 }

@@ -16,6 +16,5 @@ suspend fun createApplicationRemoteCall(
         CreateApplicationRequest(applicationType = applicationType.getRemoteKey().key)
 
     // The request sends the type's remote key to the (non-.NET) create endpoint.
-    val metadata = remote.createApplication(request,useDotNetApi = false)
-    return metadata
+    return remote.createApplication(request,useDotNetApi = false)
 }

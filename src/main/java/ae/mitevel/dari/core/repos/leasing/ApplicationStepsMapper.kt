@@ -15,7 +15,7 @@ internal class ApplicationStepsMapper(
         if (repo.leaseUnitType == LeaseUnitType.SINGLE_UNIT) {
             // Copy first so removing the step never mutates the caller's list.
             temp = temp.toMutableList()
-            (temp as MutableList<ApplicationStep>).removeIf { it.key == STEPS }
+            temp.removeIf { it.key == STEPS }
         }
 
         return MutableLiveData(Result.Success(temp))

@@ -71,7 +71,7 @@ class MortgageRepoImpl @Inject constructor(
     override suspend fun getApplicationDetails(applicationId: Long) = networkOnlySuspend(
         { dataSource.getApplicationDetails(applicationId) },
         { response ->
-            (response.result!! as MortgageApplicationDetails).also { details ->
+            response.result!!.also { details ->
                 // Cache the loaded application's identity and state, falling back to defaults when absent
                 val applicationDetails = details.applicationDetails
                 // -1 marks "no id" for the calls that read applicationId afterwards.

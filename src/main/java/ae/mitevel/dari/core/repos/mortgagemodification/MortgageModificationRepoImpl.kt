@@ -74,7 +74,7 @@ class MortgageModificationRepoImpl @Inject constructor(
         },
         {
             val response =
-                it.result!! as MortgageModificationApplicationDetails
+                it.result!!
             val application = response.applicationDetails
             this.applicationId = application?.applicationId ?: -1L
             applicationNumber = application?.applicationNumber

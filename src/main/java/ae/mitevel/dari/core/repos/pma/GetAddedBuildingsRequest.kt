@@ -13,6 +13,5 @@ internal suspend fun PMARepoImpl.getAddedBuildingsRequest(
     size: Int
 ): Result<RemoteResponse<AddedBuildingsResponse>> {
     val applicationId = applicationRepo.applicationId
-    val response = dataSource.getAddedBuildings(applicationId, page, size)
-    return response
+    return dataSource.getAddedBuildings(applicationId, page, size)
 }
