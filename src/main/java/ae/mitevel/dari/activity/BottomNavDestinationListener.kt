@@ -30,7 +30,7 @@ class BottomNavDestinationListener(private val activity: MainActivity) : NavCont
         // Unmapped destinations leave both the remembered selection and the checked item
         // unchanged.
         if (bottomNavigationItem != -1) {
-            (activity.viewModel as MainActivityViewModel).lastSelectedItemId = bottomNavigationItem
+            activity.viewModel.lastSelectedItemId = bottomNavigationItem
             activity.bottomNavView.menu.findItem(bottomNavigationItem).isChecked = true
         }
     }

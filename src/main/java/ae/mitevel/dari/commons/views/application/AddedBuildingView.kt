@@ -26,8 +26,7 @@ class AddedBuildingView @JvmOverloads constructor(
         // are shown, the caller is asked for more data. For 7 buildings the limit goes 3, 6, 9,
         // and the next click calls onLoadMoreData.
         onShowMoreClick = {
-            val list = buildings
-            val totalItems = list?.size ?: 0
+            val totalItems = buildings?.size ?: 0
             if (currentLimit < totalItems) {
                 currentLimit += LIST_LIMIT_INCREMENT
                 rebind()

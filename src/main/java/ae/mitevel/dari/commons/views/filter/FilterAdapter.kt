@@ -142,7 +142,7 @@ class FilterAdapter :
         when (holder) {
             is TextInputFilterVH -> {
                 val item = getItem(position) as TextInputFilterItem
-                val binding = holder.binding as FilterAdapterInputTextBinding
+                val binding = holder.binding
                 // item is assigned before setText. Any text callback fired during this bind is
                 // then reported against this item, not the one the recycled holder showed before.
                 holder.item = item
@@ -202,7 +202,7 @@ class FilterAdapter :
 
             is RelatedFiltersVH -> {
                 val item = getItem(position) as RelatedFilterItems
-                val binding = holder.binding as FilterAdapterRelatedBinding
+                val binding = holder.binding
                 binding.titleTV.text = item.name
                 val prevFilterValues = holder.prevFilterValues
                 // The nested list is resubmitted only when there is no earlier snapshot, the child
@@ -231,7 +231,7 @@ class FilterAdapter :
 
             is SoftFilterVH -> {
                 val item = getItem(position) as SoftFilterItem
-                val binding = holder.binding as FilterAdapterSoftFiltersBinding
+                val binding = holder.binding
                 binding.filtersRV.apply {
                     // A new option adapter is built on each bind, inside doOnPreDraw, so that
                     // width is the laid-out width of filtersRV. That width is then split evenly
@@ -248,7 +248,7 @@ class FilterAdapter :
 
             is SingleSelectionFilterChipsVH -> {
                 val item = getItem(position) as SingleSelectionFilterItem
-                val binding = holder.binding as FilterAdapterChipGroupBinding
+                val binding = holder.binding
                 holder.filterItem = item
                 holder.itemView.showHideOrEnable(item, filtersList)
                 binding.titleTV.setItemTitle(item)
@@ -282,7 +282,7 @@ class FilterAdapter :
 
             is SingleSelectionFilterRadioVH -> {
                 val item = getItem(position) as SingleSelectionFilterItem
-                val binding = holder.binding as FilterAdapterRadioGroupBinding
+                val binding = holder.binding
                 holder.filterItem = item
                 holder.itemView.showHideOrEnable(item, filtersList)
                 binding.titleTV.setItemTitle(item)
@@ -318,7 +318,7 @@ class FilterAdapter :
 
             is MultiSelectionFilterHorizontalVH -> {
                 val item = getItem(position) as MultiSelectionFilterItem
-                val binding = holder.binding as FilterAdapterCheckHorizontalBinding
+                val binding = holder.binding
                 holder.itemView.showHideOrEnable(item, filtersList)
                 binding.titleTV.setItemTitle(item)
                 val adapter =
@@ -334,7 +334,7 @@ class FilterAdapter :
 
             is SeparateScreenMultiOptionFilterVH -> {
                 val item = getItem(position) as MultiOptionFilterItem
-                val binding = holder.binding as FilterAdapterDropdownBinding
+                val binding = holder.binding
                 holder.itemView.showHideOrEnable(item, filtersList)
                 binding.clickableView.tag = item
                 binding.titleTV.setItemTitle(item)
@@ -390,7 +390,7 @@ class FilterAdapter :
 
             is DateFilterVH -> {
                 val item = getItem(position) as DateFilterItem
-                val binding = holder.binding as FilterAdapterDateRangeBinding
+                val binding = holder.binding
                 binding.clickableView.tag = item
                 holder.itemView.showHideOrEnable(item, filtersList)
                 binding.titleTV.setItemTitle(item)
@@ -411,7 +411,7 @@ class FilterAdapter :
 
             is DateRangeFilterVH -> {
                 val item = getItem(position) as DateRangeFilterItem
-                val binding = holder.binding as FilterAdapterDateRangeBinding
+                val binding = holder.binding
                 binding.clickableView.tag = item
                 binding.titleTV.setItemTitle(item)
                 binding.dateTV.apply {
@@ -434,7 +434,7 @@ class FilterAdapter :
 
             is SwitchFilterVH -> {
                 val item = getItem(position) as SwitchFilterItem
-                val binding = holder.binding as FilterAdapterSwitchBinding
+                val binding = holder.binding
                 binding.apply {
                     switchBtn.tag = item
                     // A null isChecked is shown as off.

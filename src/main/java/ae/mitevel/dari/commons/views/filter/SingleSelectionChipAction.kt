@@ -7,8 +7,7 @@ internal class SingleSelectionChipAction(
 ) : (FilterOptionItem, Boolean) -> Unit {
 
     override fun invoke(item: FilterOptionItem, booleanValue: Boolean) {
-        val newState = booleanValue
-        item.isChecked = newState
+        item.isChecked = booleanValue
         // Clears every option with a different id, so at most this one stays checked.
         vh.filterItem?.options?.filter { it.id != item.id }?.forEach { it.isChecked = false }
         // The listener is skipped when no filter item is bound.

@@ -120,7 +120,7 @@ class AddPartyFragment : BaseFragment<FragmentAddPartyBinding, AddPartyViewModel
                     if (it.key == Fields.GET_DETAILS_BUTTON.key && viewModel.validateInputs())
                         viewModel.processAction.invoke(AddPartyAction.FetchDetails)
                 },
-            ) as ArrayList<View>) {
+            )) {
                 // Field views go into whichever container is currently shown
                 if (viewBinding.fieldsLL.isVisible) viewBinding.fieldsLL.addView(view)
                 // A view goes only into the container shown at that moment. The state collector
