@@ -79,7 +79,7 @@ class ContractAcceptedViewModel(
                             )
                     )
 
-                    (response.applicationReviewResponse as SellApplicationReviewContainer).applicationResponse.apply {
+                    response.applicationReviewResponse.applicationResponse.apply {
                         // The transaction fee is 2% of the higher of the sale and evaluation amounts
                         val salesPrice = max(saleAmount ?: 0.0, evaluationAmount ?: 0.0)
                         // Example: sale 1,000,000 and evaluation 1,200,000 give salesPrice

@@ -260,7 +260,7 @@ class AddCompanyApplicationController(
         fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> = docFields?.mapNotNull { field ->
-        (fieldsInput[field.cacheKey] as List<*>?)?.mapIndexedNotNull { _, doc ->
+        fieldsInput[field.cacheKey]?.mapIndexedNotNull { _, doc ->
             when (doc) {
                 is String -> {
                     if (File.separator in doc)

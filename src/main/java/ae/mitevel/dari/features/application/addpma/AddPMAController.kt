@@ -481,7 +481,7 @@ class AddPMAController(
     ): MutableLiveData<Result<Map<String, List<ApplicationField>>>> {
         // Only FetchEditField values are used, with their mask removed before the lookup. Any
         // other field sends an empty string.
-        val value = (field as? FetchEditField)?.value?.unMask((field as FetchEditField).mask) ?: ""
+        val value = (field as? FetchEditField)?.value?.unMask(field.mask) ?: ""
         return (when (field.key) {
             "TRADE_LICENCE_NUMBER" -> fetchCompanyInfo(value, false).map { result ->
                 sendFetchSecondPartyAnalytics(stepKey, value, result)

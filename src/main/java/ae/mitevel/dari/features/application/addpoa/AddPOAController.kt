@@ -509,11 +509,10 @@ class AddPOAController(
                 }
                 DefaultApplicationController.sendApplicationEvent(CreateApplicationEvent.OpenAddParty(title, title))
             } else {
-                val id = fieldElementId as? Long
                 // For the second party the element ID is not checked; the single stored party is
                 // opened.
                 val party = if (field.key == Field.FIRST_PARTIES.key) {
-                    firstParties.firstOrNull { it.partyId == id }
+                    firstParties.firstOrNull { it.partyId == fieldElementId }
                 } else secondParty
                 // If no party matches the ID, no screen is opened.
                 party?.let {

@@ -157,7 +157,7 @@ class BrokerRegistrationViewModel(
                     professionalRepo.getApplicationDetails(applicationID)
                 }
                     .combine(applicationReviewRepo.fetchPaymentReceipt(applicationID).asFlow().onSuccess {
-                        paymentReceipt = (it as PaymentReceiptWrapper).receipt
+                        paymentReceipt = it.receipt
                     }) { result, paymentReceipt ->
                         // Successful details are paired with the payment receipt result
                         if (result is Result.Success) {

@@ -51,8 +51,7 @@ class ProfessionLookUpsCollector(
 
                                 } else {
                                     model._state.emit(model.state.value.copy())
-                                    val application = ProfessionalRegistration
-                                    model.showValidationError(application, result.data)
+                                    model.showValidationError(ProfessionalRegistration, result.data)
                                 }
                             }
 

@@ -37,21 +37,21 @@ class PermitFragment : CreateApplicationFragment() {
      * ClassCastException here.
      */
     override fun onInitDataBinding() {
-        (viewBinding as FragmentCreateApplicationBinding).viewModel = viewModel as CreateApplicationViewModel
+        viewBinding.viewModel = viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Types other than the three permit keys leave the toolbar with an empty title.
-        val title = when ((viewModel as CreateApplicationViewModel).applicationController.applicationType.getRemoteKey()) {
+        val title = when (viewModel.applicationController.applicationType.getRemoteKey()) {
             ApplicationTypeKey.REAL_STATE_PROJECT_LAUNCH -> getString(R.string.project_launch_permit)
             ApplicationTypeKey.REAL_STATE_FOREGIN_EXCHIBITION -> getString(R.string.foreign_exhibition)
             ApplicationTypeKey.REAL_STATE_LOCAL_EXCHIBITION -> getString(R.string.local_exhibition)
             else -> ""
         }
 
-        (viewBinding as FragmentCreateApplicationBinding).toolbar.title = title
+        viewBinding.toolbar.title = title
     }
 
     /**

@@ -103,8 +103,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             // response's field order therefore sets the order, and entries sharing a key sit next
             // to each other, response entry first. Nothing is dropped. For example, response [A,
             // B] merged with list [B', C] gives [A, B, B', C].
-            val mergedFields = (listFromResponse + list).groupBy { it.key }.values.flatten()
-            return mergedFields
+            return (listFromResponse + list).groupBy { it.key }.values.flatten()
         }
 
         /**
@@ -148,7 +147,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             return uploadedDocuments.filter { doc ->
                 doc.subKey.any { it.contains(strId) }
             }.map {
-                (it.copyField() as UploadedDocumentField).apply {
+                it.copyField().apply {
                     val indicesToKeep = subKey.filterIndices { subKey ->
                         subKey.contains(strId)
                     }
@@ -603,7 +602,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                 }
             }
         }.mapTo(ArrayList()) {
-            it.copyField() as UploadedDocumentField
+            it.copyField()
         }.apply apply2@{
             this@apply2.forEach { field ->
                 val indicesToKeep = field.subKey.filterIndices { subKey ->
@@ -1418,7 +1417,7 @@ class LongLeaseToMusatahaController @Inject constructor(
         // when the controller was built without a property id (-1) and no property is loaded yet.
         // The property id is then taken from the loaded application.
         return if (property == null && this.propertyId == -1L && propertyID != null && propertyID != -1L) {
-            getApplicationAndPropertyDetails(propertyID) as LiveData<Result<Any>>
+            getApplicationAndPropertyDetails(propertyID)
         } else if (property == null && this.propertyId != -1L) {
             (getPropertyDetailsAndLookups(propertyId) as LiveData<Result<Any>>).join(
                 if (propertyID != null && propertyID != -1L) {
@@ -1440,10 +1439,10 @@ class LongLeaseToMusatahaController @Inject constructor(
                 }
             ) { first, second ->
                 // Success only once both have loaded: the contract panels read the breakdown.
-                (if (first is Result.Loading || second is Result.Loading) Result.Loading
+                if (first is Result.Loading || second is Result.Loading) Result.Loading
                 else if (first !is Result.Success) first
                 else if (second !is Result.Success) second
-                else Result.Success(Unit)) as Result<Any>
+                else Result.Success(Unit)
             }
         } else {
             // With a property already loaded, or with no usable id at all, nothing is fetched and
@@ -1999,7 +1998,7 @@ class LongLeaseToMusatahaController @Inject constructor(
             val imageName = buyerId?.let {
                 "BUYER_${it[1]}.${it[0]}_"
             } ?: "APPLICATION_${repo.applicationId}.${keys[0]}_"
-            (fieldsInput[field.cacheKey] as List<*>?)?.mapNotNull {
+            fieldsInput[field.cacheKey]?.mapNotNull {
                 // Only string entries that contain the platform file separator are uploaded. Other
                 // entries in the cached list are skipped. A field with no cached list yields null
                 // and adds no requests.

@@ -1474,9 +1474,8 @@ class MusatahaRegistrationApplicationController(
         fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> {
-        return list.mapNotNull { uploadField ->
-            val field = uploadField as DocumentUploadField
-            // Every element of list must be a DocumentUploadField, or the cast above throws
+        return list.mapNotNull { field ->
+            // Every element of list must be a DocumentUploadField, or reading it throws
             // ClassCastException. Input is read under the field's cacheKey. A field with no entry
             // there yields null, and mapNotNull drops it. One field can produce several requests,
             // one per stored path.

@@ -29,7 +29,7 @@ class RentPaymentFragment : CreateApplicationFragment() {
     }
 
     override fun onInitDataBinding() {
-        (viewBinding as FragmentCreateApplicationBinding).apply {
+        viewBinding.apply {
             viewModel = this@RentPaymentFragment.viewModel
         }
     }
@@ -42,7 +42,7 @@ class RentPaymentFragment : CreateApplicationFragment() {
             // below applies.
             observe(event, ::handleEvent)
         }
-        (viewBinding as FragmentCreateApplicationBinding).toolbar.title = screenTitle
+        viewBinding.toolbar.title = screenTitle
     }
 
     /**

@@ -14,7 +14,7 @@ class FetchPropertyDetailsMapper(private val controller: ValuationCertificateApp
             // On success, stores both the raw response and its entity form for later steps.
             if (this is Result.Success<*>) {
                 controller.propertyDetailsResponse = data as PropertyDetailsResponse
-                controller.selectedProperty = (data as PropertyDetailsResponse).toPropertyEntity()
+                controller.selectedProperty = data.toPropertyEntity()
             }
         }
     }

@@ -715,14 +715,13 @@ class ValuationCertificateApplicationController(
         fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> {
-        // includedFields must be non-null and hold only DocumentUploadField items, because the
-        // cast is unchecked and cacheKey is read from each item. Only string entries containing
+        // includedFields must hold only DocumentUploadField items, because cacheKey is read
+        // from each item. Only string entries containing
         // File.separator become requests; other entries are skipped. Example: a local path plus
         // one non-string entry gives one request.
-        return (includedFields as List<DocumentUploadField>).mapNotNull {
+        return includedFields.mapNotNull {
             fieldsInput[it.cacheKey]?.let { value ->
-                val list = value as List<Any?>
-                list.mapNotNull { item ->
+                value.mapNotNull { item ->
                     (item as? String)?.takeIf { path ->
                         path.contains(File.separator)
                     }?.let { path ->

@@ -33,7 +33,7 @@ class ValuationCertificateFragment : CreateApplicationFragment() {
     }
 
     override fun onInitDataBinding() {
-        viewBinding.setViewModel(viewModel as CreateApplicationViewModel)
+        viewBinding.setViewModel(viewModel)
     }
 
     /**
@@ -53,7 +53,7 @@ class ValuationCertificateFragment : CreateApplicationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Events are observed with the view lifecycle that super sets up.
-        observe((viewModel as CreateApplicationViewModel).event, ::handleEvent)
+        observe(viewModel.event, ::handleEvent)
 
         // A missing controller or type compares unequal, so it falls through to the property
         // title.

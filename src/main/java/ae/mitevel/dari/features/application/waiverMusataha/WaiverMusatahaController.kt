@@ -260,9 +260,9 @@ class WaiverMusatahaController(
         fieldsInput: Map<String, List<Any?>>,
         userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> {
-        // Every element of fields must be a DocumentUploadField. The cast is unchecked, so a
-        // different element only fails when it is read in the lambda.
-        return (fields as List<DocumentUploadField>).mapNotNull { field ->
+        // Every element of fields must be a DocumentUploadField. A different element only fails
+        // when it is read in the lambda.
+        return fields.mapNotNull { field ->
             val keyArr = field.key.split("\u00a7")
             val ownerId = if (keyArr.size > 1) {
                 keyArr
@@ -273,7 +273,7 @@ class WaiverMusatahaController(
             // "APPLICATION_<applicationId>.TYPE_". A random number is appended to either prefix.
             val randomDocNumber = ownerId?.let { "SELLER_${it[1]}.${it[0]}_" }
                 ?: ("APPLICATION_" + repo.applicationId + "." + keyArr[0] + "_")
-            (fieldsInput[field.cacheKey] as List<*>?)?.mapNotNull { any ->
+            fieldsInput[field.cacheKey]?.mapNotNull { any ->
                 if (any is String && any.contains(File.separator)) {
                     UploadDocumentRequest(
                         keyArr[0],
@@ -810,12 +810,11 @@ class WaiverMusatahaController(
         event: MutableLiveData<CreateApplicationEvent>,
         userName: String?,
     ): LiveData<Result<Any>> {
-        val buyEstateReq = this.property
         // This has three paths. The first opens an existing application with no property id and
         // loads the property from the application. The second starts from a property id, creating
         // an application or loading an existing one. The third returns success at once because the
         // property is already cached.
-        return (if (buyEstateReq == null && propertyId == -1L && applicationId != null && applicationId != -1L) {
+        return (if (this.property == null && propertyId == -1L && applicationId != null && applicationId != -1L) {
             fetchApplicationDetails(applicationId).switchMapOnSuccess { applicationResult ->
                 propertyRepo.getPropertyDetails(applicationResult.propertyId, PropertySystemType.ELMS)
                     .mapOnSuccess { response ->
@@ -1190,7 +1189,7 @@ class WaiverMusatahaController(
                     docField.subKey.any { subKey ->
                         subKey.contains(ownerIdString)
                     }
-                }.map { it.copyField() as UploadedDocumentField }
+                }.map { it.copyField() }
                 .apply {
                     forEach { docField ->
                         val indicesToFilter = docField.subKey.filterIndices { it.contains(ownerIdString) }
@@ -1227,7 +1226,7 @@ class WaiverMusatahaController(
                 // Keep docs without sub keys, or with a sub key not linked to any of the given parties
                 subKey.isEmpty() || subKey.any { sub -> partyStrIds.none { partyId -> sub.contains(partyId) } }
             }.mapTo(arrayListOf()) { docField ->
-                (docField.copyField() as UploadedDocumentField).apply {
+                docField.copyField().apply {
                     // A field with no sub keys gets an empty index list here, so it is still kept,
                     // with empty subKey and docNames.
                     val indicesToFilter =

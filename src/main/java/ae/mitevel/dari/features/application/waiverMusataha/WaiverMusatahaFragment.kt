@@ -32,7 +32,7 @@ class WaiverMusatahaFragment : CreateApplicationFragment() {
     }
 
     override fun onInitDataBinding() {
-        (viewBinding as FragmentCreateApplicationBinding).viewModel = (viewModel as CreateApplicationViewModel)
+        viewBinding.viewModel = viewModel
     }
 
     override fun handleEvent(event: CreateApplicationEvent) {
@@ -63,8 +63,8 @@ class WaiverMusatahaFragment : CreateApplicationFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Sends view model events to handleEvent above, so a success event opens this flow's
         // success destination.
-        observe((viewModel as CreateApplicationViewModel).event, ::handleEvent)
-        (viewBinding as FragmentCreateApplicationBinding).toolbar.title =
+        observe(viewModel.event, ::handleEvent)
+        viewBinding.toolbar.title =
             getString(R.string.waiver_participation_in_urban_renewal_initiatives_musataha_toolbar_title)
     }
 }

@@ -646,9 +646,9 @@ class ApplicationDetailsViewModel(
 
             field is PermitApplicationDetailsField -> {
                 val documentField = field.documents[position]
-                // The cast is unchecked: position must index documents, and that entry must be a
+                // Position must index documents, and that entry must be a
                 // DownloadButtonData. Any type other than PERMITS requests the QR code.
-                when ((documentField as DownloadButtonData).type) {
+                when (documentField.type) {
                     GeneratedDocumentType.PERMITS -> {
                         _event.value =
                             ApplicationDetailsEvent.RequestDownloadPermit(
@@ -672,7 +672,7 @@ class ApplicationDetailsViewModel(
             field is ApplicationDetailsField -> {
                 // Same precondition as above. The entry goes through onDownloadContract, so a
                 // DISPUTE_LETTER button takes the dispute letter path.
-                val documentField = field.documents[position] as DownloadButtonData
+                val documentField = field.documents[position]
                 onDownloadContract(
                     documentType = documentField.type,
                     applicationId = documentField.applicationID,

@@ -10,7 +10,7 @@ class DownloadPermitAction(
   suspend fun run() =
       viewModel.developerPermitsRepo.downloadPermit(
           (event as ApplicationDetailsEvent.DownloadPermit).applicationType,
-          (event as ApplicationDetailsEvent.DownloadPermit).applicationId,
-          (event as ApplicationDetailsEvent.DownloadPermit).outOutputPath,
-          (event as ApplicationDetailsEvent.DownloadPermit).documentName)
+          event.applicationId,
+          event.outOutputPath,
+          event.documentName)
 }

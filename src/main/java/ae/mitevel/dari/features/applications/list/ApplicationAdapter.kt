@@ -48,7 +48,6 @@ class ApplicationAdapter(val onApplicationClickListener: (Application) -> Unit) 
         val application = getItem(position)
         if (application != null) {
             (holder as ApplicationVH).run {
-                val binding = binding as RowApplicationCardBinding
                 val context = itemView.context
                 // An UNKNOWN state hides the status label entirely.
                 val state = ApplicationProgressStatus.getTaskState(application.progressStatus)
@@ -126,8 +125,8 @@ class ApplicationAdapter(val onApplicationClickListener: (Application) -> Unit) 
          * application. Before the first bind, the click does nothing.
          */
         init {
-            (binding as RowApplicationCardBinding).container.setOnClickListener {
-                (binding as RowApplicationCardBinding).item?.let { onTaskClickListener.invoke(it) }
+            binding.container.setOnClickListener {
+                binding.item?.let { onTaskClickListener.invoke(it) }
             }
         }
 

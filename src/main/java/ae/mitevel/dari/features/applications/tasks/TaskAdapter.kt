@@ -65,7 +65,7 @@ class TaskAdapter(private val onTaskClickListener: (TaskUI) -> Unit) :
         // getItem can return null for a placeholder position; such a row is left as it was.
         getItem(position)?.let { item ->
 
-            ((holder as TaskVH).binding as RowTaskItemBinding).apply {
+            (holder as TaskVH).binding.apply {
 
                 val context = this.root.context
                 val step = ApplicationStep.getValue(item.type)

@@ -30,7 +30,7 @@ class DaysAdapter(val callback: (Appointment) -> Unit) :
         val item = currentList[position]
         // Selection is matched by visitDate, not by object identity.
         val isSelected = selectedAppointment?.visitDate == currentList[position].visitDate
-        (vh.binding as RowDayBinding).apply {
+        vh.binding.apply {
             visitDay = item
             // Formatted as "day number,day name"
             val dates = vh.sdf.format(item.visitDate).split(",")

@@ -60,7 +60,7 @@ class SlotsAdapter(
         // Selection is matched by slot time rather than by instance, so the highlight stays after
         // the list is replaced with new Slot objects.
         val isSelected = selectedSlot?.slotTime == getItem(position).slotTime
-        val dataBinding = holder.binding as RowSlotBinding
+        val dataBinding = holder.binding
         dataBinding.slot = slot
         val calendar = Calendar.getInstance()
         // The end label is the start plus 30 minutes: "09:45" gives "09:45 - 10:15", and "23:45"

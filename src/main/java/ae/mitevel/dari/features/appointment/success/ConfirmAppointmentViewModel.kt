@@ -69,7 +69,7 @@ class ConfirmAppointmentViewModel(
                             _state.value = ConfirmAppointmentViewState.Loaded
                             // Throws ClassCastException if the repository returns any other data
                             // type.
-                            val details = result.data as BookAppointmentDetails
+                            val details = result.data
                             appointmentDetails = details
                             _groupsAndFields.value = prepareDirectFormData(
                                 details,

@@ -120,8 +120,8 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
             onOwnerValueClicked = { field, index ->
                 viewModel.run {
                     // An index past the end of values gives a null appendix. A value that is
-                    // present but not AppendixData makes the cast throw.
-                    _event.value = ContractDetailsEvent.ShowAppendix(field.values.getOrNull(index) as AppendixData?, index)
+                    // present but not AppendixData makes it throw.
+                    _event.value = ContractDetailsEvent.ShowAppendix(field.values.getOrNull(index), index)
                 }
             },
             onActionSelected = { _, action ->
@@ -224,7 +224,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
                                 ?.let { buildingRegNum ->
                                     _event.value =
                                         ContractDetailsEvent.OpenSelectedBuildingsDetails(
-                                            field.values.filter { it.buildingRegNum == buildingRegNum } as List<PropertyEntity>
+                                            field.values.filter { it.buildingRegNum == buildingRegNum }
                                         )
                                 }
                         }

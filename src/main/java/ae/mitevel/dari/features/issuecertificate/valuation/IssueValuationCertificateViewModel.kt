@@ -88,10 +88,10 @@ class IssueValuationCertificateViewModel(
             .map {
                 when (it) {
                     is Result.Success -> {
-                        // The casts assume the pair keeps the zip argument order: certificate
+                        // The pair keeps the zip argument order: certificate
                         // first, property second.
-                        val certificate = it.data.first as CertificateAndPropertyResponse
-                        property = it.data.second as PropertyDetailsResponse
+                        val certificate = it.data.first
+                        property = it.data.second
                         // Falls back to -1 when the certificate response is null.
                         _applicationId.value = certificate.certificateResponse?.id ?: -1
                         _groupsAndFields.value = initFields(property)

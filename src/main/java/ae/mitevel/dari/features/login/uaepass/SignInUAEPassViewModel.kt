@@ -163,7 +163,7 @@ class SignInUAEPassViewModel(
                     // analytics. An OTP result passes straight through.
                     if (it is AuthToken) {
                         combinedLiveData.switchMapOnSuccess { (user, _) ->
-                            analyticManager.doLogin(user as User)
+                            analyticManager.doLogin(user)
                             // Re-emits the original login result, so the home screen follows only
                             // after the combined fetch succeeds.
                             return@switchMapOnSuccess tempLiveData

@@ -82,7 +82,7 @@ class CheckTradeLicenseViewModel (
                 // A successful response can still carry validation errors; these open the error
                 // screen instead of the add-company flow.
                 if(result.hasError()){
-                    _effect.emit(CheckTradeLicenseEffect.OpenValidationErrorScreen(performValidation.data as ApplicationValidationResponse))
+                    _effect.emit(CheckTradeLicenseEffect.OpenValidationErrorScreen(performValidation.data))
                 }else{
                     _effect.emit(CheckTradeLicenseEffect.StartAddCompanyFlow(licenseNumber, licenseSourceId))
                 }

@@ -192,7 +192,7 @@ class ApplicationReviewViewModel(
             is ApplicationDetailsField -> {
                 // position must index an entry of documents that is a DownloadButtonData. The
                 // document's own application ID takes precedence over this screen's ID.
-                val data = field.documents[position] as DownloadButtonData
+                val data = field.documents[position]
                 onDownloadContract(
                     data.type,
                     data.applicationID ?: applicationID,

@@ -473,7 +473,7 @@ class AddBuyerViewModel(
                 // Buyer-only fields. UAE nationals add a family book number and emirate, GCC
                 // nationals add a national card number, and every buyer gets a title.
                 if (party is Buyer) {
-                    when ((party as Buyer).nationalityType) {
+                    when (party.nationalityType) {
                         NationalityType.UAE -> {
                             add(
                                 EditTextField(
@@ -481,8 +481,8 @@ class AddBuyerViewModel(
                                     title = resourcesLoader.getStringOrDefault(R.string.ph_family_book_no, ""),
                                     inputType = InputFieldInputType.NUMBER,
                                     groupKey = "person_buyerDetails",
-                                    isInputError = (party as Buyer).familyNumber.isNullOrBlank(),
-                                    value = (party as Buyer).familyNumber,
+                                    isInputError = party.familyNumber.isNullOrBlank(),
+                                    value = party.familyNumber,
                                 )
                             )
                             add(
@@ -497,7 +497,7 @@ class AddBuyerViewModel(
                                             )
                                         },
                                     groupKey = "person_buyerDetails",
-                                    value = (party as Buyer).emirate.key.ifBlank { null }
+                                    value = party.emirate.key.ifBlank { null }
                                 )
                             )
                         }
@@ -508,8 +508,8 @@ class AddBuyerViewModel(
                                     title = resourcesLoader.getStringOrDefault(R.string.national_card_number, ""),
                                     inputType = InputFieldInputType.NUMBER,
                                     groupKey = "person_buyerDetails",
-                                    isInputError = (party as Buyer).nonLocalNationalNumber.isNullOrBlank(),
-                                    value = (party as Buyer).nonLocalNationalNumber,
+                                    isInputError = party.nonLocalNationalNumber.isNullOrBlank(),
+                                    value = party.nonLocalNationalNumber,
                                 )
                             )
                         }
@@ -526,7 +526,7 @@ class AddBuyerViewModel(
                                 )
                             },
                             groupKey = "person_buyerDetails",
-                            value = (party as Buyer).title?.name,
+                            value = party.title?.name,
                         )
                     )
                 }

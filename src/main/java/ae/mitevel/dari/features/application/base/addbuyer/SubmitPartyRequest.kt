@@ -25,7 +25,7 @@ class SubmitPartyRequest(
             // The company check must come before `party is Buyer`, because a company buyer would
             // also match that branch.
             when {
-                buyer != null && buyer.isCompany -> addCompanyAsBuyer(model.applicationId, partyType, party as Buyer)
+                buyer != null && buyer.isCompany -> addCompanyAsBuyer(model.applicationId, partyType, party)
                 party is Buyer -> createBuyer(model.applicationId, partyType, party)
                 // Representatives and other parties skip the repo and re-emit model.party as a
                 // success.

@@ -80,7 +80,7 @@ class AddOccupantViewModel(
 
                             _fetchOccupantDataState.value = FetchOccupantDataState.FetchingOccupantDataStateSuccess
 
-                            val occupantParty = it.data as Party
+                            val occupantParty = it.data
 
                             // Only the identity fields and birth date are replaced, so any
                             // relationship already chosen for the row is kept.

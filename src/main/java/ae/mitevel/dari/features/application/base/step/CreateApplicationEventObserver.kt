@@ -43,7 +43,7 @@ internal class CreateApplicationEventObserver(private val receiver: CreateApplic
             }
 
             is CreateApplicationEvent.RequestDocumentDownload -> {
-                (receiver.viewModel as CreateApplicationViewModel)._event.value =
+                receiver.viewModel._event.value =
                     CreateApplicationEvent.DownloadDocument(
                         documentId = event.documentId,
                         documentType = event.documentType,

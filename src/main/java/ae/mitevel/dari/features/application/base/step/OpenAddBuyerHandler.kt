@@ -14,7 +14,7 @@ internal class OpenAddBuyerHandler(private val fragment: CreateApplicationStepFr
     (MultipleInputApplicationField<*>, Int) ->
     Unit {
     override fun invoke(field: MultipleInputApplicationField<*>, itemAdded: Int) {
-        val viewModel = fragment.viewModel as CreateApplicationViewModel
+        val viewModel = fragment.viewModel
         // Set before the checks below, so it changes even when no event is emitted.
         viewModel.fieldToAddTo = field
         (viewModel.multipleFieldsInputMap[field.key])?.get(itemAdded)

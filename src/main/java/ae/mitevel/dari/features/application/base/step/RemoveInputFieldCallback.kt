@@ -6,10 +6,10 @@ import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 private class RemoveInputFieldCallback(private val fragment: CreateApplicationStepFragment) :
 	(ApplicationField, Any?) -> Unit {
 	/**
-	 * Forwards field and item unchanged; the cast fails unless the view model is a
+	 * Forwards field and item unchanged; this fails unless the view model is a
 	 * CreateApplicationViewModel.
 	 */
 	override fun invoke(field: ApplicationField, item: Any?) {
-		(fragment.viewModel as CreateApplicationViewModel).onAddToInputField(field, item)
+		fragment.viewModel.onAddToInputField(field, item)
 	}
 }

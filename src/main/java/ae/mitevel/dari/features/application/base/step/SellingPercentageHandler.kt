@@ -12,7 +12,7 @@ internal class SellingPercentageHandler(private val fragment: CreateApplicationS
         owner: OwnerSellingData,
         percentageValue: Double
     ) {
-        val viewModel = fragment.viewModel as CreateApplicationViewModel
+        val viewModel = fragment.viewModel
         // Nothing happens, validation included, when the field has no entry in the map.
         viewModel.multipleFieldsInputMap[field.key]?.let { list ->
             list.filter { pair ->

@@ -164,7 +164,6 @@ class DRCController constructor(
     private var addPropertyManuallyObserver: DetachableObserver<AddPropertyManuallyFeedback.Action>? =
         handle?.let {
             it.liveData("action") { action ->
-                action as AddPropertyManuallyFeedback.Action
                 when (action) {
                     AddPropertyManuallyFeedback.Action.SelectFromOwnerProperties -> {
                         // Only SelectFromOwnerProperties and AddProperty are handled, and every
@@ -218,7 +217,6 @@ class DRCController constructor(
     private var selectPropertiesObserver: DetachableObserver<SelectedProperties>? =
         handle?.let {
             it.liveData("selected_properties") { selectedProperties ->
-                selectedProperties as SelectedProperties
                 submitSelectedProperties(selectedProperties.properties)
             }
         }
@@ -226,7 +224,6 @@ class DRCController constructor(
     private var deletedPropertiesObserver: DetachableObserver<List<Long>>? =
         handle?.let {
             it.liveData("deleted_properties") { deletedIds ->
-                deletedIds as List<Long>
                 // Properties are removed by id, and ids that match no selected property are
                 // ignored. The validity flag then follows whether any selected or manually added
                 // property is left.

@@ -37,15 +37,15 @@ class DRCFragment : CreateApplicationFragment() {
     @SuppressLint("ResourceType")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentCreateApplicationBinding).toolbar.title = getString(2132020587)
+        viewBinding.toolbar.title = getString(2132020587)
     }
 
     /**
-     * Both casts throw ClassCastException unless the base holds a FragmentCreateApplicationBinding
+     * This throws ClassCastException unless the base holds a FragmentCreateApplicationBinding
      * and a CreateApplicationViewModel.
      */
     override fun onInitDataBinding() {
-        (viewBinding as FragmentCreateApplicationBinding).viewModel = viewModel as CreateApplicationViewModel
+        viewBinding.viewModel = viewModel
     }
 
     override fun handleEvent(event: CreateApplicationEvent) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 class DrcApplicationFlowMapper(private val controller: DRCController) {
     suspend operator fun invoke(input: Result<DRCApplicationDetails>): Flow<Result<Pair<DRCApplicationDetails, List<PropertyEntity>>>> {
         return if (input is Result.Success) {
-            val details = (input as Result.Success<DRCApplicationDetails>).data
+            val details = input.data
             // Missing disputeProperties or plotIds means no lookups, which yields an empty
             // property list.
             val ids = details.disputeProperties?.plotIds ?: emptyList()

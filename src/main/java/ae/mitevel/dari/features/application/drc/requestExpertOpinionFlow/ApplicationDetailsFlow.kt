@@ -11,11 +11,9 @@ internal class ApplicationDetailsFlow(private val controller: RequestExpertOpini
 
     /**
      * Any non-success details result is paired with an empty property list instead of a lookup.
-     * The cast only fixes the type that `and` yields.
      */
-    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(result: Result<DRCApplicationDetails>): Flow<Result<Pair<DRCApplicationDetails, List<PropertyEntity>>>> =
-        flowOf((result and when (result) {
+        flowOf(result and when (result) {
             is Result.Success -> {
                 // If plot ids are absent, an empty list is passed instead of null.
                 val merged = controller.getPropertyDetailsMerged(result.data.disputeProperties?.plotIds.orEmpty())
@@ -23,5 +21,5 @@ internal class ApplicationDetailsFlow(private val controller: RequestExpertOpini
             }
 
             else -> Result.success(listOf<PropertyEntity>())
-        }) as Result<Pair<DRCApplicationDetails, List<PropertyEntity>>>)
+        })
 }

@@ -17,10 +17,10 @@ import android.view.View
 class RequestExpertOpinionFragment : CreateApplicationFragment() {
     /**
      * viewBinding must be a FragmentCreateApplicationBinding and viewModel a
-     * CreateApplicationViewModel, or the casts throw.
+     * CreateApplicationViewModel, or this throws.
      */
     override fun onInitDataBinding() {
-        (viewBinding as FragmentCreateApplicationBinding).viewModel = viewModel as CreateApplicationViewModel
+        viewBinding.viewModel = viewModel
     }
 
     /**
@@ -52,7 +52,7 @@ class RequestExpertOpinionFragment : CreateApplicationFragment() {
                     RequestExpertOpinionFragmentDirections.actionFromStepsToAddReportDialog(
                         report = event.report,
                         applicationId = event.applicationId,
-                        applicationNumber = (viewModel as CreateApplicationViewModel).applicationNumber.value.orEmpty(),
+                        applicationNumber = viewModel.applicationNumber.value.orEmpty(),
                     )
                 navigate(action)
             }
@@ -65,7 +65,7 @@ class RequestExpertOpinionFragment : CreateApplicationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // super runs first; the toolbar title is set after it.
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentCreateApplicationBinding).toolbar.title = getString(R.string.request_expert_opinion)
+        viewBinding.toolbar.title = getString(R.string.request_expert_opinion)
     }
 
     /**

@@ -141,7 +141,6 @@ class MortgageBankController(
 
             // combine emits again whenever either flow emits. applyApplicationDetails can
             // therefore run more than once, and each run overwrites the cached state.
-            @Suppress("UNCHECKED_CAST")
             return combine(
                 applicationDetails,
                 getLookups(id),
@@ -152,7 +151,7 @@ class MortgageBankController(
                 // every lookup has succeeded. The application data is cached before this choice,
                 // even when a lookup failed.
                 if (lookupsResult is Result.Success<*>) applicationResult else lookupsResult
-            }.asLiveData() as LiveData<Result<Any>>
+            }.asLiveData()
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -13,7 +13,7 @@ class CheckoutApplicationLiveData(private val controller: MortgageModificationCo
      * the controller.
      */
     operator fun invoke(it: Any) = flowOF { with(controller.mortgageRepo) { getApplicationDetails(applicationId) } }
-        .onSuccess { details -> with(controller) { applicationDetails = details as MortgageModificationApplicationDetails } }
+        .onSuccess { details -> with(controller) { applicationDetails = details } }
         .asLiveData()
 
 }

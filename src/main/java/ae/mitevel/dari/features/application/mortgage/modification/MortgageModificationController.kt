@@ -130,7 +130,7 @@ class MortgageModificationController(
 
     /** The units of the application (a multi-unit mortgage). */
     suspend fun applicationDetailsRequest(applicationId: Long): Result<List<ApplicationProperty>> =
-        ApplicationUnitsRequest(this, applicationId)() as Result<List<ApplicationProperty>>
+        ApplicationUnitsRequest(this, applicationId)()
 
     /** Keeps the units that are not deleted. */
     fun mapApplicationDetails(result: Result<List<ApplicationProperty>>): Result<Any?> {
@@ -145,7 +145,7 @@ class MortgageModificationController(
     override fun checkoutApplication(
         usersInput: Map<String, Any?>,
     ): LiveData<Result<Service>> =
-        flowOF { CheckoutApplicationRequest(this)() as Result<Any> }.asLiveData()
+        flowOF { CheckoutApplicationRequest(this)() }.asLiveData()
             .switchMapOnSuccess { CheckoutApplicationLiveData(this)(it) } as LiveData<Result<Service>>
 
     /** The success screen's title and description (it shows the application number itself). */

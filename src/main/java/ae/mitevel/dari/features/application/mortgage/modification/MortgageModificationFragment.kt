@@ -52,8 +52,7 @@ class MortgageModificationFragment : CreateApplicationFragment() {
     }
 
     override fun onInitDataBinding() {
-        val binding = (viewBinding as FragmentCreateApplicationBinding)
-        binding.viewModel = viewModel as CreateApplicationViewModel
+        viewBinding.viewModel = viewModel
     }
 
     /**
@@ -71,7 +70,6 @@ class MortgageModificationFragment : CreateApplicationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = viewModel as CreateApplicationViewModel
 
         // Registered after super.onViewCreated, so base view setup finishes first. Events are
         // routed through the overrides above.
@@ -80,6 +78,6 @@ class MortgageModificationFragment : CreateApplicationFragment() {
         // Overrides whatever toolbar title the base layout sets with this flow's own title.
         val title = getString(R.string.modify_mortgage)
 
-        (viewBinding as FragmentCreateApplicationBinding).toolbar.title = title
+        viewBinding.toolbar.title = title
     }
 }

@@ -25,8 +25,7 @@ internal class ApplicationDetailsFlowMapper(
                 if (details.multiProperties == true) {
                     PropertiesMappedFlow(
                         flowOF {
-                            @Suppress("UNCHECKED_CAST")
-                            (controller.applicationPropertyRepo.getApplicationUnits(applicationId) as Result<List<ApplicationProperty>>)
+                            controller.applicationPropertyRepo.getApplicationUnits(applicationId)
                         },
                         controller
                     )

@@ -156,7 +156,7 @@ class MortgageReleaseController(
     ): LiveData<Result<Service>> {
         // Opened from review, the bank maker checks out; otherwise the application itself.
         @Suppress("UNCHECKED_CAST")
-        return flowOF { CheckoutApplicationAction(this)() as Result<Any> }.asLiveData() as LiveData<Result<Service>>
+        return flowOF { CheckoutApplicationAction(this)() }.asLiveData() as LiveData<Result<Service>>
     }
 
     override fun onCleared() {

@@ -323,7 +323,7 @@ class ProfessionalController(
                     .doOnError(SubmitApplicationErrorHandler(this))
                     .map { result ->
                         if (result is Result.Success) Result.success(Unit) else result
-                    } as LiveData<Result<Any>>
+                    }
             }
 
             else -> {

@@ -24,7 +24,7 @@ internal suspend fun submitApplicationStepFormRequest(
     val municipalityId =
         (getSingle("FIELD_MUNICIPALITY_TYPE", fieldsInput) as String?)?.let { idAsString ->
             controller.municipalityTypesLookUps.find { municipality ->
-                (municipality as Municipality).id == idAsString.toLongOrNull()
+                municipality.id == idAsString.toLongOrNull()
             }
         } as? Municipality
 
@@ -35,11 +35,11 @@ internal suspend fun submitApplicationStepFormRequest(
     val selectedSurvey = (getSingle("FIELD_SURVEYOR_TYPE", fieldsInput) as String?)?.let { surveyorTypeId ->
         (if (controller.isCompanyProfile) {
             controller.surveyingCompanyLookUps.find { item ->
-                (item as Survey).id == surveyorTypeId.toLongOrNull()
+                item.id == surveyorTypeId.toLongOrNull()
             }
         } else {
             controller.surveyingEmployeeLookUps.find { item ->
-                (item as Survey).id == surveyorTypeId.toLongOrNull()
+                item.id == surveyorTypeId.toLongOrNull()
             }
         }) as? Survey
     }

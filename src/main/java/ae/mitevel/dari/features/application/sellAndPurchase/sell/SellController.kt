@@ -355,10 +355,10 @@ class SellController(
         userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> {
 
-        // Every field is cast to DocumentUploadField, so only such fields may be passed in; any
+        // Every field is read as a DocumentUploadField, so only such fields may be passed in; any
         // other type throws. A field with no cache entry adds no requests.
         val documentsRequests = fields.mapNotNull {
-            val cacheKey = (it as DocumentUploadField).cacheKey
+            val cacheKey = it.cacheKey
             // A key of the form "<docKey><PARTY_ID_SUFFIX><partyId>" splits into two parts and
             // gets the prefix "SELLER_<partyId>.<docKey>_". A key without the suffix yields one
             // part and gets "APPLICATION_<applicationId>.<docKey>_". The first part is always the
@@ -370,7 +370,7 @@ class SellController(
                 "SELLER_${it[1]}.${it[0]}_"
             } ?: "APPLICATION_${repo.applicationId}.${subKey[0]}_"
 
-            (fieldsInput[cacheKey] as List<*>?)?.mapNotNull { file ->
+            fieldsInput[cacheKey]?.mapNotNull { file ->
                 (file as? String)?.takeIf {
                     // Only strings that hold a path separator are taken as local files to upload.
                     // Other entries in the list produce no request.
@@ -1137,7 +1137,7 @@ class SellController(
                 false
             }
         }.map {
-            it.copyField() as UploadedDocumentField
+            it.copyField()
         }.onEach {
             val indices = it.subKey.filterIndices { subKey -> subKey.contains(representativeKey) }
             it.subKey = it.subKey.getAll(indices)
@@ -1191,7 +1191,7 @@ class SellController(
                 false
             }
         }.map {
-            it.copyField() as UploadedDocumentField
+            it.copyField()
         }.onEach {
             val indices = it.subKey.filterIndices { subKey -> subKey.contains(ownerIdAsString) }
             it.subKey = it.subKey.getAll(indices)
@@ -1222,7 +1222,7 @@ class SellController(
                 false
             }
         }.map {
-            it.copyField() as UploadedDocumentField
+            it.copyField()
         }.onEach {
             val indices = it.subKey.filterIndices { subKey ->
                 keys.none { key -> subKey.contains(key) }

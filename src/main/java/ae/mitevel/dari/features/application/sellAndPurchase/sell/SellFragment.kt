@@ -30,7 +30,7 @@ class SellFragment : CreateApplicationFragment() {
     override fun onInitDataBinding() {
         // Binds the shared view model typed as CreateApplicationViewModel so layout expressions
         // can reach it.
-        viewBinding.viewModel = viewModel as CreateApplicationViewModel
+        viewBinding.viewModel = viewModel
     }
 
 

@@ -168,9 +168,8 @@ class EmployeeDetailsController constructor(
                         applicationType = applicationType.getRemoteKey().key,
                     )
                 }
-                val addEmployeeInfo = employeeApplicationDetails
-                applicationNumber = addEmployeeInfo?.applicationDetails?.applicationNumber
-                val details = (it.data as AddEmployeeApplicationDetails)
+                applicationNumber = employeeApplicationDetails?.applicationDetails?.applicationNumber
+                val details = it.data
                 // isArabic and isRtl both read resourcesLoader.isAr, so they always hold the same
                 // value.
                 val isArabic = resourcesLoader.isAr

@@ -178,7 +178,7 @@ class LeaseAndSellApplicationDetailsController(
                 if (it is Result.Success) {
                     documents = it.data.documents
                     if (it.data.applicationReviewResponse is LeaseApplicationReviewResponse) {
-                        leaseApplicationResponse = it.data.applicationReviewResponse as LeaseApplicationReviewResponse
+                        leaseApplicationResponse = it.data.applicationReviewResponse
                         leaseApplicationResponse?.rentDetails?.let { rentDetails ->
                             rentDetails.contEndDate?.let {
                                 // End date plus the grace period in days. Example: gracePeriod 5
@@ -284,7 +284,7 @@ class LeaseAndSellApplicationDetailsController(
                         val contractNumber = it.data.applicationReviewResponse?.applicationId?.toString()
                         var tenantName: String?
                         if (it.data.applicationReviewResponse is LeaseApplicationReviewResponse) {
-                            val leaseData = it.data.applicationReviewResponse as LeaseApplicationReviewResponse
+                            val leaseData = it.data.applicationReviewResponse
                             // Falls back to the company name when the tenant name resolves to null
                             // for the current language.
                             tenantName = getTextByLocal(
@@ -355,7 +355,7 @@ class LeaseAndSellApplicationDetailsController(
                     // key of the selected type is used instead.
                     commonApplicationDetails =
                         if (it.data.applicationReviewResponse is LeaseApplicationReviewResponse) {
-                            (it.data.applicationReviewResponse as LeaseApplicationReviewResponse).run {
+                            it.data.applicationReviewResponse.run {
                                 CommonApplicationDetails(
                                     applicationId = applicationId,
                                     applicationNumber = applicationNumber,
@@ -374,7 +374,7 @@ class LeaseAndSellApplicationDetailsController(
                                 )
                             }
                         } else if (it.data.applicationReviewResponse is SellApplicationReviewContainer) {
-                            (it.data.applicationReviewResponse as SellApplicationReviewContainer).run {
+                            it.data.applicationReviewResponse.run {
                                 CommonApplicationDetails(
                                     applicationId = applicationId,
                                     applicationNumber = applicationNumber,

@@ -25,8 +25,7 @@ class BookAppointmentModule(val fragment: FragmentBookAppointment) {
         return ViewModelProvider(fragment, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val pFragment = fragment
-                val arguments = pFragment.navArgs<FragmentBookAppointmentArgs>()
+                val arguments = fragment.navArgs<FragmentBookAppointmentArgs>()
                 return BookAppointmentViewModel(
                     appointmentRepo,
                     arguments.value.applicationType,

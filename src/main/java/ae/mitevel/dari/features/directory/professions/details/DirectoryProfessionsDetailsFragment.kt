@@ -145,7 +145,7 @@ class DirectoryProfessionsDetailsFragment :
     }
 
     override fun onInitDataBinding() {
-        viewBinding.viewModel = viewModel as DirectoryProfessionDetailsViewModel
+        viewBinding.viewModel = viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -201,7 +201,7 @@ class DirectoryProfessionsDetailsFragment :
                 BrokerAdapter.Companion.BrokerClickType.ITEM -> {
                     // Carousel items come only from handleData, so a profession has already been
                     // emitted by the time an item can be clicked.
-                    val profession = (viewModel as DirectoryProfessionDetailsViewModel).profession.value
+                    val profession = viewModel.profession.value
 
                     navigate(
                         DirectoryProfessionsDetailsFragmentDirections.toProfessionEmployeeDetails(
@@ -253,7 +253,7 @@ class DirectoryProfessionsDetailsFragment :
         // The load request is posted last, after the adapters, decorations and observers are in
         // place.
         viewModel._event.value = DirectoryProfessionDetailsEvent.LoadProfessionDetails(
-            professionId = (viewModel as DirectoryProfessionDetailsViewModel).professionId
+            professionId = viewModel.professionId
         )
     }
 }

@@ -64,7 +64,7 @@ class DirectoryProjectDetailsViewModel(
                         is Result.Success -> {
                             // OpenPDF is sent before the state changes to DownloadingSuccess.
                             handler.value =
-                                (DirectoryProjectDetailsEvent.OpenPDF(file = it.data as java.io.File))
+                                (DirectoryProjectDetailsEvent.OpenPDF(file = it.data))
                             _state.value = (DirectoryProjectDetailsViewState.DownloadingSuccess)
                         }
                         is Result.Error -> _state.value =

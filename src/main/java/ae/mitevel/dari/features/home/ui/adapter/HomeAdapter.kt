@@ -196,8 +196,7 @@ class HomeAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<Home
                         else -> return
                     }
 
-                    val recyclerView = RVItem
-                    recyclerView.adapter = adapter
+                    RVItem.adapter = adapter
 
                     // Flushes pending data-binding updates from setItem now rather than on the
                     // next frame, so the row is laid out with the new item's values.

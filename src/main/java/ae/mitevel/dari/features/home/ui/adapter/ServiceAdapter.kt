@@ -25,9 +25,9 @@ class ServiceAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<S
     }
 ) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Both casts throw if the holder or its binding is another type. onCreateViewHolder only
+        // The cast throws if the holder or its binding is another type. onCreateViewHolder only
         // ever creates ServiceViewHolder.
-        val binding = (holder as ServiceViewHolder).binding as RowHomeServiceLoggedInBinding
+        val binding = (holder as ServiceViewHolder).binding
         val service = getItem(position)
         binding.item = service
         // Icon drawable per service category

@@ -299,7 +299,7 @@ class PropertySelectionBuildingDetailsViewModel(
      */
     val unitFilters = filters
         .filter { it.id == FilterConstants.Key.UNIT_NUMBER || it.id == FilterConstants.Key.UNIT_REGISTRATION_NUMBER }
-        .deepCopy() as ArrayList<FilterItem>
+        .deepCopy()
     private val applyFilterFlow = CustomMutableSharedFlow<PropertyFiltersData>()
 
     val onApplyFilter: (PropertyFiltersData) -> Unit = { filterData ->

@@ -74,7 +74,7 @@ class ChargesHistoryViewModel(
             pushEffect(
                 ChargesHistoryEffect.ReportDownloaded(
                     fileName,
-                    (result as? Result.Success)?.data?.let { file -> (file as File).absolutePath }.orEmpty(),
+                    (result as? Result.Success)?.data?.let { file -> file.absolutePath }.orEmpty(),
                     "application/pdf",
                     result as? Result.Error
                 )
