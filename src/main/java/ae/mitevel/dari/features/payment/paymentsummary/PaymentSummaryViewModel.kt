@@ -172,7 +172,7 @@ class PaymentSummaryViewModel(
                                 PaymentSummaryViewState.AllowCancelApplication(!(certificateAndPropertyResponse?.certificateResponse?.paymentDone
                                     ?: true))
                             getPaymentBreakDown(
-                                (event as PaymentSummaryEvent.InitCertificateApplication).applicationType,
+                                event.applicationType,
                                 applicationID,
                                 currentApplicationStep
                             )
@@ -296,7 +296,7 @@ class PaymentSummaryViewModel(
                                 )
                             } else {
                                 paymentAnalytics.paymentFailure(
-                                    applicationType,totalAmount,(event as PaymentSummaryEvent.CheckoutWithWallet).paymentServiceRequest,propertyId,it
+                                    applicationType,totalAmount,event.paymentServiceRequest,propertyId,it
                                 )
                                 _state.value = PaymentSummaryViewState.PaymentFailed(it.errorCode, it.errorMessage)
                             }

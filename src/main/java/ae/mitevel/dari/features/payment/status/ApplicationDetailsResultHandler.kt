@@ -64,7 +64,7 @@ class ApplicationDetailsResultHandler(
 
                         else -> {}
                     }
-                    paymentReceipt = (result.data as Pair<*, *>).second.let {
+                    paymentReceipt = result.data.second.let {
                         (it as PaymentReceiptWrapper).receipt
                     }
                     contractID = applicationController.contractID

@@ -88,7 +88,7 @@ class ServicesAdapter(
                 // The selected row is found with ==, so it depends on how Service defines
                 // equality.
                 val isSelected = selectedService == getItem(position)
-                (holder.binding as RowHorizontalServicesBinding).run {
+                holder.binding.run {
                     // Names with more than one space-separated word may wrap to two lines; single
                     // words stay on one line.
                     if(service.serviceName.split(" ").size > 1){
@@ -105,7 +105,7 @@ class ServicesAdapter(
             }
             else -> {
                 val service = getItem(position)
-                ((holder as SubServiceVH).binding as RowServicesSubBinding).apply {
+                (holder as SubServiceVH).binding.apply {
                     item = service
                 }
             }

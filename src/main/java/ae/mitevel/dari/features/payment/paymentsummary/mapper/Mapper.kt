@@ -474,7 +474,7 @@ fun PaymentBreakdown.toLeaseReview(
     // LeaseApplicationReviewResponse falls through to the empty result at the end.
     val reviewResponse = response.applicationReviewResponse!!
     if (reviewResponse is LeaseApplicationReviewResponse) {
-        val leaseResponse = response.applicationReviewResponse as LeaseApplicationReviewResponse
+        val leaseResponse = response.applicationReviewResponse
         val propertyDetails = response.propertyDetailsResponse
         val itemsHashMap: MutableMap<String, List<Any>> = mutableMapOf()
         val allFields = mutableListOf<Any>()

@@ -535,7 +535,7 @@ class MusatahaRegistrationPaymentController(
                         // exists.
                         val documentsFields =
                             documents?.let { it.toApplicationFields(null, MusatahaContractConst.Panel.DOCUMENTS_REVIEW.key) }
-                                ?.sortedBy { appDocsSortMap[(it as UploadedDocumentField).key] ?: 0 }
+                                ?.sortedBy { appDocsSortMap[it.key] ?: 0 }
                         put(MusatahaContractConst.Panel.DOCUMENTS_REVIEW.key, documentsFields.orEmpty())
                         // Empty until a successful breakdown has been stored, because
                         // getPaymentBreakdownFields reads musatahaPaymentBreakdown.

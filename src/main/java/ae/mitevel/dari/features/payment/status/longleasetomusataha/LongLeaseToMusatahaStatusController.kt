@@ -122,7 +122,7 @@ class LongLeaseToMusatahaStatusController(
                 is Result.Success -> {
                     // These side effects run only on Success. Loading and Error leave the previous
                     // cached data, application number, step and documents untouched.
-                    val (generatedDocumentList, fields) = (it.data as LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments).let { uiModel ->
+                    val (generatedDocumentList, fields) = it.data.let { uiModel ->
                         applicationData = uiModel
                         this.applicationNumber = uiModel.applicationDetailsResponse?.applicationDetails?.applicationNumber
                         // This must be set before the download check below reads it.

@@ -72,7 +72,7 @@ class OffPlanSuccessController(
      */
     override fun loadApplicationDetails() = flowOF { repo.getApplicationDetails(applicationID) }.asLiveData().map {
         if (it is Result.Success) {
-            val details = it.data as OffPlanApplicationDetails
+            val details = it.data
             val downloadDocuments = details.applicationDetails?.downloadDocuments
             val step = details.applicationDetails?.applicationStatus
             // Comes from the server status. It can be read before applicationDetails exists, in

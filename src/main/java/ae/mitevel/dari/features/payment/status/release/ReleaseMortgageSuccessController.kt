@@ -62,10 +62,9 @@ class ReleaseMortgageSuccessController(
             when (it) {
                 is Result.Success -> {
                     // Updated only on a successful load; after a failure it keeps its last value,
-                    // which is null until the first success. The cast throws if the success data
-                    // is not MortgageReleaseApplicationDetails.
+                    // which is null until the first success.
                     nextApplicationStep =
-                        ApplicationStep.getValue((it.data as MortgageReleaseApplicationDetails).applicationDetails?.applicationStatus)
+                        ApplicationStep.getValue(it.data.applicationDetails?.applicationStatus)
                     // Example: applicationId 42 gives "release_mortgage_contract_42.pdf".
                     val contractFileName = "release_mortgage_contract_${applicationId}.pdf"
                     // The contract is offered only at DOWNLOAD_CONTRACT or COMPLETED; any other

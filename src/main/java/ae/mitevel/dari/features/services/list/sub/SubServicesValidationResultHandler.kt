@@ -65,7 +65,7 @@ internal class SubServicesValidationResultHandler(
                                             // goToNextScreen receives this handler's isMultiUnit
                                             // flag, not the looked-up it.data.
                                             goToNextScreen(
-                                                event = event as ServiceEvent.ValidateService,
+                                                event = event,
                                                 isMultiUnit = this@SubServicesValidationResultHandler.isMultiUnit
                                             )
                                         }
@@ -76,7 +76,7 @@ internal class SubServicesValidationResultHandler(
                                 }
                             } else
                                 goToNextScreen(
-                                    event = event as ServiceEvent.ValidateService,
+                                    event = event,
                                     isMultiUnit = this@SubServicesValidationResultHandler.isMultiUnit
                                 )
                         }

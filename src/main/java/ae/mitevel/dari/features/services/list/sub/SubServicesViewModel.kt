@@ -332,8 +332,7 @@ class SubServicesViewModel(
         // collectLatest cancels an unfinished action when the check emits again, so only the newest
         // check result is acted on.
         flowOF { SubServicesPreValidation(this, event, isMultiUnit).preValidate() }.collectLatest {
-            @Suppress("UNCHECKED_CAST")
-            handler.handle(it as Result<ApplicationValidationResponse>)
+            handler.handle(it)
         }
     }
 
