@@ -324,7 +324,7 @@ class ProfessionalController(
                     .doOnError(SubmitApplicationErrorHandler(this))
                     .map { result ->
                         if (result is Result.Success) Result.success(Unit) else result
-                    } as LiveData<Result<Any>>
+                    }
             }
 
             else -> {
