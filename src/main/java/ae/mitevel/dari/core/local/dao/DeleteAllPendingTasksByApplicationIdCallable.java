@@ -6,15 +6,15 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 class DeleteAllPendingTasksByApplicationIdCallable implements Callable<Integer> {
-  public final TaskDao_Impl this$0;
+  public final TaskDao_Impl dao;
 
   public final long $applicationId;
 
   public final String $status;
 
-  public DeleteAllPendingTasksByApplicationIdCallable(final TaskDao_Impl this$0,
+  public DeleteAllPendingTasksByApplicationIdCallable(final TaskDao_Impl dao,
       final long $applicationId, final String $status) {
-    this.this$0 = this$0;
+    this.dao = dao;
     this.$applicationId = $applicationId;
     this.$status = $status;
   }
@@ -23,7 +23,7 @@ class DeleteAllPendingTasksByApplicationIdCallable implements Callable<Integer> 
   public Integer call() {
     // The statement is released in the outer finally. This returns it to the shared slot even when
     // the delete or the commit throws.
-    final SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteAllPendingTasksByApplicationId.acquire();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteAllPendingTasksByApplicationId.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, $applicationId);
     _argIndex = 2;
@@ -33,17 +33,17 @@ class DeleteAllPendingTasksByApplicationIdCallable implements Callable<Integer> 
       _stmt.bindString(_argIndex, $status);
     }
     try {
-      this$0.__db.beginTransaction();
+      dao.__db.beginTransaction();
       try {
         // Returns the number of deleted rows, which is 0 when nothing matched.
         final Integer _result = _stmt.executeUpdateDelete();
-        this$0.__db.setTransactionSuccessful();
+        dao.__db.setTransactionSuccessful();
         return _result;
       } finally {
-        this$0.__db.endTransaction();
+        dao.__db.endTransaction();
       }
     } finally {
-      this$0.__preparedStmtOfDeleteAllPendingTasksByApplicationId.release(_stmt);
+      dao.__preparedStmtOfDeleteAllPendingTasksByApplicationId.release(_stmt);
     }
   }
 }

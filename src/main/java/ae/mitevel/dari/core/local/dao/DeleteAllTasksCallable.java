@@ -9,10 +9,10 @@ import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 class DeleteAllTasksCallable implements Callable<Unit> {
-  public final TaskDao_Impl this$0;
+  public final TaskDao_Impl dao;
 
-  public DeleteAllTasksCallable(final TaskDao_Impl this$0) {
-    this.this$0 = this$0;
+  public DeleteAllTasksCallable(final TaskDao_Impl dao) {
+    this.dao = dao;
   }
 
   @Override
@@ -20,18 +20,18 @@ class DeleteAllTasksCallable implements Callable<Unit> {
   public Unit call() {
     // Acquire and release bracket the transaction, so the shared statement is handed back even if
     // the delete throws. The deleted-row count is discarded.
-    final SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteAllTasks.acquire();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteAllTasks.acquire();
     try {
-      this$0.__db.beginTransaction();
+      dao.__db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        this$0.__db.setTransactionSuccessful();
+        dao.__db.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
-        this$0.__db.endTransaction();
+        dao.__db.endTransaction();
       }
     } finally {
-      this$0.__preparedStmtOfDeleteAllTasks.release(_stmt);
+      dao.__preparedStmtOfDeleteAllTasks.release(_stmt);
     }
   }
 }

@@ -17,18 +17,18 @@ import java.util.concurrent.Callable;
 class GetPendingTasksByApplicationCallable implements Callable<List<Task>> {
   public final RoomSQLiteQuery _statement;
 
-  public final TaskDao_Impl this$0;
+  public final TaskDao_Impl dao;
 
-  public GetPendingTasksByApplicationCallable(final TaskDao_Impl this$0,
+  public GetPendingTasksByApplicationCallable(final TaskDao_Impl dao,
       final RoomSQLiteQuery _statement) {
-    this.this$0 = this$0;
+    this.dao = dao;
     this._statement = _statement;
   }
 
   @Override
   @NonNull
   public List<Task> call() {
-    final Cursor _cursor = DBUtil.query(this$0.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false);
     try {
       // Columns are found by name, so their order in the table does not matter. A missing column
       // throws before any row is read.

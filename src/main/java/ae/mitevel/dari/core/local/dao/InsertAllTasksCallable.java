@@ -11,12 +11,12 @@ import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 class InsertAllTasksCallable implements Callable<Unit> {
-  public final TaskDao_Impl this$0;
+  public final TaskDao_Impl dao;
 
   public final List<Task> $tasks;
 
-  public InsertAllTasksCallable(final TaskDao_Impl this$0, final List<Task> $tasks) {
-    this.this$0 = this$0;
+  public InsertAllTasksCallable(final TaskDao_Impl dao, final List<Task> $tasks) {
+    this.dao = dao;
     this.$tasks = $tasks;
   }
 
@@ -25,13 +25,13 @@ class InsertAllTasksCallable implements Callable<Unit> {
   public Unit call() {
     // The whole list is written in one transaction. If any insert throws, endTransaction runs
     // without the success mark and none of the tasks are kept.
-    this.this$0.__db.beginTransaction();
+    this.dao.__db.beginTransaction();
     try {
-      this.this$0.__insertionAdapterOfTask.insert($tasks);
-      this.this$0.__db.setTransactionSuccessful();
+      this.dao.__insertionAdapterOfTask.insert($tasks);
+      this.dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this.this$0.__db.endTransaction();
+      this.dao.__db.endTransaction();
     }
   }
 }

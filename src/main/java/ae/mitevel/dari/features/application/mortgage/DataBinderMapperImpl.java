@@ -24,8 +24,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    // This is the same raw id as the "layout/fragment_mortgage_property_details_0" entry in
-    // InnerLayoutIdLookup, so change both together.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mortgage_property_details, LAYOUT_FRAGMENTMORTGAGEPROPERTYDETAILS);
   }
 

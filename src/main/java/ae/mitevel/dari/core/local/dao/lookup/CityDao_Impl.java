@@ -73,7 +73,7 @@ public final class CityDao_Impl implements CityDao {
 
   @Override
   public Object insertAll(final ArrayList<City> cities, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new CallableA(cities),$completion);
+    return CoroutinesRoom.execute(__db, true, new InsertCitiesCallable(cities),$completion);
   }
 
   @Override
@@ -82,14 +82,14 @@ public final class CityDao_Impl implements CityDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow runs the query again and emits a new list each time the city table changes. No
     // other table triggers a refresh.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"city"}, new CallableB(_statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"city"}, new GetAllCitiesCallable(_statement));
   }
 
-  private class CallableA implements Callable {
-    private final List val$cities;
+  private class InsertCitiesCallable implements Callable {
+    private final List cities;
 
-    CallableA(final List val$cities) {
-      this.val$cities = val$cities;
+    InsertCitiesCallable(final List cities) {
+      this.cities = cities;
     }
 
     public Object call() {
@@ -97,7 +97,7 @@ public final class CityDao_Impl implements CityDao {
       // the whole list. No partial batch is kept.
       __db.beginTransaction();
       try {
-        __insertionAdapterOfCity.insert(val$cities);
+        __insertionAdapterOfCity.insert(cities);
         __db.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
@@ -106,10 +106,10 @@ public final class CityDao_Impl implements CityDao {
     }
   }
 
-  private class CallableB implements Callable {
+  private class GetAllCitiesCallable implements Callable {
     private final RoomSQLiteQuery _statement;
 
-    CallableB(final RoomSQLiteQuery _statement) {
+    GetAllCitiesCallable(final RoomSQLiteQuery _statement) {
       this._statement = _statement;
     }
 

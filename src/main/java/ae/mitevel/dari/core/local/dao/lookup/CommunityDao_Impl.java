@@ -91,13 +91,13 @@ public final class CommunityDao_Impl implements CommunityDao {
   @Override
   public Object deleteAllCommunities(final Continuation<? super Unit> $completion) {
     // Removes every community row in one write transaction. An empty table just deletes nothing.
-    return CoroutinesRoom.execute(__db, true, new CallableB(), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteAllCommunitiesCallable(), $completion);
   }
 
   @Override
   public Object insertCommunities(final List<Community> communities,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new CallableA(communities), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertCommunitiesCallable(communities), $completion);
   }
 
   @Override
@@ -106,14 +106,14 @@ public final class CommunityDao_Impl implements CommunityDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow runs the query again and emits a new list each time the community table changes.
     // Only that table is observed.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"community"}, new CallableC(_statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"community"}, new GetAllCommunitiesCallable(_statement));
   }
 
-  private class CallableA implements Callable {
-    private final List val$communities;
+  private class InsertCommunitiesCallable implements Callable {
+    private final List communities;
 
-    CallableA(final List val$communities) {
-      this.val$communities = val$communities;
+    InsertCommunitiesCallable(final List communities) {
+      this.communities = communities;
     }
 
     public Object call() {
@@ -121,7 +121,7 @@ public final class CommunityDao_Impl implements CommunityDao {
       // the whole list.
       __db.beginTransaction();
       try {
-        __insertionAdapterOfCommunity.insert(val$communities);
+        __insertionAdapterOfCommunity.insert(communities);
         __db.setTransactionSuccessful();
         return Unit.INSTANCE;
       } finally {
@@ -130,8 +130,8 @@ public final class CommunityDao_Impl implements CommunityDao {
     }
   }
 
-  private class CallableB implements Callable {
-    CallableB() {
+  private class DeleteAllCommunitiesCallable implements Callable {
+    DeleteAllCommunitiesCallable() {
     }
 
     public Object call() {
@@ -155,10 +155,10 @@ public final class CommunityDao_Impl implements CommunityDao {
     }
   }
 
-  private class CallableC implements Callable {
+  private class GetAllCommunitiesCallable implements Callable {
     private final RoomSQLiteQuery _statement;
 
-    CallableC(final RoomSQLiteQuery _statement) {
+    GetAllCommunitiesCallable(final RoomSQLiteQuery _statement) {
       this._statement = _statement;
     }
 

@@ -8,8 +8,6 @@ import ae.mitevel.dari.core.local.entity.drc.AddDRCPartyMode
 import ae.mitevel.dari.core.repos.application.getServiceType
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
-import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
-import ae.mitevel.dari.features.application.base.databinding.FragmentCreateApplicationBinding
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.di.DRCModule
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.di.DaggerDRCComponent
 import ae.mitevel.dari.features.properties.PropertiesFlowDirections
@@ -32,19 +30,12 @@ class DRCFragment : CreateApplicationFragment() {
             .inject(this)
     }
 
-    /**
-     * The title is passed as a raw resource id, which is why the ResourceType check is suppressed.
-     */
     @SuppressLint("ResourceType")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.toolbar.title = getString(R.string.drc_register_dispute_title)
     }
 
-    /**
-     * This throws ClassCastException unless the base holds a FragmentCreateApplicationBinding
-     * and a CreateApplicationViewModel.
-     */
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel
     }
