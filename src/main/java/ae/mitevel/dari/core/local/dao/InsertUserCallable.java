@@ -2,7 +2,6 @@ package ae.mitevel.dari.core.local.dao;
 
 import ae.mitevel.dari.core.local.entity.user.UserEntity;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;

@@ -30,7 +30,6 @@ import ae.mitevel.dari.core.remote.response.professional.ProfessionalApplication
 import ae.mitevel.dari.core.repos.LoginRepo
 import ae.mitevel.dari.core.repos.UserRepo
 import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
-import ae.mitevel.dari.core.repos.contract.review.PaymentReceiptWrapper
 import ae.mitevel.dari.core.repos.lookups.LookUpsRepo
 import ae.mitevel.dari.core.repos.professional.ProfessionalRepo
 import ae.mitevel.dari.core.repos.property.PropertyRepo

@@ -9,8 +9,6 @@ import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.deepLinkPushNotification.ext.navigate
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
-import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
-import ae.mitevel.dari.features.application.base.databinding.FragmentCreateApplicationBinding
 import ae.mitevel.dari.features.application.developerpermitsregistration.di.DaggerPermitsComponent
 import ae.mitevel.dari.features.application.developerpermitsregistration.di.PermitsModule
 

@@ -7,7 +7,6 @@ import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.core.local.entity.application.CertificateValuationLand
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
-import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 import ae.mitevel.dari.features.application.valuationCertificate.di.DaggerValuationCertificateComponent
 import ae.mitevel.dari.features.application.valuationCertificate.di.ValuationCertificateModule
 

@@ -37,7 +37,6 @@ import ae.mitevel.dari.core.local.entity.application.LeaseTerminateByCourt
 import ae.mitevel.dari.core.local.entity.application.PMAAmendment
 import ae.mitevel.dari.core.local.entity.application.PMACancellation
 import ae.mitevel.dari.core.local.entity.application.PMARenewal
-import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.repos.application.getRemoteKey
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks

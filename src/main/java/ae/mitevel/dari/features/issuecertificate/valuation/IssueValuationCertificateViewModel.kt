@@ -25,7 +25,6 @@ import ae.mitevel.dari.core.remote.and
 import ae.mitevel.dari.core.remote.response.PropertyDetailsResponse
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import ae.mitevel.dari.core.repos.contract.review.ApplicationReviewRepo
-import ae.mitevel.dari.core.repos.contract.review.CertificateAndPropertyResponse
 import ae.mitevel.dari.core.repos.property.PropertyRepo
 import ae.mitevel.dari.core.utils.data
 import ae.mitevel.dari.core.utils.getDisplayName

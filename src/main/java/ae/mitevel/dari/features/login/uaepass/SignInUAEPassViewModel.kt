@@ -6,7 +6,6 @@ import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
 import ae.mitevel.dari.core.local.entity.AuthToken
 import ae.mitevel.dari.core.local.entity.error.ErrorCode
 import ae.mitevel.dari.core.local.entity.otp.UAEPassOTP
-import ae.mitevel.dari.core.local.entity.user.User
 import ae.mitevel.dari.core.local.keyvalue.KeyValueDatabase
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.repos.LoginRepo

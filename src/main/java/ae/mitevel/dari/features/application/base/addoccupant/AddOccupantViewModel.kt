@@ -4,7 +4,6 @@ import ae.mitevel.dari.commons.ui.extensions.toSingleMediatorLiveData
 import ae.mitevel.dari.commons.ui.livedata.SingleLiveData
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.core.local.dao.lookup.OccupantRelationshipDao
-import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.local.entity.lookup.OccupantRelationship
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.lease.LeaseRegistration

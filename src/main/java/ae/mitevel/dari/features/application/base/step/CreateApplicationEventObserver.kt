@@ -5,7 +5,6 @@ import ae.mitevel.dari.commons.navigation.popBackStack
 import ae.mitevel.dari.commons.views.application.AddedMultiInputView
 import ae.mitevel.dari.commons.views.application.ReBindableView
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
-import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 
 import android.view.View
 import android.view.ViewGroup

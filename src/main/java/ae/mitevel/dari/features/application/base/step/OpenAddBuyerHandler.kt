@@ -5,7 +5,6 @@ import ae.mitevel.dari.core.local.entity.application.MultipleInputApplicationFie
 import ae.mitevel.dari.core.local.entity.application.OwnerAddPOAField
 import ae.mitevel.dari.core.local.entity.application.PartyData
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
-import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 
 /**
  * Invoked with a multiple-input field and the index of the item whose add action was tapped.

@@ -2,7 +2,6 @@ package ae.mitevel.dari.features.application.base.step
 
 import ae.mitevel.dari.core.local.entity.application.OwnerSellingData
 import ae.mitevel.dari.core.local.entity.application.OwnersSellingPercentageField
-import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 
 internal class SellingPercentageHandler(private val fragment: CreateApplicationStepFragment) :
     (OwnersSellingPercentageField, OwnerSellingData, Double) -> Unit {

@@ -1,6 +1,5 @@
 package ae.mitevel.dari.features.application.mortgage.modification
 
-import ae.mitevel.dari.core.remote.response.mortgage.MortgageModificationApplicationDetails
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.core.utils.onSuccess
 

@@ -7,8 +7,6 @@ import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
-import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
-import ae.mitevel.dari.features.application.base.databinding.FragmentCreateApplicationBinding
 import ae.mitevel.dari.features.application.mortgage.modification.di.DaggerMortgageModificationComponent
 import ae.mitevel.dari.features.application.mortgage.modification.di.MortgageModificationModule
 

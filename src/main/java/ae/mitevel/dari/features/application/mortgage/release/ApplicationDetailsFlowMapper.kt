@@ -1,7 +1,6 @@
 package ae.mitevel.dari.features.application.mortgage.release
 
 import ae.mitevel.dari.features.application.mortgage.modification.FetchApplicationDetailsFallback
-import ae.mitevel.dari.core.local.entity.ApplicationProperty
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageReleaseApplicationDetails
 import ae.mitevel.dari.core.utils.flowOF

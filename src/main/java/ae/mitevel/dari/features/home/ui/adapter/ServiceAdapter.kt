@@ -2,7 +2,6 @@ package ae.mitevel.dari.features.home.ui.adapter
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
-import ae.mitevel.dari.commons.views.databinding.RowHomeServiceLoggedInBinding
 import ae.mitevel.dari.commons.ui.model.Service
 import ae.mitevel.dari.commons.views.home.HomeItemsAdapterCallback
 import ae.mitevel.dari.commons.views.home.ServiceViewHolder

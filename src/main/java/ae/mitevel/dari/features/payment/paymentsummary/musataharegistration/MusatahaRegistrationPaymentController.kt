@@ -22,7 +22,6 @@ import ae.mitevel.dari.core.local.entity.application.RadioGroupField
 import ae.mitevel.dari.core.local.entity.application.StyledTextField
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.application.TextStyle
-import ae.mitevel.dari.core.local.entity.application.UploadedDocumentField
 import ae.mitevel.dari.core.local.entity.application.ViewOrientation
 import ae.mitevel.dari.core.local.entity.application.ViewStyle
 import ae.mitevel.dari.core.mappers.toApplicationFields

@@ -9,7 +9,6 @@ import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
-import ae.mitevel.dari.core.local.entity.offplan.OffPlanApplicationDetails
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.repos.offplan.OffPlanRepo
 import ae.mitevel.dari.core.utils.flowOF

@@ -10,7 +10,6 @@ import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.applicationmanager.task.ApplicationStep
 import ae.mitevel.dari.core.remote.Result
-import ae.mitevel.dari.core.remote.response.mortgage.MortgageReleaseApplicationDetails
 import ae.mitevel.dari.core.repos.mortgagerelease.MortgageReleaseRepo
 import ae.mitevel.dari.core.utils.flowOF
 import ae.mitevel.dari.features.payment.status.ApplicationController

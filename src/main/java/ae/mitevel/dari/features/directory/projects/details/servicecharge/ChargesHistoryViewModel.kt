@@ -6,7 +6,6 @@ import ae.mitevel.dari.core.repos.directory.DirectoryRepo
 import ae.mitevel.dari.core.utils.CustomMutableSharedFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
