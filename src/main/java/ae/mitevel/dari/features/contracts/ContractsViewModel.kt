@@ -392,7 +392,7 @@ class ContractsViewModel(
             ),
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
-                resourcesLoader.getStringOrDefault(2132020399, ""),
+                resourcesLoader.getStringOrDefault(R.string.contract_plot_number, ""),
                 resourcesLoader.getStringOrDefault(R.string.property_enter_plot_number, ""),
                 isMandatory = isCompanyOrHasNoInfo,
                 isOptionalIfOthersApplied = isCompanyOrHasNoInfo,
@@ -446,12 +446,12 @@ class ContractsViewModel(
             ),
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
-                resourcesLoader.getStringOrDefault(2132020399, ""),
+                resourcesLoader.getStringOrDefault(R.string.contract_plot_number, ""),
                 resourcesLoader.getStringOrDefault(R.string.property_enter_plot_number, ""),
             ),
             TextInputFilterItem(
                 FilterConstants.Key.BUILDING_NUMBER,
-                resourcesLoader.getStringOrDefault(2132018193, ""),
+                resourcesLoader.getStringOrDefault(R.string.contract_building_number, ""),
                 resourcesLoader.getStringOrDefault(R.string.enter_building_number, ""),
             ),
             TextInputFilterItem(
@@ -504,7 +504,7 @@ class ContractsViewModel(
             ),
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
-                resourcesLoader.getStringOrDefault(2132020399, ""),
+                resourcesLoader.getStringOrDefault(R.string.contract_plot_number, ""),
                 resourcesLoader.getStringOrDefault(R.string.property_enter_plot_number, ""),
             ),
         ) + sharedFilters.deepCopy()
@@ -537,7 +537,7 @@ class ContractsViewModel(
             ),
             TextInputFilterItem(
                 FilterConstants.Key.PLOT_NUMBER,
-                resourcesLoader.getStringOrDefault(2132020399, ""),
+                resourcesLoader.getStringOrDefault(R.string.contract_plot_number, ""),
                 resourcesLoader.getStringOrDefault(R.string.enter_number, ""),
             ),
             getUnitNumberFilterItem(false),
@@ -562,7 +562,7 @@ class ContractsViewModel(
                 FilterConstants.Key.DATE_RANGE,
                 resourcesLoader.getStringOrDefault(R.string.property_date_range, ""),
                 resourcesLoader.getString(
-                    2132018493,
+                    R.string.range_with_dash,
                     resourcesLoader.getStringOrDefault(R.string.dd_mm_yyyy, ""),
                     resourcesLoader.getStringOrDefault(R.string.dd_mm_yyyy, "")
                 ),
@@ -608,7 +608,7 @@ class ContractsViewModel(
             FilterConstants.Key.DATE_RANGE,
             resourcesLoader.getStringOrDefault(R.string.property_date_range, ""),
             resourcesLoader.getString(
-                2132018493,
+                R.string.range_with_dash,
                 resourcesLoader.getStringOrDefault(R.string.dd_mm_yyyy, ""),
                 resourcesLoader.getStringOrDefault(R.string.dd_mm_yyyy, "")
             ),

@@ -111,7 +111,7 @@ class RowHomeProjectBindingImpl private constructor(component: DataBindingCompon
         previousDirtyFlags = previousDirtyFlags or 0x10L
       }
       // Shows the formatted percentage string, then a space, then a second resource string.
-      progressText = projectProgressTV.resources.getString(2132020361, formattedProgress) + " " + projectProgressTV.resources.getString(R.string.pins_project_progress_suffix)
+      progressText = projectProgressTV.resources.getString(R.string.percent_value, formattedProgress) + " " + projectProgressTV.resources.getString(R.string.pins_project_progress_suffix)
     }
     // Bit 0x20 is set only when the project number is non-null, so the text "null" is never put
     // into the label.

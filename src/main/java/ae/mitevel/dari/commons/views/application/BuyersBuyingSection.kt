@@ -72,7 +72,7 @@ class BuyersBuyingSection @JvmOverloads constructor(
                 this.sellers = sellers
                 // Buyer index label depends on whether this is a musataha waiver
                 binding.buyerIndexTV.text = resources.getString(
-                    if (buyersField?.applicationType == WaiverMusataha) 2132020218 else R.string.pins_buyer_index,
+                    if (buyersField?.applicationType == WaiverMusataha) R.string.numbered_buyer else R.string.pins_buyer_index,
                     (index + 1).toString()
                 )
                 val isArabic = binding.root.context.isArabic()

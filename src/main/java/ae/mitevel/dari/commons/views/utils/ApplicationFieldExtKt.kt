@@ -829,7 +829,7 @@ fun MultipleInputApplicationField<*>.toMultipleInputView(
                         val buyerData = this@toMultipleInputView.values[i]
                         val buyer = buyerData.buyer
                         binding.titleTV.text = resources.getString(
-                            if (field?.applicationType == WaiverMusataha) 2132020218 else R.string.pins_buyer_index,
+                            if (field?.applicationType == WaiverMusataha) R.string.numbered_buyer else R.string.pins_buyer_index,
                             displayIndex.toString()
                         )
                         binding.nameEn.text = buyer.nameEn

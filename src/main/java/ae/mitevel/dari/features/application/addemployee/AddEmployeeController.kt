@@ -943,7 +943,7 @@ class AddEmployeeController(
                         groupKey = "PANEL_ADD_EMPLOYEE",
                         order = 0,
                         isMandatory = true,
-                        fetchText = resourcesLoader.getStringOrDefault(2132018716)
+                        fetchText = resourcesLoader.getStringOrDefault(R.string.employee_fetch_search)
                     ).apply {
                         // EID can be changed only while the application is still a draft. The same
                         // rule applies to the role dropdown and the trade licence.

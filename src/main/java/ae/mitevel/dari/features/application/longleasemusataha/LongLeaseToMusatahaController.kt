@@ -1197,7 +1197,7 @@ class LongLeaseToMusatahaController @Inject constructor(
                     // Arabic line puts its text before it. Either stays null when the property has
                     // no municipality in that language.
                     val municipalityEn = property?.muncipalityEn?.let {
-                        "$it ${resourcesLoader.getStringOrDefault(2132020176, "")}"
+                        "$it ${resourcesLoader.getStringOrDefault(R.string.municipality_suffix, "")}"
                     }
                     val municipalityAr = property?.muncipalityAr?.let {
                         "${resourcesLoader.getStringOrDefault(R.string.contract_municipality, "")} $it"
@@ -1706,7 +1706,7 @@ class LongLeaseToMusatahaController @Inject constructor(
         }
         return ApplicationSuccessData(
             resourcesLoader.getStringOrDefault(R.string.transfer_to_musataha_request_sent, ""),
-            resourcesLoader.getStringOrDefault(2132020656, ""),
+            resourcesLoader.getStringOrDefault(R.string.sent_to_tenant_for_approval, ""),
             resourcesLoader.getStringOrDefault(R.string.contract_back_to_home, ""),
             null,
             properties,

@@ -137,7 +137,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
 
             val uploadDocsGroups = listOf(
                     ApplicationFieldGroup("DOCUMENTS_PANEL",
-                            resourcesLoader.getStringOrDefault(2132021134, ""))
+                            resourcesLoader.getStringOrDefault(R.string.pma_documents_section, ""))
             )
 
             val uploadDocsFields = arrayListOf<ApplicationField>()
@@ -294,7 +294,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                         resourcesLoader.getStringOrDefault(R.string.second_party, ""),
                         if (secondParties.size == 1) secondParties[0].ownerNameAr.ifArabic(isArabic).then(secondParties[0].ownerNameEn) else null,
                         "INVESTMENT_CONTRACT_DETAILS",
-                        buttonText = if (secondParties.size == 1) null else resourcesLoader.getStringOrDefault(2132020775, ""),
+                        buttonText = if (secondParties.size == 1) null else resourcesLoader.getStringOrDefault(R.string.pma_view_all, ""),
                         isClickable = secondParties.size > 1
                 )
                 val contractDetailsFields = listOf(
@@ -376,8 +376,8 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                 fields["AGREEMENT_DETAILS_PANEL"] = listOf(
                         TextField("", resourcesLoader.getStringOrDefault(R.string.contract_type, ""), contractType, "AGREEMENT_DETAILS_PANEL"),
                         TextField("", resourcesLoader.getStringOrDefault(R.string.contract_contract_amount, ""), commission, "AGREEMENT_DETAILS_PANEL"),
-                        TextField("", resourcesLoader.getStringOrDefault(2132020881, ""), contractStartDate, "AGREEMENT_DETAILS_PANEL"),
-                        TextField("", resourcesLoader.getStringOrDefault(2132018675, ""), contractEndDate, "AGREEMENT_DETAILS_PANEL"),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.period_start_date, ""), contractStartDate, "AGREEMENT_DETAILS_PANEL"),
+                        TextField("", resourcesLoader.getStringOrDefault(R.string.period_end_date, ""), contractEndDate, "AGREEMENT_DETAILS_PANEL"),
                         TextField("", resourcesLoader.getStringOrDefault(R.string.contract_number, ""), contractNumber, "AGREEMENT_DETAILS_PANEL"),
                         MultipleStyledTextField(multiStyledTextField, "", "AGREEMENT_DETAILS_PANEL")
                 )
@@ -697,7 +697,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                         if (isUserSignatory && !isReturned) {
                             R.string.EMPTY_STRING
                         } else {
-                            2132021001
+                            R.string.sent_to_bank_signatory
                         }
                     }
 
@@ -706,15 +706,15 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                         // termination.
                         if (isBankInitiator) {
                             if (isUserSignatory && !isReturned) {
-                                2132021000
+                                R.string.sent_to_pmc_signatory
                             } else {
-                                2132021001
+                                R.string.sent_to_bank_signatory
                             }
                         } else {
                             if (isUserSignatory && !isReturned) {
-                                2132021001
+                                R.string.sent_to_bank_signatory
                             } else {
-                                2132021000
+                                R.string.sent_to_pmc_signatory
                             }
                         }
                     }

@@ -130,7 +130,7 @@ class WaiverMusatahaController(
         val isAr = resourcesLoader.isAr
         // The English text puts the suffix after the municipality name; the Arabic text puts the
         // prefix before it.
-        val makomEn = property?.muncipalityEn?.let { "$it ${resourcesLoader.getStringOrDefault(2132020176, "")}" }
+        val makomEn = property?.muncipalityEn?.let { "$it ${resourcesLoader.getStringOrDefault(R.string.municipality_suffix, "")}" }
         val makomAr = property?.muncipalityAr?.let { "${resourcesLoader.getStringOrDefault(R.string.contract_municipality, "")} $it" }
 
         val updatedBuyers = (applicationFields.firstOrNull {
@@ -220,7 +220,7 @@ class WaiverMusatahaController(
                 "",
                 resourcesLoader.getStringOrDefault(R.string.contract_contract_amount, ""),
                 resourcesLoader.getString(
-                    2132020047,
+                    R.string.two_values_joined,
                     resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                     details.contractDetails?.annualAmount?.formatCurrency() ?: ""
                 )
@@ -229,7 +229,7 @@ class WaiverMusatahaController(
                 "",
                 resourcesLoader.getStringOrDefault(R.string.property_registration_fee, ""),
                 resourcesLoader.getString(
-                    2132020047,
+                    R.string.two_values_joined,
                     resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                     applicationFee?.dmtFee?.formatCurrency() ?: ""
                 )
@@ -239,7 +239,7 @@ class WaiverMusatahaController(
                 resourcesLoader.getStringOrDefault(R.string.fees_paid_by, ""),
                 resourcesLoader.getStringOrDefault(
                     if (feePaidBy == SalePartyType.SELLER.type) R.string.contract_seller
-                    else 2132020216,
+                    else R.string.waiver_buyer,
                     ""
                 )
             ),
@@ -303,7 +303,7 @@ class WaiverMusatahaController(
                 addBuyerDocuments(fieldsGrouped)
                 val addBuyerPanelGroup = ApplicationFieldGroup(
                     key = "ADD_BUYER_PANEL",
-                    title = resourcesLoader.getStringOrDefault(2132020217, "")
+                    title = resourcesLoader.getStringOrDefault(R.string.waiver_add_buyer_title, "")
                 )
 
                 val addBuyerFieldList = listOf(
@@ -356,7 +356,7 @@ class WaiverMusatahaController(
                     ), BuyersBuyingPercentageField(
                         "BUYING_PERCENTAGE_FIELD",
                         resourcesLoader.getStringOrDefault(R.string.buying_percentage, ""),
-                        resourcesLoader.getStringOrDefault(2132021034, ""),
+                        resourcesLoader.getStringOrDefault(R.string.waiver_add_buyer_action, ""),
                         "",
                         1,
                         true,
@@ -429,7 +429,7 @@ class WaiverMusatahaController(
                 val result = mutableListOf(
                     ApplicationFieldGroup(
                         key = "FEE_PANEL",
-                        title = resourcesLoader.getStringOrDefault(2132020594, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.waiver_registration_fee, "")
                     ),
                     ApplicationFieldGroup(
                         key = "OTHER_FEE_PANEL",
@@ -441,7 +441,7 @@ class WaiverMusatahaController(
                     ),
                     ApplicationFieldGroup(
                         key = "SELLING_PERCENTAGE_PANEL",
-                        title = resourcesLoader.getStringOrDefault(2132021648, "")
+                        title = resourcesLoader.getStringOrDefault(R.string.waiver_selling_percentage, "")
                     ),
                     ApplicationFieldGroup(
                         key = "BUYING_PERCENTAGE_PANEL",
@@ -517,7 +517,7 @@ class WaiverMusatahaController(
                             StyledTextField(
                                 resourcesLoader.getStringOrDefault(
                                     if (get<String>("FEE_PAID_BY_FIELD", usersInput) == SalePartyType.SELLER.type) R.string.contract_seller
-                                    else 2132020216,
+                                    else R.string.waiver_buyer,
                                     ""
                                 ),
                                 2131099743,
@@ -584,7 +584,7 @@ class WaiverMusatahaController(
                     kvpSharesList.add(
                         TextField(
                             key = "SELLER_NAME_FIELD_$index",
-                            title = resourcesLoader.getString(2132018471, (index + 1).toString()) ?: "",
+                            title = resourcesLoader.getString(R.string.seller_number, (index + 1).toString()) ?: "",
                             value = value.name,
                             groupKey = "SELLING_PERCENTAGE_PANEL"
                         )
@@ -621,7 +621,7 @@ class WaiverMusatahaController(
                     buyingShareList.add(
                         TextField(
                             key = "BUYER_NAME_FIELD_$index",
-                            title = resourcesLoader.getString(2132020218, (index + 1).toString()) ?: "",
+                            title = resourcesLoader.getString(R.string.numbered_buyer, (index + 1).toString()) ?: "",
                             value = buyer.nameAr.ifArabic(resourcesLoader.isAr).then(buyer.nameEn),
                             groupKey = "BUYING_PERCENTAGE_PANEL"
                         )
@@ -967,7 +967,7 @@ class WaiverMusatahaController(
             ),
             Option(
                 key = SalePartyType.BUYER.type,
-                value = resourcesLoader.getStringOrDefault(2132020216, "")
+                value = resourcesLoader.getStringOrDefault(R.string.waiver_buyer, "")
             )
         )
         return listOf(
@@ -1019,7 +1019,7 @@ class WaiverMusatahaController(
                     title = resourcesLoader.getStringOrDefault(R.string.contract_annual_rent_amount, ""),
                     key = "ANNUAL_RENT_AMOUNT_FIELD",
                     value = resourcesLoader.getString(
-                        2132020047,
+                        R.string.two_values_joined,
                         resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                         contract.annualAmount?.formatCurrency() ?: ""
                     ),
@@ -1029,7 +1029,7 @@ class WaiverMusatahaController(
                     title = resourcesLoader.getStringOrDefault(R.string.contract_remaining_amount, ""),
                     key = "REMAINING_AMOUNT_FIELD",
                     value = resourcesLoader.getString(
-                        2132020047,
+                        R.string.two_values_joined,
                         resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                         contract.contractRemainingAmount?.formatCurrency() ?: ""
                     ),
@@ -1077,7 +1077,7 @@ class WaiverMusatahaController(
             )
         )
         val makomEn = this.property?.muncipalityEn
-            ?.let { "$it ${resourcesLoader.getStringOrDefault(2132020176, "")}" }
+            ?.let { "$it ${resourcesLoader.getStringOrDefault(R.string.municipality_suffix, "")}" }
         val makomAr = this.property?.muncipalityAr
             ?.let { "${resourcesLoader.getStringOrDefault(R.string.contract_municipality, "")} $it" }
         // The represented-by entry is built from the municipality name with its localized prefix

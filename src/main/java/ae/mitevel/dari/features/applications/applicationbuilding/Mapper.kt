@@ -20,9 +20,9 @@ fun ApplicationProperty.toUI(resourcesLoader: ResourcesLoader, isBuilding: Boole
     // registration number.
     return if (isBuilding) {
         ApplicationUnitData(
-            title = resourcesLoader.getStringOrDefault(2132018193, ""),
+            title = resourcesLoader.getStringOrDefault(R.string.contract_building_number, ""),
             value = buildingRegNumber.orEmpty(),
-            plotNumber = if (plotNumber != null) "${resourcesLoader.getString(2132020399)}: $plotNumber" else null,
+            plotNumber = if (plotNumber != null) "${resourcesLoader.getString(R.string.contract_plot_number)}: $plotNumber" else null,
             unitCount = count,
             cellBG = R.drawable.pins_building_cell_background,
             countViewArrow = R.drawable.pins_building_count_arrow,
@@ -34,7 +34,7 @@ fun ApplicationProperty.toUI(resourcesLoader: ResourcesLoader, isBuilding: Boole
         ApplicationUnitData(
             title = resourcesLoader.getStringOrDefault(R.string.property_unit_number, ""),
             value = unitRegNumber.orEmpty(),
-            plotNumber = if (plotNumber != null) "${resourcesLoader.getString(2132020399)} $plotNumber" else null,
+            plotNumber = if (plotNumber != null) "${resourcesLoader.getString(R.string.contract_plot_number)} $plotNumber" else null,
             buildingRegNumber = buildingRegNumber ?: unitRegNumber,
             cellBG = R.drawable.pins_unit_cell_background,
             location = location

@@ -108,7 +108,7 @@ class AdapterProjectItemBindingImpl private constructor(component: DataBindingCo
             // Result is the formatted percentage put into a format string, then a space, then a
             // second fixed string.
             progressText = StringBuilder()
-                            .append(projectProgressTV.getResources().getString(2132020361, formattedProgress))
+                            .append(projectProgressTV.getResources().getString(R.string.percent_value, formattedProgress))
                             .append(" ")
                             .append(projectProgressTV.getResources().getString(R.string.pins_project_progress_suffix))
                             .toString()

@@ -256,7 +256,7 @@ class ProfessionalController(
                             value = thinkPropDetails?.certificateNumber
                         )
                         this[1] = TextField(
-                            title = resourcesLoader.getStringOrDefault(2132020881, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.period_start_date, ""),
                             value = thinkPropDetails?.startDate?.let { issueDate ->
                                 dateFormatter.format(
                                     issueDate
@@ -264,7 +264,7 @@ class ProfessionalController(
                             },
                         )
                         this[2] = TextField(
-                            title = resourcesLoader.getStringOrDefault(2132018675, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.period_end_date, ""),
                             value = thinkPropDetails?.endDate?.let { expDate ->
                                 dateFormatter.format(
                                     expDate
@@ -788,7 +788,7 @@ class ProfessionalController(
                                     )
                                     this[1] = TextField(
                                         title = resourcesLoader.getStringOrDefault(
-                                            2132020881, ""
+                                            R.string.period_start_date, ""
                                         ),
                                         value = thinkPropDetails?.startDate?.let {
                                             dateFormatter.format(
@@ -798,7 +798,7 @@ class ProfessionalController(
                                     )
                                     this[2] = TextField(
                                         title = resourcesLoader.getStringOrDefault(
-                                            2132018675, ""
+                                            R.string.period_end_date, ""
                                         ),
                                         value = thinkPropDetails?.endDate?.let {
                                             dateFormatter.format(

@@ -1528,7 +1528,7 @@ fun LongLeaseMusatahaApplicationAndPropertyDetailsAndDocuments.toReview(
                     // The municipality text comes from the property, not the owner, so it is
                     // identical for every owner. It is null when property details are missing.
                     val municipalityEn = propertyDetailsResponse?.muncipalityEn?.let {
-                        "$it ${resourcesLoader.getStringOrDefault(2132020176)}"
+                        "$it ${resourcesLoader.getStringOrDefault(R.string.municipality_suffix)}"
                     }
                     // The Arabic string puts the resource text before the name, while the English
                     // one above puts it after.

@@ -183,7 +183,7 @@ class MusatahaRegistrationDetailsController(
             developerDetailList.add(
                 OwnerShipField(
                     it.developerNameAr.ifArabic(isAr).then(it.developerNameEn),
-                    resourcesLoader.getStringOrDefault(2132018547, ""),
+                    resourcesLoader.getStringOrDefault(R.string.project_developer, ""),
                     groupKey = MusatahaContractConst.Panel.DEVELOPER_DETAILS.key,
                     ownerDetails = listOf(
                         TextField(

@@ -319,7 +319,7 @@ class PoaApplicationDetailsController(
             ApplicationFieldGroup(permissionsKey.key, resourcesLoader.getStringOrDefault(R.string.property_permissions, "")),
             ApplicationFieldGroup(
                 ApplicationDetailsViewModel.ContractReviewKey.DOCUMENTS.key,
-                resourcesLoader.getStringOrDefault(2132021136, ""),
+                resourcesLoader.getStringOrDefault(R.string.poa_documents_section, ""),
             ),
         )
         // The history group is added for any non-null workflow, including an empty one, so it can
@@ -400,11 +400,11 @@ class PoaApplicationDetailsController(
                 resourcesLoader.getStringOrDefault(poaDetails?.poaType, poaDetails?.poaType),
             ),
             detailTextField(
-                resourcesLoader.getStringOrDefault(2132020881, ""),
+                resourcesLoader.getStringOrDefault(R.string.period_start_date, ""),
                 poaDetails?.startDate?.let { format.format(it) },
             ),
             detailTextField(
-                resourcesLoader.getStringOrDefault(2132018675, ""),
+                resourcesLoader.getStringOrDefault(R.string.period_end_date, ""),
                 poaDetails?.endDate?.let { format.format(it) },
             ),
             detailTextField(

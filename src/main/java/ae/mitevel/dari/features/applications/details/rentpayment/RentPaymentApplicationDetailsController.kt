@@ -275,7 +275,7 @@ class RentPaymentApplicationDetailsController(
             // it before the name. A null municipality name gives a null label rather than the
             // loaded string alone.
             val municipalityEN = propertyDetails?.muncipalityEn?.let {
-                "$it ${resourcesLoader.getStringOrDefault(2132020176, "")}"
+                "$it ${resourcesLoader.getStringOrDefault(R.string.municipality_suffix, "")}"
             }
 
             val municipalityAr = propertyDetails?.muncipalityAr?.let {

@@ -305,7 +305,7 @@ class WaiverMusatahaDetailsController(
                         "",
                         resourcesLoader.getStringOrDefault(R.string.property_registration_fee, ""),
                         resourcesLoader.getString(
-                            2132020047,
+                            R.string.two_values_joined,
                             resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                             dmtFee.formatCurrency()
                         )
@@ -319,7 +319,7 @@ class WaiverMusatahaDetailsController(
                         "",
                         resourcesLoader.getStringOrDefault(R.string.fees_paid_by, ""),
                         resourcesLoader.getStringOrDefault(
-                            if (selectedPartyToPay == SalePartyType.SELLER.type) R.string.contract_seller else 2132020216,
+                            if (selectedPartyToPay == SalePartyType.SELLER.type) R.string.contract_seller else R.string.waiver_buyer,
                             ""
                         )
                     )
@@ -395,7 +395,7 @@ class WaiverMusatahaDetailsController(
                 fields.add(
                     TextField(
                         "SELLER_NAME_FIELD_$index",
-                        loader.getString(2132018471, (index + 1).toString()) ?: "",
+                        loader.getString(R.string.seller_number, (index + 1).toString()) ?: "",
                         tenant.nameAr.ifArabic(!isEnglish).then(tenant.nameEn),
                         "SELLING_PERCENTAGE_PANEL",
                         index + 1
@@ -436,7 +436,7 @@ class WaiverMusatahaDetailsController(
                 fields.add(
                     TextField(
                         "BUYER_NAME_FIELD_$index",
-                        loader.getString(2132020218, (index + 1).toString()) ?: "",
+                        loader.getString(R.string.numbered_buyer, (index + 1).toString()) ?: "",
                         buyer.nameAr.ifArabic(loader.isAr()).then(buyer.nameEn),
                         "BUYING_PERCENTAGE_PANEL",
                         index + 1
@@ -541,7 +541,7 @@ class WaiverMusatahaDetailsController(
             // The English text puts the suffix after the municipality, while the Arabic text puts
             // the prefix before it. Either is null when that municipality name is missing.
             val municipalityEn = property?.muncipalityEn?.let {
-                "$it ${loader.getStringOrDefault(2132020176, "")}"
+                "$it ${loader.getStringOrDefault(R.string.municipality_suffix, "")}"
             }
             val municipalityAr = property?.muncipalityAr?.let {
                 "${loader.getStringOrDefault(R.string.contract_municipality, "")} $it"
@@ -622,10 +622,10 @@ class WaiverMusatahaDetailsController(
         // groups are appended after it.
         val groups = mutableListOf(
             ApplicationFieldGroup("INITIATED_BY_PANEL", resourcesLoader.getStringOrDefault(R.string.application_initiated_by, "")),
-            ApplicationFieldGroup("FEE_PANEL", resourcesLoader.getStringOrDefault(2132020594, "")),
+            ApplicationFieldGroup("FEE_PANEL", resourcesLoader.getStringOrDefault(R.string.waiver_registration_fee, "")),
             ApplicationFieldGroup("DARI_FEE_PANEL", resourcesLoader.getStringOrDefault(R.string.application_dari_fee, "")),
             ApplicationFieldGroup("CONTRACT_DETAILS_PANEL", resourcesLoader.getStringOrDefault(R.string.property_contract_details, "")),
-            ApplicationFieldGroup("SELLING_PERCENTAGE_PANEL", resourcesLoader.getStringOrDefault(2132021648, "")),
+            ApplicationFieldGroup("SELLING_PERCENTAGE_PANEL", resourcesLoader.getStringOrDefault(R.string.waiver_selling_percentage, "")),
             ApplicationFieldGroup("BUYING_PERCENTAGE_PANEL", resourcesLoader.getStringOrDefault(R.string.contract_buying_percentage, "")),
             ApplicationFieldGroup("PROPERTY_DETAILS_PANEL", resourcesLoader.getStringOrDefault(R.string.contract_property_details, "")),
             ApplicationFieldGroup("OWNERS_DETAILS_PANEL", resourcesLoader.getStringOrDefault(R.string.contract_owner_details, "")),
@@ -860,7 +860,7 @@ class WaiverMusatahaDetailsController(
                     ),
                     StyledTextField(
                         resourcesLoader.getStringOrDefault(
-                            if (selectedPartyToPay == SalePartyType.SELLER.type) R.string.contract_seller else 2132020216,
+                            if (selectedPartyToPay == SalePartyType.SELLER.type) R.string.contract_seller else R.string.waiver_buyer,
                             ""
                         ),
                         2131099743,
@@ -955,7 +955,7 @@ class WaiverMusatahaDetailsController(
                     "ANNUAL_RENT_AMOUNT_FIELD",
                     resourcesLoader.getStringOrDefault(R.string.contract_annual_rent_amount, ""),
                     resourcesLoader.getString(
-                        2132020047,
+                        R.string.two_values_joined,
                         resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                         contractDetails.annualAmount?.formatCurrency() ?: ""
                     ),
@@ -965,7 +965,7 @@ class WaiverMusatahaDetailsController(
                     "REMAINING_AMOUNT_FIELD",
                     resourcesLoader.getStringOrDefault(R.string.contract_remaining_amount, ""),
                     resourcesLoader.getString(
-                        2132020047,
+                        R.string.two_values_joined,
                         resourcesLoader.getStringOrDefault(R.string.contract_aed, ""),
                         contractDetails.contractRemainingAmount?.formatCurrency() ?: ""
                     ),

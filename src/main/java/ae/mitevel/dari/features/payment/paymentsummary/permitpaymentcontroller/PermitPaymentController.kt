@@ -362,7 +362,7 @@ class PermitPaymentController constructor(
                                                                 isAr
                                                             ).then(company?.companyName),
                                                             resourcesLoader.getStringOrDefault(
-                                                                2132018547,
+                                                                R.string.project_developer,
                                                                 ""
                                                             ),
                                                             APPLICATION_DETAILS_DEVELOPER_PROVIDER,
@@ -420,7 +420,7 @@ class PermitPaymentController constructor(
                                                     OwnerField(
                                                         developerNameAr.ifArabic(isAr).then(developerNameEn),
                                                         resourcesLoader.getStringOrDefault(
-                                                            2132018547,
+                                                            R.string.project_developer,
                                                             ""
                                                         ),
                                                         APPLICATION_DETAILS_DEVELOPER_PROVIDER,
@@ -520,12 +520,12 @@ class PermitPaymentController constructor(
                                                 TextField(
                                                     key = "PROJECT_NAME",
                                                     title = resourcesLoader.getStringOrDefault(
-                                                        2132020529,
+                                                        R.string.permit_project_name_ar,
                                                         ""
                                                     ).ifArabic(isAr)
                                                         .then(
                                                             resourcesLoader.getStringOrDefault(
-                                                                2132020530,
+                                                                R.string.permit_project_name_en,
                                                                 ""
                                                             )
                                                         ),
@@ -586,7 +586,7 @@ class PermitPaymentController constructor(
                                                         ""
                                                     ),
                                                     value = resourcesLoader.getString(
-                                                        2132020361,
+                                                        R.string.percent_value,
                                                         "$progressPercentage"
                                                     ),
                                                     groupKey = APPLICATION_DETAILS_PROJECT_PROVIDER
