@@ -8,7 +8,6 @@ import ae.mitevel.dari.core.remote.request.CreateApplicationRequest
 import ae.mitevel.dari.core.remote.request.mortgage.BankDetails
 import ae.mitevel.dari.core.remote.request.mortgage.MortgageSubmitDetailsRequest
 import ae.mitevel.dari.core.remote.request.mortgage.PropertyDetails
-import ae.mitevel.dari.core.remote.response.mortgage.MortgageApplicationDetails
 import ae.mitevel.dari.core.remote.response.mortgage.MortgageConstants
 import ae.mitevel.dari.core.repos.application.ApplicationRepo
 import ae.mitevel.dari.core.repos.application.getRemoteKey
@@ -65,8 +64,7 @@ class MortgageRepoImpl @Inject constructor(
     )
 
     /**
-     * The result must be non-null and a MortgageApplicationDetails. Otherwise the transform throws
-     * a NullPointerException or ClassCastException.
+     * The result must be non-null, or the transform throws a NullPointerException.
      */
     override suspend fun getApplicationDetails(applicationId: Long) = networkOnlySuspend(
         { dataSource.getApplicationDetails(applicationId) },

@@ -12,7 +12,6 @@ import ae.mitevel.dari.core.remote.request.CreateApplicationRequest
 import ae.mitevel.dari.core.remote.response.CancelApplicationStatus
 import ae.mitevel.dari.core.remote.response.CreateApplicationResponse
 import ae.mitevel.dari.core.remote.response.RemoteResponse
-import ae.mitevel.dari.core.remote.response.mortgage.MortgageModificationApplicationDetails
 import ae.mitevel.dari.core.remote.response.mortgage.modification.CalculateFeesRequest
 import ae.mitevel.dari.core.remote.response.mortgage.modification.ModifyMortgageCalculateRequest
 import ae.mitevel.dari.core.remote.response.mortgage.modification.ModifyMortgageDetailsRequest
@@ -65,7 +64,7 @@ class MortgageModificationRepoImpl @Inject constructor(
     }
 
     /**
-     * Fails if the result is null or not MortgageModificationApplicationDetails. A response
+     * Fails if the result is null. A response
      * without applicationDetails stores -1 as the application id, which the calls below then send.
      */
     override suspend fun getApplicationDetails(applicationId: Long) = networkOnlySuspend(

@@ -30,10 +30,6 @@ class PermitFragment : CreateApplicationFragment() {
             .inject(this)
     }
 
-    /**
-     * Assumes the base class supplies this binding and view model type; any other type throws
-     * ClassCastException here.
-     */
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel
     }

@@ -34,7 +34,6 @@ import ae.mitevel.dari.core.local.entity.application.CertificateValuationLand
 import ae.mitevel.dari.core.local.entity.application.CertificateValuationUnit
 import ae.mitevel.dari.core.local.entity.application.CertificateVerificationLand
 import ae.mitevel.dari.core.local.entity.application.CertificateVerificationUnit
-import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
 import ae.mitevel.dari.core.local.entity.application.EscrowAccountTrusteeRegistration
 import ae.mitevel.dari.core.local.entity.application.EvaluatorCompanyRegistration
 import ae.mitevel.dari.core.local.entity.application.EvaluatorEmployeeRegistration

@@ -22,7 +22,6 @@ import ae.mitevel.dari.core.local.entity.application.AddPMA
 import ae.mitevel.dari.core.local.entity.application.AddSubPMA
 import ae.mitevel.dari.core.local.entity.application.AddUnitsField
 import ae.mitevel.dari.core.local.entity.application.AddedBuildingsField
-import ae.mitevel.dari.core.local.entity.application.AppendixData
 import ae.mitevel.dari.core.local.entity.application.ApplicationField
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
 import ae.mitevel.dari.core.local.entity.application.ApplicationUnitData
@@ -118,8 +117,7 @@ class FragmentContractDetails : BaseFragment<FragmentContractDetailsBinding, Con
             },
             onOwnerValueClicked = { field, index ->
                 viewModel.run {
-                    // An index past the end of values gives a null appendix. A value that is
-                    // present but not AppendixData makes it throw.
+                    // An index past the end of values gives a null appendix.
                     _event.value = ContractDetailsEvent.ShowAppendix(field.values.getOrNull(index), index)
                 }
             },

@@ -26,7 +26,6 @@ import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.ApplicationUnitField
 import ae.mitevel.dari.core.local.entity.application.ButtonField
 import ae.mitevel.dari.core.local.entity.application.DRCRegistration
-import ae.mitevel.dari.core.local.entity.application.DownloadButtonData
 import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.LeaseCancel
 import ae.mitevel.dari.core.local.entity.application.LeaseClosure

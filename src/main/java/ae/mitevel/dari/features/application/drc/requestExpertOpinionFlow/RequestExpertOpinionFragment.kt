@@ -6,8 +6,6 @@ import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.features.application.R
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
-import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
-import ae.mitevel.dari.features.application.base.databinding.FragmentCreateApplicationBinding
 import ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow.di.DaggerRequestExpertOpinionComponent
 import ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow.di.RequestExpertOpinionModule
 
@@ -15,10 +13,6 @@ import android.os.Bundle
 import android.view.View
 
 class RequestExpertOpinionFragment : CreateApplicationFragment() {
-    /**
-     * viewBinding must be a FragmentCreateApplicationBinding and viewModel a
-     * CreateApplicationViewModel, or this throws.
-     */
     override fun onInitDataBinding() {
         viewBinding.viewModel = viewModel
     }

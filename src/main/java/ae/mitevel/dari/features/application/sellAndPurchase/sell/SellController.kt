@@ -355,8 +355,7 @@ class SellController(
         userInput: Map<String, Any?>,
     ): List<UploadDocumentRequest> {
 
-        // Every field is read as a DocumentUploadField, so only such fields may be passed in; any
-        // other type throws. A field with no cache entry adds no requests.
+        // A field with no cache entry adds no requests.
         val documentsRequests = fields.mapNotNull {
             val cacheKey = it.cacheKey
             // A key of the form "<docKey><PARTY_ID_SUFFIX><partyId>" splits into two parts and

@@ -7,7 +7,6 @@ import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.extensions.observe
 import ae.mitevel.dari.features.application.base.CreateApplicationEvent
 import ae.mitevel.dari.features.application.base.CreateApplicationFragment
-import ae.mitevel.dari.features.application.base.CreateApplicationViewModel
 import ae.mitevel.dari.features.application.sellAndPurchase.sell.di.DaggerSellComponent
 import ae.mitevel.dari.features.application.sellAndPurchase.sell.di.SellModule
 

@@ -25,7 +25,7 @@ class ServiceAdapter(val callback: HomeItemsAdapterCallback) : BaseListAdapter<S
     }
 ) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The cast throws if the holder or its binding is another type. onCreateViewHolder only
+        // The cast throws if the holder is another type. onCreateViewHolder only
         // ever creates ServiceViewHolder.
         val binding = (holder as ServiceViewHolder).binding
         val service = getItem(position)
