@@ -509,7 +509,7 @@ class ApplicationsAnalyticImp @Inject constructor(
           owners.forEach { ownership ->
             ownership.ownerNameAr?.also { value -> put("ownerNameAr", value) }
             ownership.ownerNameEn?.also { value -> put("ownerNameEn", value) }
-            ownership.ownerNameAr?.also { value -> put("ownerMobileNumber", value) }
+            ownership.phone?.also { value -> put("ownerMobileNumber", value) }
             ownership.email?.also { value -> put("ownerEmail", value) }
           }
         }
@@ -524,7 +524,7 @@ class ApplicationsAnalyticImp @Inject constructor(
           owners.forEach { ownership ->
             ownership.ownerNameAr?.also { value -> put("ownerNameAr", value) }
             ownership.ownerNameEn?.also { value -> put("ownerNameEn", value) }
-            ownership.ownerNameAr?.also { value -> put("ownerMobileNumber", value) }
+            ownership.phone?.also { value -> put("ownerMobileNumber", value) }
             ownership.email?.also { value -> put("ownerEmail", value) }
           }
         }

@@ -260,7 +260,7 @@ class PaymentAnalyticsImp @Inject constructor(
                     ?.method ?: ""),
                 "eid" to "${
                     filters.getValue(
-                        FilterConstants.Key.DATE_RANGE
+                        FilterConstants.Key.NAME
                     ) as? Long
                 }"
             )
