@@ -211,7 +211,7 @@ fun OffPlanUIContainer.toReview(
                     order = 0,
                     titleStyle = ViewStyle(
                         R.color.colorAppBackgroundBase,
-                        2131166792,
+                        R.dimen._16sp,
                         TextStyle.BOLD,
                         null,
                         null,
@@ -220,7 +220,7 @@ fun OffPlanUIContainer.toReview(
                     ),
                     valueStyle = ViewStyle(
                         R.color.colorAppBackgroundBase,
-                        2131166793,
+                        R.dimen._14sp,
                         TextStyle.BOLD,
                         null,
                         null,

@@ -52,7 +52,7 @@ class OwnerSelectionSection @JvmOverloads constructor(
             if (index < options.size - 1) {
                 val dividerField =
                     DividerField(
-                        2131165738,
+                        R.dimen._8dp,
                         R.color.divider_color,
                         "",
                         0

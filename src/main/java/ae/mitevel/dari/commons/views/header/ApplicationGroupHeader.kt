@@ -92,7 +92,7 @@ class ApplicationGroupHeader @JvmOverloads constructor(
                 text = SpannableBuilder(context).apply {
                     appendText(title) {
                         textColor(R.color.darkGrey)
-                        textSize(if (isSecondaryHeader) 2131166793 else 2131166792)
+                        textSize(if (isSecondaryHeader) R.dimen._14sp else R.dimen._16sp)
                     }
                     if (isMandatory) {
                         space()

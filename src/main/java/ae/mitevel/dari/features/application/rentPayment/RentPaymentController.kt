@@ -765,7 +765,7 @@ class RentPaymentController(
             )
         )
         add(
-            LineDividerField(groupKey, 0, 2131165738)
+            LineDividerField(groupKey, 0, R.dimen._8dp)
         )
         add(
             TextField(
@@ -1166,7 +1166,7 @@ class RentPaymentController(
                 groupKey = groupKey,
                 orientation = ViewOrientation.HORIZONTAL
             ),
-            LineDividerField(groupKey, 0, 2131165738)
+            LineDividerField(groupKey, 0, R.dimen._8dp)
         )
     }
 
@@ -1212,7 +1212,7 @@ class RentPaymentController(
                 groupKey = groupKey,
                 orientation = ViewOrientation.HORIZONTAL
             ),
-            LineDividerField(groupKey, 0, 2131165738)
+            LineDividerField(groupKey, 0, R.dimen._8dp)
         )
     }
 

@@ -366,7 +366,7 @@ class TerminatePossessoryPMAController(val pmaRepo: PMARepo, val companyRepo: Co
                         StyledTextField(
                                 "$label\n",
                                 2131099743,
-                                2131166793,
+                                R.dimen._14sp,
                                 TextStyle.SEMI_BOLD,
                                 bgStyle = StyledTextTextBG(R.color.header_with_button_background, 2131165516, 2131165783, 2131165516, 2131165216)
                         )

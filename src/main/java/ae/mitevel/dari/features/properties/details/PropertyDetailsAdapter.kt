@@ -425,7 +425,7 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                             params.gravity = Gravity.CENTER
                             // The end margin spaces the buttons apart. The last one keeps its
                             // margin as well.
-                            params.marginEnd = button.resources.getDimensionPixelSize(2131165738)
+                            params.marginEnd = button.resources.getDimensionPixelSize(R.dimen._8dp)
                             button.layoutParams = params
                             button.text = type
                             group.addView(button)

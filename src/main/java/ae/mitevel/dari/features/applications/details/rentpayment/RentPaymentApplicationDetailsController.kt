@@ -338,7 +338,7 @@ class RentPaymentApplicationDetailsController(
                     ),
                 ),
                 LineDividerField(
-                    panel, 0, 2131165738
+                    panel, 0, R.dimen._8dp
                 )
             )
 

@@ -313,9 +313,9 @@ class PermitPaymentController constructor(
                                                     groupKey = "",
                                                     order = 0,
                                                     titleStyle = ViewStyle(
-                                                        2131099743, 2131166792, TextStyle.BOLD
+                                                        2131099743, R.dimen._16sp, TextStyle.BOLD
                                                     ), valueStyle = ViewStyle(
-                                                        2131099743, 2131166793, TextStyle.BOLD
+                                                        2131099743, R.dimen._14sp, TextStyle.BOLD
                                                     )
                                                 )
                                             )

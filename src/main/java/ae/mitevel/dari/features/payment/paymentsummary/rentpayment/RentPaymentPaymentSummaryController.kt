@@ -465,12 +465,12 @@ class RentPaymentPaymentSummaryController(
                     orientation = ViewOrientation.HORIZONTAL,
                     titleStyle = ViewStyle(
                         R.color.colorBlue,
-                        2131166793,
+                        R.dimen._14sp,
                         TextStyle.BOLD
                     ),
                     valueStyle = ViewStyle(
                         R.color.colorBlue,
-                        2131166793,
+                        R.dimen._14sp,
                         TextStyle.BOLD
                     )
                 )

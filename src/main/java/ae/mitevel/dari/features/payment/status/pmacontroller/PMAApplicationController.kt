@@ -378,7 +378,7 @@ class PMAApplicationController(
                         StyledTextField(
                             text = "$it\n",
                             color = R.color.text_color_black,
-                            textSize = 2131166793,
+                            textSize = R.dimen._14sp,
                             textStyle = TextStyle.SEMI_BOLD,
                             bgStyle = StyledTextTextBG(
                                 R.color.white,
