@@ -13,13 +13,12 @@ interface CarouselDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(headers: ArrayList<CarouselEntity>)
 
-    @Query("DELETE FROM CarouselImage")
+    @Query("DELETE FROM carousel")
     suspend fun deleteAllHomeHeaders()
 
     /**
-     * Only rows whose type matches 'carousel', ordered by position. SQLite LIKE ignores ASCII
-     * case.
+     * Every row, of every carousel type; the home screen orders them by their order field.
      */
-    @Query("SELECT * FROM CarouselImage WHERE type LIKE 'carousel' ORDER BY position")
+    @Query("SELECT * FROM carousel")
     fun getAllHomeHeadersLiveData(): LiveData<List<CarouselEntity>>
 }

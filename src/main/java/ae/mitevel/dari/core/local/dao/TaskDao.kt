@@ -25,9 +25,9 @@ interface TaskDao {
     suspend fun deleteAllPendingTasksByApplicationId(applicationId: Long, status: String): Int
 
     /**
-     * Tasks whose key already exists are skipped, not updated.
+     * A task whose key already exists replaces the stored row.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(tasks: List<Task>)
 
     @Query("DELETE FROM task")

@@ -15,9 +15,9 @@ interface TransactionDao {
     fun listTransactions(classHash: Int, source: String): PagingSource<Int, Transaction>
 
     /**
-     * Transactions whose key is already stored are skipped; delete them first to get fresh values.
+     * A transaction whose key is already stored replaces the stored row.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTransactions(transactions: List<Transaction>)
 
 

@@ -87,6 +87,6 @@ interface UserDao {
     /**
      * Marks the contact with this id as the selected one and every other contact as not selected.
      */
-    @Query("SELECT * FROM primary_contact WHERE id = :id")
+    @Query("UPDATE primary_contact SET is_selected = id == :id")
     suspend fun selectPrimaryContactById(id: Long)
 }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ContractClassificationDao {
     /**
-     * Classifications whose key is already stored are skipped, not updated.
+     * Classifications whose key is already stored replace the stored rows.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertContractClassifications(response: ArrayList<ContractClassification>)
 
     /**

@@ -11,19 +11,19 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface MortgageBankDao {
     /**
-     * Banks whose key is already stored are skipped, not updated.
+     * Banks whose key is already stored replace the stored rows.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(products: List<MortgageBank>)
 
     @Query("SELECT * FROM mortgage_bank")
     fun getAll(): Flow<List<MortgageBank>>
 
     /**
-     * Room binds the enum in its stored form, so it must match how bank_type was written on
+     * Room binds the enum in its stored form, so it must match how bankType was written on
      * insert.
      */
-    @Query("SELECT * FROM mortgage_bank WHERE bank_type= :bankType")
+    @Query("SELECT * FROM mortgage_bank WHERE bankType = :bankType")
     fun getBankBasedOnType(bankType : BankType ): Flow<List<MortgageBank>>
 
     @Query("DELETE FROM mortgage_bank")
