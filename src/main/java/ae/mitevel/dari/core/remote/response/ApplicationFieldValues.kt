@@ -8,9 +8,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ApplicationFieldValues(
-    @param:Json(name = "id")
+    @param:Json(name = "valueId")
     val id: String,
 
-    @param:Json(name = "value")
+    @param:Json(name = "valueName")
     val value: String
 )

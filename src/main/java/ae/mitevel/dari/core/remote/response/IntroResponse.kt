@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.remote.response
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -7,5 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class IntroResponse(
+    @Json(name = "title")
     val pages:List<IntroPageResponse>
 )
