@@ -202,7 +202,7 @@ class ApplicationsRepoImpl @Inject constructor(
                     } else {
                         "ar"
                     },
-                    ApplicationStep.valueOf(applicationStep.orEmpty()),
+                    ApplicationStep.getValue(applicationStep),
                 ).toResultFile(outOutputPath, documentName)
             },
             { it },
