@@ -94,7 +94,7 @@ class PartiesRepoImp @Inject constructor(private val remote: PartiesDataSource) 
      * The paging flow is tied to the given scope and stops when that scope is cancelled.
      */
     override fun searchGovEntities(scope: CoroutineScope, text: String?, type: String?, code: String?) =
-        createPagingFlow(GovEntitiesPagingSource(remote, text, type, code), scope)
+        createPagingFlow({ GovEntitiesPagingSource(remote, text, type, code) }, scope)
 
     override suspend fun getUaeResidentPartyDetails(eid: String, dateOfBirth: String?): Result<Party> =
         when (val result = remote.getUaeResidentPartyDetails(eid, dateOfBirth)) {

@@ -51,7 +51,7 @@ fun <T : Any> createPagingFlow(
  * Variant without remote mediator or count lookup, so source stays empty and totalCount 0.
  */
 fun createPagingFlow(
-    pagingSource: GovEntitiesPagingSource,
+    pagingSourceFactory: () -> GovEntitiesPagingSource,
     scope: CoroutineScope
 ): Flow<PagingDataWithSource<GovEntity>> {
     val flow = Pager(
@@ -60,7 +60,7 @@ fun createPagingFlow(
             enablePlaceholders = false,
             initialLoadSize = 40
         ),
-        pagingSourceFactory = { pagingSource }
+        pagingSourceFactory = pagingSourceFactory
     ).flow.cachedIn(scope)
 
     return flow.map {
