@@ -58,6 +58,8 @@ class PMAExpandableOwnerView @JvmOverloads constructor(
                 if (currentSize in 1..<limit){
                     pmaOwnerAdapter.notifyDataSetChanged()
                 }
+            } else {
+                pmaOwnerAdapter.submitList(emptyList())
             }
 
             // For example, 7 parties with a limit of 3 leave 4 more, and 0 once all are shown.
