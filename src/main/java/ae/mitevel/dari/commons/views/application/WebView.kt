@@ -47,7 +47,7 @@ class WebView @JvmOverloads constructor(context: Context, attributeSet: Attribut
         applicationField?.let {
             setVisible(!it.isHidden)
             isEnabled = it.isEnabled
-            loadData(it.htmlText, "text/html", "UTF-8")
+            loadDataWithBaseURL(null, it.htmlText, "text/html", "UTF-8", null)
         }
     }
 }
