@@ -113,8 +113,8 @@ class ButtonGroupView @JvmOverloads constructor(
                     if (isStaggered) {
                         if (group.isSelected) {
                             toSetIcon = group.icon ?: 0
-                            toSetTextColor = group.selectedTxtColor
-                            toSetBkgrndColor = group.selectedBackgroundColor
+                            toSetTextColor = group.selectedTxtColor.takeIf { it != -1 } ?: toSetTextColor
+                            toSetBkgrndColor = group.selectedBackgroundColor.takeIf { it != -1 } ?: toSetBkgrndColor
                             strokeWidth = 0
                         } else {
                             // An unselected button shows a blue outline and no icon.
