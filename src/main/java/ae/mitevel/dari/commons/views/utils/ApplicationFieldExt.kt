@@ -2002,10 +2002,12 @@ fun WebViewField.toWebView(context: Context): WebView {
         // With no HTML the web view is left empty; otherwise the string is loaded as UTF-8
         // text/html.
         htmlText?.let { description ->
-            it.loadData(
+            it.loadDataWithBaseURL(
+                null,
                 description,
                 "text/html",
-                "UTF-8"
+                "UTF-8",
+                null
             )
         }
         it.setLayoutParams(context)
