@@ -72,6 +72,9 @@ object AppHarness {
         }
     }
 
+    /** The stand-in's data, for a test that changes what it serves (it then ends with startServer(fresh = true)). */
+    val store get() = server!!.store
+
     /** Marks a gateway payment paid, as the card holder would on the gateway page. */
     fun markPaid(paymentId: Long) = server!!.markPaid(paymentId)
 

@@ -180,10 +180,7 @@ class AppConfigRepoImpl @Inject constructor(
                     }
                 }
 
-                is Result.Error -> {
-                    keyValueDatabase.setForceUpdate(false)
-                    keyValueDatabase.setMarketAppVersion(null)
-                }
+                is Result.Error -> Unit
                 Result.Loading -> Unit
             }
         }

@@ -3,9 +3,12 @@ package ae.mitevel.dari.features.forceupdate
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
+import ae.mitevel.dari.features.home.ui.FragmentHome
+import ae.mitevel.dari.features.login.LoginScreens
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,5 +63,27 @@ class ForceUpdateDialogTest {
 
         dialog.viewBinding.btnRemind.performClick()
         AppHarness.waitUntil { !dialog.isAdded }
+    }
+
+    @Test
+    fun aSignedInStartWhoseProfileFailsStillForcesTheUpdate() {
+        try {
+            LoginScreens.signInWithEid(LoginScreens.openLanding())
+            // The stand-in now requires a newer app, and serves a profile the app can't read.
+            synchronized(AppHarness.store) {
+                AppHarness.store.configs.first { it["configName"] == "ANDROID-VERSION" }.putAll(mapOf("enabled" to true, "configValue" to "9.9.9"))
+                AppHarness.store.user(1001)!!["isOwner"] = "yes"
+            }
+            val activity = AppHarness.launch().get()
+            AppHarness.passSplash(activity)
+            LoginScreens.waitFor(activity, R.id.fragmentHome)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+            val home = host.childFragmentManager.primaryNavigationFragment as FragmentHome
+            val dialogs = { home.childFragmentManager.fragments.filterIsInstance<ForceUpdateConfirmDialog>() }
+            AppHarness.waitUntil(10_000) { dialogs().isNotEmpty() }
+            assertFalse(dialogs().single().isCancelable)
+        } finally {
+            AppHarness.startServer(fresh = true)
+        }
     }
 }
