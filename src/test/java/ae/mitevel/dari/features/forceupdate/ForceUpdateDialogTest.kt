@@ -5,10 +5,10 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.features.home.ui.FragmentHome
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.myprofile.ProfileScreens
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,8 +77,7 @@ class ForceUpdateDialogTest {
             val activity = AppHarness.launch().get()
             AppHarness.passSplash(activity)
             LoginScreens.waitFor(activity, R.id.fragmentHome)
-            val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
-            val home = host.childFragmentManager.primaryNavigationFragment as FragmentHome
+            val home = ProfileScreens.shown(activity) as FragmentHome
             val dialogs = { home.childFragmentManager.fragments.filterIsInstance<ForceUpdateConfirmDialog>() }
             AppHarness.waitUntil(10_000) { dialogs().isNotEmpty() }
             assertFalse(dialogs().single().isCancelable)
