@@ -52,8 +52,9 @@ class ElmsProjectsAdapter : BasePagedListAdapter<ElmsProject>(
 				// In single selection mode the previously selected project is unselected first
 				if (selectionMode == ProjectListOpenMode.PROJECT_SELECTION_SINGLE && selectedProjects.isNotEmpty()) {
 					// Single mode keeps one id. The old row is looked up in the loaded snapshot.
-					// The list is cleared and the old project reported only when that row is
-					// found.
+					// The list is cleared and the old project reported either way; a row no longer
+					// loaded is reported through a copy carrying its elmsId, which the listener
+					// matches by.
 					val previousSelectedId = selectedProjects.first()
 					val snapshot = snapshot()
 					val index = snapshot.indexOfFirst {
@@ -66,6 +67,9 @@ class ElmsProjectsAdapter : BasePagedListAdapter<ElmsProject>(
 						// Rebinding reads selectedProjects, which no longer holds the old id, so
 						// its radio and card show as unchecked.
 						notifyItemChanged(index, index)
+					} else {
+						selectedProjects.clear()
+						onProjectUnSelectedListener(project.copy(elmsId = previousSelectedId))
 					}
 
 				}

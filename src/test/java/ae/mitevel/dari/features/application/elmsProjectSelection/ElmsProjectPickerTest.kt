@@ -5,6 +5,8 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.activity.MainActivity
 import ae.mitevel.dari.core.local.entity.application.ApplicationType
 import ae.mitevel.dari.core.local.entity.application.RealStateProjectLaunch
+import ae.mitevel.dari.core.local.entity.directory.filter.FilterConstants
+import ae.mitevel.dari.core.local.entity.filter.TextInputFilterItem
 import ae.mitevel.dari.core.local.entity.services.ServiceType
 import ae.mitevel.dari.features.application.base.StepScreen
 import ae.mitevel.dari.features.login.LoginScreens
@@ -50,8 +52,12 @@ class ElmsProjectPickerTest {
         fun projects(activity: MainActivity): ElmsProjectsAdapter? =
             (activity.findViewById<RecyclerView>(R.id.projectsRV)?.adapter as ConcatAdapter?)?.adapters?.first() as ElmsProjectsAdapter?
 
-        /** Picks the listed project of this number (scrolled into view) and proceeds. */
-        fun pick(activity: MainActivity, projectNumber: String) {
+        fun picker(activity: MainActivity) =
+            (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as FragmentSelectElmsProject
+
+        /** Taps the listed project of this number (scrolled into view). */
+        fun tap(activity: MainActivity, projectNumber: String) {
             val list = activity.findViewById<RecyclerView>(R.id.projectsRV)!!
             var position = -1
             AppHarness.waitUntil {
@@ -60,9 +66,13 @@ class ElmsProjectPickerTest {
                 position >= 0 && list.findViewHolderForAdapterPosition(position) != null
             }
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+
+        /** Picks the listed project of this number (scrolled into view) and proceeds. */
+        fun pick(activity: MainActivity, projectNumber: String) {
+            tap(activity, projectNumber)
             // The picker's own Proceed (the hub below it has a view of that id too).
-            val screen = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment as FragmentSelectElmsProject
+            val screen = picker(activity)
             AppHarness.waitUntil { screen.viewBinding.BtnProceed.isEnabled }
             screen.viewBinding.BtnProceed.performClick()
         }
@@ -84,5 +94,20 @@ class ElmsProjectPickerTest {
         val args = AppHarness.navController(activity).currentBackStackEntry!!.arguments!!
         assertEquals(2L, args.getLong("elmsProjectId"))
         assertEquals(RealStateProjectLaunch, args.getParcelable<ApplicationType>("applicationType"))
+    }
+
+    @Test
+    fun aProjectPickedBeforeTheListIsFilteredIsDroppedForTheNextPick() {
+        val activity = openPicker(ServiceType.PROJECT_LAUNCH_PERMIT_ISSUANCE)
+        AppHarness.waitUntil { projects(activity)?.snapshot()?.items?.size == 3 }
+        tap(activity, "P-1002")
+        // Filtered by number, the list no longer holds the project picked; another is picked from it.
+        val viewModel = picker(activity).viewModel
+        viewModel.onApplyFilter(listOf(TextInputFilterItem(FilterConstants.Key.PROJECT_NUMBER, "", value = "P-1004")))
+        AppHarness.waitUntil { projects(activity)?.snapshot()?.items?.map { it.projectNumber } == listOf("P-1004") }
+        tap(activity, "P-1004")
+        // One pick at a time: the second replaces the first.
+        assertEquals(listOf(9004L), viewModel.selectedProjects.map { it.elmsId })
+        assertEquals(1, viewModel.selectedCount.value)
     }
 }
