@@ -425,7 +425,7 @@ class ValuationCertificateApplicationController(
                     },
                     groupKey = VALUATION_TYPE.key,
                     isMandatory = true,
-                    value = valuationApplicationDetails?.valuationDetail?.valuationPurposeId.toString()
+                    value = valuationApplicationDetails?.valuationDetail?.valuationPurposeId?.toString()
                 ),
                 EditTextField(
                     key = Field.MAINTENANCE_COST.key,

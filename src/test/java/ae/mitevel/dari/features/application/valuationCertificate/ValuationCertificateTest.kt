@@ -2,10 +2,15 @@ package ae.mitevel.dari.features.application.valuationCertificate
 
 import ae.mitevel.dari.R
 import ae.mitevel.dari.activity.AppHarness
+import ae.mitevel.dari.core.local.entity.application.CertificateValuationLand
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.core.remote.response.valuationCertificate.Field
 import ae.mitevel.dari.core.remote.response.valuationCertificate.Step
+import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
 import ae.mitevel.dari.features.application.base.StepScreen
+import ae.mitevel.dari.features.applications.details.DetailsScreens
+import ae.mitevel.dari.features.login.LoginScreens
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -83,6 +89,28 @@ class ValuationCertificateTest {
         // The remark typed went out as the remark, not as the description.
         assertEquals("Corner plot", saved.valuationDetail!!.evaluationRemarks)
         assertEquals(5001L, saved.applicationDetails.plotID)
+
+        // Its payment summary (opened by its link, as a payment push opens it) reads the reason back;
+        // the request has no documents.
+        AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.PaymentSummary(CertificateValuationLand, id, "DARI_PENDING_PAYMENT").uri))
+        LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
+        AppHarness.waitUntil { "Sale" in DetailsScreens.shownTexts(activity.window.decorView) }
+    }
+
+    @Test
+    fun aNewRequestGoesOnOnlyOnceItsReasonIsPicked() {
+        val activity = FormFlowSteps.openService("5001/-1/-1/ELMS/LAND/ISSUE_CERTIFICATE_VALUATION_LAND/-1")
+        val screen = StepScreen(activity, R.id.valuationCertificateFragment)
+        screen.showsStep(Step.VALUATION_DETAILS.key)
+        screen.shows("Valuation reason")
+        LoginScreens.settle(1_000)
+        // No reason is picked yet: none is kept and Next stays off.
+        val next = screen.flow.requireView().findViewById<View>(R.id.nextBtn)!!
+        val reason = screen.flow.viewModel.singleFieldsUserInput[Field.EVALUATION_REASON.key] as String?
+        assertTrue("$reason", reason.isNullOrEmpty())
+        assertFalse(next.isEnabled)
+        screen.pick(Field.EVALUATION_REASON.key, "1")
+        AppHarness.waitUntil { next.isEnabled }
     }
 
     private fun texts(view: View?): List<String> = when (view) {

@@ -86,8 +86,8 @@ class ValuationCertificatePaymentController(
      */
     override var paymentDone = true
     /**
-     * Filled from the details result just before screenData is built. The documents panel requires
-     * it to be non-null.
+     * Filled from the details result just before screenData is built. Null (no documents in the
+     * result) gives an empty documents panel.
      */
     private var documents: ArrayList<UploadedDocument>? = null
     override var checkoutButtonTxt: String? = null
@@ -463,9 +463,9 @@ class ValuationCertificatePaymentController(
                         // evaluation reason row when all the optional rows are absent.
                         fields[ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key] = reviewFields
 
-                        // Requires documents to be non-null here. It is assigned from this same
-                        // details result in the success branch above.
-                        fields[ValuationCertificatePanel.DOCUMENTS_REVIEW.key] = documents!!.toApplicationFields(null, ValuationCertificatePanel.DOCUMENTS_REVIEW.key)
+                        // documents is assigned from this same details result in the success
+                        // branch above; a result without documents gives an empty panel.
+                        fields[ValuationCertificatePanel.DOCUMENTS_REVIEW.key] = documents.orEmpty().toApplicationFields(null, ValuationCertificatePanel.DOCUMENTS_REVIEW.key)
 
                         // The payment panel is an empty list when the breakdown has not been
                         // loaded by the time this map runs.
