@@ -7,6 +7,8 @@ import ae.mitevel.dari.commons.views.application.fragment.addParty.AddPartyFragm
 import ae.mitevel.dari.commons.views.inputfield.InputFieldWithStates
 import ae.mitevel.dari.core.local.entity.Party
 import ae.mitevel.dari.core.remote.response.PartyType
+import ae.mitevel.dari.core.local.entity.application.ApplicationApproveStatus
+import ae.mitevel.dari.core.local.entity.application.GeneratedDocumentType
 import ae.mitevel.dari.core.local.entity.application.MusatahaRegistration
 import ae.mitevel.dari.core.remote.Result
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks
@@ -16,6 +18,9 @@ import ae.mitevel.dari.features.application.musataharegistration.MusatahaContrac
 import ae.mitevel.dari.features.application.valuationCertificate.FormFlowSteps
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
+import ae.mitevel.dari.features.payment.status.ContractApproveViewState
+import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatus
+import ae.mitevel.dari.features.payment.SuccessApproveFlowDirections
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -102,6 +107,14 @@ class MusatahaRegistrationTest {
         AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.PaymentSummary(MusatahaRegistration, id, "DARI_PENDING_PAYMENT").uri))
         LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
         AppHarness.waitUntil { DetailsScreens.shownTexts(activity.window.decorView).any { "5,275.00" in it } }
+        // Paid, its status screen (as the summary opens it) offers no contract: the DMT has yet to issue it.
+        AppHarness.navController(activity).navigate(SuccessApproveFlowDirections.toSuccessPayment(
+            id, MusatahaRegistration, "DARI_PENDING_PAYMENT", ApplicationApproveStatus.PAYMENT))
+        LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
+        val status = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as FragmentContractApprovalStatus
+        AppHarness.waitUntil { status.view != null && status.viewModel.state.value == ContractApproveViewState.Success }
+        assertEquals(emptyList<GeneratedDocumentType>(), status.viewModel.getScreenTxt().generatedDocuments.map { it.type } - GeneratedDocumentType.PAYMENT_RECEIPT)
     }
 
     /** A company Musateh, found by its trade licence on the add party screen: its name shows on the step and the review. */

@@ -78,14 +78,15 @@ class MusatahaRegistrationSuccessController(
                 // The file is named by application number, not id, e.g. number MR-7 gives
                 // musataha_contract_MR-7.pdf.
                 val name = "musataha_contract_${applicationNumber}.pdf"
-                // Set on every successful load, whatever nextApplicationStep turned out to be.
+                // The contract is offered only once it exists, at DOWNLOAD_CONTRACT or COMPLETED;
+                // any other step leaves an empty list, replacing what a previous load set.
                 _generatedDocuments = listOf(
                     DownloadButtonData(
                         title = R.string.download_contract,
                         downloadDocumentName =name,
                         type = GeneratedDocumentType.CONTRACT,
                     )
-                )
+                ).takeIf { nextApplicationStep in listOf(ApplicationStep.DOWNLOAD_CONTRACT, ApplicationStep.COMPLETED) } ?: listOf()
 
             }
             // Observers receive the repo Result unchanged.
