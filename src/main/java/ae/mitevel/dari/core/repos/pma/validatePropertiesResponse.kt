@@ -18,6 +18,6 @@ internal suspend fun PMARepoImpl.validatePropertiesResponse(
     // Local properties keyed by their id as a string.
     return response.result!!.toLocal(
         propertyMap = properties.associateBy { it.id.toString() },
-        isSuccess = false
+        isSuccess = true
     )
 }
