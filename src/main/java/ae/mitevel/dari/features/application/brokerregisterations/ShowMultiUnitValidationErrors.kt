@@ -17,7 +17,7 @@ internal class ShowMultiUnitValidationErrors(
     // The !! throws if multiUnitsValidationErrors is null, so this must only be invoked when the
     // response carries multi-unit errors. The plain validationErrors are passed along with them.
     val propertiesVal: PropertiesValidationResponse = toPropertiesValidations(validationResponse.multiUnitsValidationErrors!!, validationResponse.validationErrors)
-    val properties: kotlin.collections.List<PropertyEntity> = viewModel.propertyRepo.getAllPropertiesByIds(kotlin.collections.emptyList())
+    val properties: kotlin.collections.List<PropertyEntity> = viewModel.propertyRepo.getAllPropertiesByIds(validationResponse.multiUnitsValidationErrors.orEmpty().flatMap { it.propertiesDetails.orEmpty() }.map { it.plotID })
     // Properties keyed by their id as text
     val propertiesMap: kotlin.collections.Map<kotlin.String, PropertyEntity> = properties.associateBy { it.id.toString() }
     // The map is keyed by the id as text, so toLocal can look up each property by its id string.

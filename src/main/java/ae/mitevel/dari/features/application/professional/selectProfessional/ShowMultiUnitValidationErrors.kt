@@ -21,7 +21,10 @@ internal suspend fun SelectProfessionalViewModel.showMultiUnitValidationErrors(
                 validationErrors = validationResponse.validationErrors
             )
                 .toLocal(
-                    propertyRepo.getAllPropertiesByIds(listOf())
+                    propertyRepo.getAllPropertiesByIds(
+                        validationResponse.multiUnitsValidationErrors.orEmpty()
+                            .flatMap { it.propertiesDetails.orEmpty() }.map { it.plotID }
+                    )
                         .associateBy {
                             it.id.toString()
                         },
