@@ -113,7 +113,7 @@ private class MortgageMusatahaSaleRoutes(val store: Store) {
     val mortgages = mapOf(
         9104L to mapOf("mortgageId" to 9104L, "propertyId" to 5004L, "contractNumber" to "MC-9104", "amount" to 1_200_000.0,
             "startDate" to "2022-03-01T00:00:00", "endDate" to "2042-02-28T00:00:00", "mortgageTypeId" to 1L,
-            "mortgageTypeNameE" to "First degree"),
+            "mortgageTypeNameE" to "First degree", "valuationCompanyLicenseNumber" to "CN-702", "valuatorProfessionId" to 7021L),
     )
 
     /** Insurance companies (InsuranceCompanyLookup) and emirates (EmirateLookup), the long lease contract's look-ups. */

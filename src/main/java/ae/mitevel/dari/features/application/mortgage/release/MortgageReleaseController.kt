@@ -549,7 +549,7 @@ class MortgageReleaseController(
                             ""
                         ),
                         value = valuationCompanies?.firstOrNull { valuationCompanies ->
-                            it.mortgageTypeId?.let { id -> valuationCompanies.id == id } ?: false
+                            it.valuationCompanyLicenseNumber?.let { number -> valuationCompanies.tradeLicenseNumber == number } ?: false
                         }?.let {
                             it.nameAr.ifArabic(isAr).then(it.nameEn)
                         },
@@ -559,7 +559,7 @@ class MortgageReleaseController(
                         groupKey = "MORTGAGE_DETAILS_PANEL",
                         title = resourcesLoader.getStringOrDefault(R.string.valuator_field, ""),
                         value = valuators?.firstOrNull { valuators ->
-                            it.mortgageTypeId?.let { id -> valuators.id == id } ?: false
+                            it.valuatorProfessionId?.let { id -> valuators.id == id } ?: false
                         }?.let {
                             it.nameAr.ifArabic(isAr).then(it.nameEn)
                         },

@@ -54,8 +54,9 @@ class MortgageReleaseTest {
         val screen = StepScreen(activity, R.id.mortgageReleaseFragment)
         val controller = screen.flow.viewModel.applicationController as MortgageReleaseController
 
-        // The contract, its amount and its unit, with the bank holding it, on the contract step and the review.
-        val contract = listOf("MC-9104", "1,200,000.00 AED", "Capital Bank", "C-14")
+        // The contract, its amount and its unit, with the bank holding it and the mortgage's valuation company and
+        // valuator, on the contract step and the review.
+        val contract = listOf("MC-9104", "1,200,000.00 AED", "Capital Bank", "C-14", "Capital Valuation", "Lina Saleh")
         screen.showsStep(Step.CONTRACT_DETAILS.key)
         contract.forEach(screen::shows)
         screen.next()
