@@ -1,12 +1,17 @@
 package ae.mitevel.dari.features.application.mortgage.release.propertydetails
 
+import ae.mitevel.dari.commons.ui.extensions.formatCurrency
 import ae.mitevel.dari.commons.ui.extensions.getPropertyTypeName
 import ae.mitevel.dari.commons.ui.extensions.getTypeImageRes
+import ae.mitevel.dari.commons.ui.extensions.ifArabic
+import ae.mitevel.dari.commons.ui.extensions.then
 import ae.mitevel.dari.commons.ui.mapper.toUIModel
 import ae.mitevel.dari.commons.ui.resources.ResourcesLoader
 import ae.mitevel.dari.commons.views.application.fragment.propertyDetailsReview.PropertyDetailsReviewViewState
 import ae.mitevel.dari.commons.views.application.toDetailsSummary
 import ae.mitevel.dari.core.local.entity.application.ApplicationFieldGroup
+import ae.mitevel.dari.core.local.entity.application.PMAFirstPartyField
+import ae.mitevel.dari.core.local.entity.application.TextField
 import ae.mitevel.dari.core.local.entity.property.PropertyEntity
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.local.entity.property.PropertyType
@@ -95,6 +100,55 @@ class MortgagePropertyDetailsViewModel(
                                     resourcesLoader = resourcesLoader,
                                     ownerships = data.ownerships
                                 )
+                            // Both mortgage panels read the first mortgage, as the shares panel does.
+                            val mortgage = data.mortgages?.firstOrNull()
+                            val isAr = resourcesLoader.isAr()
+                            fields["MORTGAGE_DETAILS_PANEL"] = mortgage?.let {
+                                listOf(
+                                    TextField(
+                                        groupKey = "MORTGAGE_DETAILS_PANEL",
+                                        key = "MORTGAGE_AMOUNT_FIELD",
+                                        title = resourcesLoader.getStringOrDefault(R.string.mortgage_amount_without_currency_label, ""),
+                                        value = it.amount?.let { amount -> resourcesLoader.appendCurrency(amount.formatCurrency()) } ?: ""
+                                    ),
+                                    TextField(
+                                        groupKey = "MORTGAGE_DETAILS_PANEL",
+                                        key = "FIELD_CONTRACT_START_DATE",
+                                        title = resourcesLoader.getStringOrDefault(R.string.contract_start_date, ""),
+                                        value = it.startDate?.let { date -> MortgageReleaseController.sdf.format(date) }
+                                    ),
+                                    TextField(
+                                        groupKey = "MORTGAGE_DETAILS_PANEL",
+                                        key = "FIELD_CONTRACT_END_DATE",
+                                        title = resourcesLoader.getStringOrDefault(R.string.contract_end_date, ""),
+                                        value = it.endDate?.let { date -> MortgageReleaseController.sdf.format(date) }
+                                    ),
+                                    TextField(
+                                        groupKey = "MORTGAGE_DETAILS_PANEL",
+                                        key = "MORTGAGE_TYPE_FIELD",
+                                        title = resourcesLoader.getStringOrDefault(R.string.mortgage_prop_tile, ""),
+                                        value = it.typeAr.ifArabic(isAr).then(it.typeEn)
+                                    ),
+                                    TextField(
+                                        groupKey = "MORTGAGE_DETAILS_PANEL",
+                                        key = "FIELD_CONTRACT_NUMBER",
+                                        title = resourcesLoader.getStringOrDefault(R.string.contract_contract_number, ""),
+                                        value = it.contractNumber
+                                    )
+                                )
+                            }.orEmpty()
+                            // The property's mortgage names only its bank, so the bank card has no
+                            // contact rows.
+                            fields["MORTGAGE_BANK_PANEL"] = mortgage?.let {
+                                listOf(
+                                    PMAFirstPartyField(
+                                        isCompany = true,
+                                        partyName = it.bankAr.ifArabic(isAr).then(it.bankEn),
+                                        groupKey = "MORTGAGE_BANK_PANEL",
+                                        partyDetails = listOf()
+                                    )
+                                )
+                            }.orEmpty()
                             fields["MORTGAGE_SHARES_PANEL"] =
                                 MortgageReleaseController.getMortgageSharesFields(
                                     propertyResponse = data,
@@ -111,8 +165,7 @@ class MortgagePropertyDetailsViewModel(
                                     resourcesLoader = resourcesLoader,
                                 )
                             // The Success payload is a Pair of the ordered group list and the
-                            // fields map. MORTGAGE_DETAILS_PANEL and MORTGAGE_BANK_PANEL have no
-                            // entry in fields, so looking up their keys yields null.
+                            // fields map.
                             Result.Success(fieldsGroups to fields)
 
                         }
