@@ -43,6 +43,9 @@ class ReleaseMortgageDetailsTest {
         // The mortgage holds all shares, so the owner's whole share is released.
         val share = fields.getValue("MORTGAGE_SHARES_PANEL").filterIsInstance<RelatedFields>().single().fields
         assertEquals("100 %", share.filterIsInstance<TextField>().single().value)
+        // Its fee total comes with no charges listed: the fee panel reads no charge each.
+        assertEquals("Total charges (AED 0.00 each)",
+            fields.getValue("DARI_FEE_PANEL").filterIsInstance<TextField>().first { it.key == "FIELD_TOTAL_CHARGES" }.title)
         assertEquals("MRL-7071", details.viewModel.applicationNumber)
         // Its plot reads as plot 5001 reads on the property's own screens.
         AppHarness.waitUntil { DetailsScreens.shownTexts(activity.window.decorView).any { it.startsWith("C-12") } }

@@ -421,8 +421,8 @@ class ReleaseMortgageDetailsController(
                 }
                 // The title shows the mean of the charge totals, while the value beside it shows
                 // their sum. For example, three charges with item totals 100, 200 and 300 give a
-                // title built from 200 and a value of 600.
-                val averageDariFees = totalFees / paymentBreakDown.chargesList?.size!!
+                // title built from 200 and a value of 600; no charges give 0 for both.
+                val averageDariFees = totalFees / (paymentBreakDown.chargesList?.size ?: 0).coerceAtLeast(1)
                 val totalFeesStr = resourcesLoader.getStringOrDefault(R.string.totalCharges, "")
                     .format(averageDariFees.formatCurrency())
                 val totalFeesValue = resourcesLoader.appendCurrencyAtStart(

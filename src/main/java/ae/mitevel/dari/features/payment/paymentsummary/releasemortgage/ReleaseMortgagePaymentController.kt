@@ -823,8 +823,8 @@ class ReleaseMortgagePaymentController(
 
             }
             // The charges title is formatted with the average per entry, totalCharges divided by
-            // the number of entries (150 / 2 = 75 in the example above). chargesList must
-            // therefore be non-null once the total is positive, or the !! throws. The last row
+            // the number of entries (150 / 2 = 75 in the example above); a null or empty
+            // chargesList gives 0. The last row
             // shows totalAmount as sent, not the sums built here, so the two can differ when the
             // entries don't add up to it.
             return listOf<ApplicationField>(
@@ -833,7 +833,7 @@ class ReleaseMortgagePaymentController(
                     title = resourceManager.getStringOrDefault(
                         R.string.total_charges_with_fees,
                         ""
-                    ).format(totalCharges.div(data.chargesList?.size!!).formatCurrency()),
+                    ).format(totalCharges.div((data.chargesList?.size ?: 0).coerceAtLeast(1)).formatCurrency()),
                     value = resourceManager.appendCurrencyAtStart(totalCharges.formatCurrency()),
                     orientation = ViewOrientation.HORIZONTAL,
                     titleStyle = ViewStyle(
