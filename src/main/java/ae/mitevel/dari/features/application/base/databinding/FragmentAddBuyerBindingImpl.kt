@@ -48,8 +48,8 @@ class FragmentAddBuyerBindingImpl private constructor(bindingComponent: DataBind
 
         init {
           sViewsWithIds = SparseIntArray().apply {
-              put( R.id.nestedScrollViewAddBuyer, 3)
-              put( R.id.toolbar, 4)
+              put( R.id.fieldsLL, 3)
+              put( R.id.touchInterceptorView, 4)
               put( R.id.vFragmentContainer, 5)
             }
         }
