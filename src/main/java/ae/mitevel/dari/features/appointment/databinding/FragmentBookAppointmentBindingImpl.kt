@@ -214,7 +214,7 @@ class FragmentBookAppointmentBindingImpl private constructor(
     companion object {
         @JvmField
         val sViewsWithIds = SparseIntArray().apply {
-            put(R.id.vTopDivider, 13)
+            put(R.id.fullScreenLoadingView, 13)
         }
     }
 }
