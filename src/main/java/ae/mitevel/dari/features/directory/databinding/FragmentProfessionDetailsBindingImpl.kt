@@ -402,7 +402,7 @@ class FragmentProfessionDetailsBindingImpl private constructor(component: DataBi
             sViewsWithIds.put(R.id.GuidelineCallAndEmail, 22)
             sViewsWithIds.put(R.id.TVIndividualDevider, 23)
             sViewsWithIds.put(R.id.TVBusinessesDivider, 24)
-            sViewsWithIds.put(R.id.EmployeeDevider, 25)
+            sViewsWithIds.put(R.id.loadingView, 25)
         }
     }
 }
