@@ -23,6 +23,7 @@ import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
 import ae.mitevel.dari.commons.views.filter.fragment.FiltersFragment
 import ae.mitevel.dari.core.local.entity.filter.FilterOptionItem
+import android.content.Intent
 import android.net.Uri
 import java.io.File
 import android.view.View
@@ -39,6 +40,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DirectoryTest {
@@ -251,6 +253,11 @@ class DirectoryTest {
             "Office phone" in texts
         }
         assertEquals("+97120000000", texts[texts.indexOf("Office phone") + 1])
+        // A new load whose office phone changed under the same title shows the new number.
+        company.viewModel.groupsAndFields.value = company.viewModel.groupsAndFields.value!!.mapTo(ArrayList()) { group ->
+            group.copy(details = group.details.map { if (it.value == "+97120000000") it.copy(value = "+97120000001") else it })
+        }
+        AppHarness.waitUntil { "+97120000001" in DetailsScreens.shownTexts(company.requireView()) }
     }
 
     @Test
@@ -274,6 +281,10 @@ class DirectoryTest {
         val row = (rows.findViewHolderForAdapterPosition(0) as DirectoryEmployeesAdapter.EmployeeVH).binding
         // The row reads the employee's own licence number, as its details do.
         assertEquals("License number: LIC-21", row.TVLicenceNumber.text.toString())
+        // Its phone number dials that number.
+        row.TVPhone.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to row.TVPhone.text.toString(), dial?.action to dial?.data?.schemeSpecificPart)
         row.parentView.performClick()
         // The employee's details load (the stand-in answered the employee's id): the employee's own, then the company's;
         // its header reads the employee's own mobile number.

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Items are matched and judged unchanged by title alone, so a new value under the same title is
- * not rebound by the diff.
+ * Items are matched by title alone and judged unchanged only when the value is the same too, so a
+ * new value under the same title is rebound by the diff.
  */
 class ProfessionDetailsAdapter : BaseListAdapter<ProfessionalDetails>(
   areItemsTheSame = { first, second -> first.title == second.title },
-  areContentsTheSame = { first, second -> first.title == second.title },
+  areContentsTheSame = { first, second -> first == second },
 ) {
   override fun onCreateViewHolder(
     parent: ViewGroup,

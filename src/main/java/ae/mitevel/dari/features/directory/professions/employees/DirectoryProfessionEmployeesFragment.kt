@@ -44,13 +44,13 @@ class DirectoryProfessionEmployeesFragment : BaseFragment<FragmentDirectoryProfe
             // that tap do nothing.
             employeesAdapter.onProfessionClickListener = { view, profession ->
                 when (view.id) {
-                    R.id.emailBtn -> {
+                    R.id.TVEmail -> {
                         profession.email?.let { email ->
                             viewModel._event.value = DirectoryProfessionEmployeeEvent.SendEmail(email)
                         }
                     }
 
-                    R.id.phoneBtn -> {
+                    R.id.TVPhone -> {
                         profession.mobile?.let { phone ->
                             viewModel._event.value = DirectoryProfessionEmployeeEvent.MakeCall(phone)
                         }
