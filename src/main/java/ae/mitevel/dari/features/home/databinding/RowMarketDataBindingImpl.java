@@ -23,7 +23,7 @@ public class RowMarketDataBindingImpl extends RowMarketDataBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.llDataContainer, 4);
         sViewsWithIds.put(R.id.tvPeriod, 5);
-        sViewsWithIds.put(R.id.tvTotalVolumeLabel, 6);
+        sViewsWithIds.put(R.id.TVValueResult, 6);
     }
 
     public RowMarketDataBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

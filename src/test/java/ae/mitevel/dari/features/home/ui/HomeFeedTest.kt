@@ -8,8 +8,10 @@ import ae.mitevel.dari.core.utils.CoreComponentProvider
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.home.model.CarouselContainer
 import ae.mitevel.dari.features.home.ui.adapter.HomeAdapter
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +67,12 @@ class HomeFeedTest {
         val shown = host.childFragmentManager.primaryNavigationFragment as FragmentHome
         AppHarness.waitUntil { shown.homeAdapter.currentList.isNotEmpty() }
         val market = shown.homeAdapter.currentList.indexOfFirst { (it as CarouselContainer).carousel.nameEn == "Market data" }
-        (HomeRows.row(shown, market) as HomeAdapter.MarketDataViewHolder).binding.TVViewAll.performClick()
+        val marketRow = HomeRows.row(shown, market) as HomeAdapter.MarketDataViewHolder
+        // Its first figure reads its value, in millions of dirhams, in the row's value text.
+        AppHarness.waitUntil { marketRow.binding.RVItem.childCount > 0 }
+        val value = marketRow.binding.RVItem.getChildAt(0).findViewById<TextView>(R.id.TVValueResult)!!.text.toString()
+        assertTrue(value, value.startsWith("M AED "))
+        marketRow.binding.TVViewAll.performClick()
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.fragmentMarketData }
     }
 }
