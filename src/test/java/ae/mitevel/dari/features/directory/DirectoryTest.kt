@@ -253,11 +253,13 @@ class DirectoryTest {
             "Office phone" in texts
         }
         assertEquals("+97120000000", texts[texts.indexOf("Office phone") + 1])
-        // A new load whose office phone changed under the same title shows the new number.
-        company.viewModel.groupsAndFields.value = company.viewModel.groupsAndFields.value!!.mapTo(ArrayList()) { group ->
-            group.copy(details = group.details.map { if (it.value == "+97120000000") it.copy(value = "+97120000001") else it })
+        // Loads whose office phone changes under the same title show each new number alone.
+        listOf("+97120000000", "+97120000001", "+97120000002").zipWithNext { old, phone ->
+            company.viewModel.groupsAndFields.value = company.viewModel.groupsAndFields.value!!.mapTo(ArrayList()) { group ->
+                group.copy(details = group.details.map { if (it.title == "Office phone") it.copy(value = phone) else it })
+            }
+            AppHarness.waitUntil { DetailsScreens.shownTexts(company.requireView()).let { phone in it && old !in it } }
         }
-        AppHarness.waitUntil { "+97120000001" in DetailsScreens.shownTexts(company.requireView()) }
     }
 
     @Test
