@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class TerminatePossessoryPMAControllerSelectedUnitsPerBuildings(
@@ -28,8 +29,8 @@ class TerminatePossessoryPMAControllerSelectedUnitsPerBuildings(
 
     fun getUnits() {
 
-        // The flag is never reset, so each instance fetches at most once. Later observe calls do
-        // nothing.
+        // The flag is reset only when an unfinished fetch is stopped, so a finished fetch is not
+        // repeated. Later observe calls do nothing.
         if (fetchingData) return
         fetchingData = true
         // postValue lets this be called from any thread.
@@ -77,17 +78,20 @@ class TerminatePossessoryPMAControllerSelectedUnitsPerBuildings(
         getUnits()
     }
 
-    /**
-     * The job is never recreated, so a fetch cancelled here is not retried by this instance.
-     */
-    override fun onInactive() {
-        job.cancel()
-        super.onInactive()
+    override fun onActive() {
+        super.onActive()
+        getUnits()
     }
 
-    override fun removeObserver(observer: Observer<in Result<List<PropertyEntity>>>) {
-        super.removeObserver(observer)
-        job.cancel()
+    /**
+     * Only the children are cancelled, so a fetch cut off here starts again on the next onActive.
+     */
+    override fun onInactive() {
+        if (job.children.any { it.isActive }) {
+            job.cancelChildren()
+            fetchingData = false
+        }
+        super.onInactive()
     }
 
 }
