@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ApplicationAndPropertyDetailsFunction(private val controller: WaiverMusatahaController) :
@@ -36,10 +37,10 @@ class ApplicationAndPropertyDetailsFunction(private val controller: WaiverMusata
                 val job = SupervisorJob()
                 val scope = CoroutineScope(job)
 
-                // Loads every party's buyer data in parallel, only once.
+                // Loads every party's buyer data in parallel; a finished load is not repeated.
                 fun getBuyers() {
-                    // The flag is never reset, so later observers reuse the first load instead of
-                    // starting another.
+                    // The flag is reset only when an unfinished load is stopped, so later
+                    // observers reuse the first load instead of starting another.
                     if (fetchingData)
                         return
                     fetchingData = true
@@ -71,14 +72,17 @@ class ApplicationAndPropertyDetailsFunction(private val controller: WaiverMusata
                     getBuyers()
                 }
 
-                override fun removeObserver(observer: Observer<in Result<List<Buyer>>>) {
-                    super.removeObserver(observer)
-                    // Cancelling the job stops any lookups that are still running.
-                    job.cancel()
+                override fun onActive() {
+                    super.onActive()
+                    getBuyers()
                 }
 
                 override fun onInactive() {
-                    job.cancel()
+                    // Stops lookups that are still running. They start again on the next onActive.
+                    if (job.children.any { it.isActive }) {
+                        job.cancelChildren()
+                        fetchingData = false
+                    }
                     super.onInactive()
                 }
             }.map { buyers ->

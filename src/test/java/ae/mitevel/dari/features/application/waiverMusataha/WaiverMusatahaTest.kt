@@ -15,6 +15,7 @@ import ae.mitevel.dari.features.application.valuationCertificate.FormFlowSteps
 import ae.mitevel.dari.features.application.waiverMusataha.success.WaiverMusatahaSuccessFragmentArgs
 import ae.mitevel.dari.features.applications.details.DetailsScreens
 import ae.mitevel.dari.features.login.LoginScreens
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -98,5 +99,21 @@ class WaiverMusatahaTest {
         val saved = (details() as Result.Success).data
         assertEquals(listOf(1003L), saved.buyers?.map { it.userId })
         assertEquals("SELLER", saved.selectedPartyToPay)
+
+        // Reopened, the waiver looks its buyer up again. Left before the stand-in answers (holding its
+        // store stalls it) and shown again, the screen looks the buyer up anew instead of loading forever.
+        val reopened = ApplicationAndPropertyDetailsFunction(controller)(Unit)
+        var shown: Result<*>? = null
+        val show = Observer<Result<*>> { shown = it }
+        synchronized(AppHarness.store) {
+            reopened.observeForever(show)
+            AppHarness.waitUntil { shown == Result.Loading }
+            reopened.removeObserver(show)
+        }
+        controller.buyers = null
+        reopened.observeForever(show)
+        AppHarness.waitUntil(20_000) { shown != Result.Loading }
+        reopened.removeObserver(show)
+        assertEquals(1, controller.buyers?.size)
     }
 }
