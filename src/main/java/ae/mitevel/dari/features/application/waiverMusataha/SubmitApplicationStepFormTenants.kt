@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 internal class SubmitApplicationStepFormTenants(
@@ -36,8 +37,8 @@ internal class SubmitApplicationStepFormTenants(
                 var fetchingData = false
 
                 private fun getTenants() {
-                    // fetchingData is never reset, so each instance fetches at most once, even
-                    // when more observers attach.
+                    // fetchingData is reset only when an unfinished fetch is stopped, so each
+                    // instance completes at most one fetch, even when more observers attach.
                     if (fetchingData) return
                     fetchingData = true
                     postValue(Result.Loading)
@@ -101,16 +102,19 @@ internal class SubmitApplicationStepFormTenants(
                     getTenants()
                 }
 
-                override fun onInactive() {
-                    // Cancelling the job stops pending lookups, and any coroutine later started in
-                    // this scope is cancelled at once.
-                    job.cancel()
-                    super.onInactive()
+                override fun onActive() {
+                    super.onActive()
+                    getTenants()
                 }
 
-                override fun removeObserver(observer: Observer<in Result<List<OwnerSellingData>>>) {
-                    super.removeObserver(observer)
-                    job.cancel()
+                override fun onInactive() {
+                    // Cancelling the children stops pending lookups; the scope stays usable, so
+                    // they start again on the next onActive.
+                    if (job.children.any { it.isActive }) {
+                        job.cancelChildren()
+                        fetchingData = false
+                    }
+                    super.onInactive()
                 }
             }).map() {
             // Only a successful list is stored on the controller; other results pass through
