@@ -73,6 +73,12 @@ class TerminateDateDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The callback cannot outlive recreation, so a restored dialog closes instead of doing
+        // nothing.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         observe(viewModel.event, ::handleEvent)
         // Back press or an outside tap closes the dialog without calling onSubmitClick.
         isCancelable = true

@@ -32,6 +32,12 @@ class TerminateContractAcknowledgementDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The callback cannot outlive recreation, so a restored dialog closes instead of doing
+        // nothing.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         observe(viewModel.event, ::handleEvent)
         isCancelable = true
 

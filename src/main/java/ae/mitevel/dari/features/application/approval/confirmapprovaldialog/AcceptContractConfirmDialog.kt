@@ -34,6 +34,12 @@ class AcceptContractConfirmDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The callback cannot outlive recreation, so a restored dialog closes instead of doing
+        // nothing.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         observe(viewModel.event, ::handleEvent)
         // Back or an outside tap dismisses without running onSubmitClick.
         isCancelable = true

@@ -56,7 +56,7 @@ class TerminateContractConfirmDialog :
     /**
      * These are set only through show() and are plain fields, not fragment arguments. An instance
      * recreated by the FragmentManager starts from these defaults: null type, INIT step, false and
-     * a no-op submit callback.
+     * a no-op submit callback, so it dismisses itself in onViewCreated.
      */
     var applicationType: ApplicationType? = null
     var currentApplicationStep: ApplicationStep = ApplicationStep.INIT
@@ -109,6 +109,12 @@ class TerminateContractConfirmDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The callback, type and step set by show() cannot outlive recreation, so a restored dialog
+        // closes instead of doing nothing.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // On Submit the caller's callback runs first, then Dismiss is posted so the dialog closes
         // through this same observer. Dismiss alone closes without calling back.
         observe(viewModel.event) {

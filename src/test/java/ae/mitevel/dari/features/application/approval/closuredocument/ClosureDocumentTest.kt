@@ -16,11 +16,14 @@ import ae.mitevel.dari.features.contracts.ContractScreens
 import ae.mitevel.dari.features.contracts.ContractScreens.current
 import ae.mitevel.dari.features.login.LoginScreens
 import ae.mitevel.dari.features.myprofile.ProfileScreens
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
@@ -135,14 +139,31 @@ class ClosureDocumentTest {
         val confirm = dialog<TerminateContractConfirmDialog>(screen)
         AppHarness.waitUntil { confirm.requireView().isLaidOut }
         AppHarness.assertReadable(activity)
-        confirm.requireView().findViewById<View>(R.id.btnTerminate)!!.performClick()
-        val date = dialog<TerminateDateDialog>(screen)
+        // The device turned while the confirmation is open: its answer could not reach the new screen, so it
+        // closes, and the termination is confirmed again.
+        // (Robolectric gives the new window focus as soon as it is made, which needs its first frame at once.)
+        ShadowChoreographer.setPaused(false)
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(true)
+        lateinit var turned: MainActivity
+        AppHarness.waitUntil {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>()
+                .singleOrNull { it !== activity }?.also { turned = it } != null
+        }
+        LoginScreens.waitFor(turned, R.id.fragmentLeaseClosureDocument)
+        val again = current(turned) as FragmentLeaseClosureDocument
+        AppHarness.waitUntil(10_000) { again.childFragmentManager.fragments.none { it is TerminateContractConfirmDialog } }
+        AppHarness.waitUntil { again.viewBinding.btnCancelContract.isEnabled }
+        again.viewBinding.btnCancelContract.performClick()
+        dialog<TerminateContractConfirmDialog>(again).requireView().findViewById<View>(R.id.btnTerminate)!!.performClick()
+        val date = dialog<TerminateDateDialog>(again)
         AppHarness.waitUntil { date.requireView().isLaidOut }
-        AppHarness.assertReadable(activity)
+        AppHarness.assertReadable(turned)
         date.requireView().findViewById<View>(R.id.btnTerminate)!!.performClick()
-        LoginScreens.waitFor(activity, R.id.fragmentContractApprovalStatus)
-        AppHarness.waitUntil { textView(current(activity)?.view, activity.getString(R.string.wait_for_landlady_contact)) != null }
-        AppHarness.assertReadable(activity)
+        LoginScreens.waitFor(turned, R.id.fragmentContractApprovalStatus)
+        AppHarness.waitUntil { textView(current(turned)?.view, turned.getString(R.string.wait_for_landlady_contact)) != null }
+        AppHarness.assertReadable(turned)
 
         // The stand-in holds the application with the DMT, which it moves to only once the court order is uploaded.
         val saved = review.viewModel.applicationReviewRepo.getCertificateApplicationDetails(screen.viewModel.applicationId, null)
