@@ -187,7 +187,11 @@ internal class PropsRoutes(val store: Store) {
         val names = mapOf("muncipalityEn" to row["municipalityNameEn"], "districtEn" to row["districtNameEn"],
             "communityEn" to row["communityNameEn"], "landUseEn" to row["landUseNameEn"], "buildingRegNumber" to row["buildingRegNum"],
             "buildingUsageEn" to row["buildingUsageNameEn"])
-        return row - "plotID" + names + mapOf("propertyID" to id, "contractDetail" to contract, "canInitiateService" to true)
+        // The mortgaged unit (5004) carries its mortgage, MC-9104 of mortgageContractRows, under the details' JSON name.
+        val mortgages = mortgageContractRows.takeIf { row["isMortgaged"] == true }?.map { m -> mapOf("contractNumber" to m["contractNumber"],
+            "amount" to m["contractAmount"], "bankEn" to m["bankNameEn"], "mortgageTypeEn" to m["mortgageTypeEn"], "isActive" to true) }
+        return row - "plotID" + names + mapOf("propertyID" to id, "contractDetail" to contract, "canInitiateService" to true,
+            "mortgagesUpdated" to mortgages)
     }
 
     /** A unit's premise (PremiseDetailsResponse) by its premise number P-<unit id>; an unknown number has none. */

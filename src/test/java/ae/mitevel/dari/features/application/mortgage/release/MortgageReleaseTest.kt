@@ -79,6 +79,24 @@ class MortgageReleaseTest {
     }
 
     @Test
+    fun theUnitShowsItsMortgageAndItsBank() {
+        // The release of MC-9104 as the services hub starts it; its unit, tapped on the contract step, opens its details.
+        val activity = LoginScreens.openLanding()
+        LoginScreens.signInWithEid(activity)
+        activity.runOnUiThread {
+            AppHarness.navController(activity).navigate(MortgageReleaseFlowDirections.openMortgageReleaseFlow(
+                MortgageRelease, contractId = 9104L))
+        }
+        val screen = StepScreen(activity, R.id.mortgageReleaseFragment)
+        screen.showsStep(Step.CONTRACT_DETAILS.key)
+        screen.tap("Plot number C-14")
+        LoginScreens.waitFor(activity, R.id.mortgagePropertyDetailsFragment)
+        val details = DetailsScreens.host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        // The mortgage's amount under its details, and the bank holding it.
+        AppHarness.waitUntil { DetailsScreens.shownTexts(details).containsAll(listOf("1,200,000.00 AED", "Capital Bank")) }
+    }
+
+    @Test
     fun theBankMakerSendsTheReleaseToTheChecker() {
         // Opened as the application review opens a release waiting for the bank's maker (the stand-in's MRL-7018).
         val activity = LoginScreens.openLanding()
