@@ -32,7 +32,7 @@ class RadioGroupView @JvmOverloads constructor(
         defaultConfigs()
         layoutManager = LinearLayoutManager(context)
         setHasFixedSize(true)
-        addDividerDecorator(2131231695)
+        addDividerDecorator(R.drawable.divider_line)
         adapter = Adapter()
     }
 

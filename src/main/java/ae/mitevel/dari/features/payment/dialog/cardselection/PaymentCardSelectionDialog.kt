@@ -78,7 +78,7 @@ class PaymentCardSelectionDialog(val onCardSelectedListener: (String) -> Unit = 
                                 requireContext())
 
                 // divider drawable resource
-                RVCards.addDividerDecorator(2131231695)
+                RVCards.addDividerDecorator(R.drawable.divider_line)
                 RVCards.defaultConfigs()
             }
         }

@@ -68,7 +68,7 @@ class AllSelectedPropertiesFragment :
             adapter = selectedUnitsAdapter
             layoutManager = LinearLayoutManager(context)
             // divider drawable resource id
-            addDividerDecorator(2131231695)
+            addDividerDecorator(R.drawable.divider_line)
         }
         // Collection pauses below STARTED, so popBackStack never runs while the fragment is
         // stopped.

@@ -5,6 +5,7 @@ import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.defaultConfigs
 import ae.mitevel.dari.commons.ui.extensions.toPx
+import ae.mitevel.dari.features.properties.R
 import ae.mitevel.dari.features.properties.databinding.PropertyDetailsSectionBinding
 
 import android.util.AttributeSet
@@ -41,7 +42,7 @@ class PropertyDetailsSectionLayout @JvmOverloads constructor(
             }
         }
         binding.RVDetails.defaultConfigs()
-        binding.RVDetails.addDividerDecorator(2131231695, padding = 8.toPx(binding.RVDetails.context).toInt())
+        binding.RVDetails.addDividerDecorator(R.drawable.divider_line, padding = 8.toPx(binding.RVDetails.context).toInt())
     }
 
     /**

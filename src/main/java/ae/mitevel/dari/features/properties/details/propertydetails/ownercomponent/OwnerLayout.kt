@@ -79,7 +79,7 @@ class OwnerLayout @JvmOverloads constructor(
                 layoutManager = GridLayoutManager(context, 2)
             }.apply {
                 defaultConfigs()
-                addDividerDecorator(2131231695, padding = 8.toPx(context).toInt())
+                addDividerDecorator(R.drawable.divider_line, padding = 8.toPx(context).toInt())
                 adapter = InfoAdapter().apply { submitList(it.propertyDetails) }
             }
             binding.LLPropertyDetails.addView(rv)
@@ -167,7 +167,7 @@ class OwnerLayout @JvmOverloads constructor(
                         layoutManager = GridLayoutManager(context, 2)
                     }.apply {
                         defaultConfigs()
-                        addDividerDecorator(2131231695, padding = 8.toPx(context).toInt())
+                        addDividerDecorator(R.drawable.divider_line, padding = 8.toPx(context).toInt())
                         adapter = InfoAdapter().apply { submitList(it.propertyDetails) }
                     }
                     binding.LLPropertyDetails.addView(rv)

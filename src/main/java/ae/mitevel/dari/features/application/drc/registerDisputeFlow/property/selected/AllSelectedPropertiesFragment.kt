@@ -68,7 +68,7 @@ class AllSelectedPropertiesFragment : BaseFragment<FragmentAllSelectedProperties
             adapter = selectedUnitsAdapter
             layoutManager = LinearLayoutManager(context)
             // divider drawable resource
-            addDividerDecorator(2131231695)
+            addDividerDecorator(R.drawable.divider_line)
         }
 
         // Collection pauses while the view is stopped, so popBackStack never runs against a
