@@ -30,13 +30,13 @@ private fun bindPartyItem(view: View): AdapterPartyListItemBinding {
     /**
      * missingId always holds the ID being looked up, so a failed lookup reports exactly that view.
      */
-    var missingId = 2131362132
+    var missingId = R.id.TVName
     run {
         // return@run leaves the block at the first missing view and falls through to the throw.
         val nameView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
-        missingId = 2131362512
+        missingId = R.id.avatarIMG
         val avatarView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@run
-        missingId = 2131362974
+        missingId = R.id.viewDivider
         // Required to exist but not kept in the binding.
         ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
         missingId = R.id.info1TV
