@@ -37,14 +37,14 @@ class ResourcesLoader(context: Context) {
     }
 
     val isAr: Boolean by lazy {
-        context.isAr()
+        contextWeakReference.get()?.isAr() ?: false
     }
 
     @JvmName("isArabic")
     fun isAr(): Boolean = isAr
 
     private val lokaliseLoader by lazy {
-        LokaliseResources(context)
+        contextWeakReference.get()?.let { LokaliseResources(it) }
     }
 
     fun getString(resId: Int): String? {
