@@ -50,7 +50,12 @@ private class DirectoryRoutes(val store: Store) {
             "serviceChargesGroups" to listOf(mapOf("id" to id, "startDate" to "2024-01-01", "endDate" to "2024-12-31",
                 "report" to "reports/service-charges-$id.pdf", "serviceCharges" to listOf(mapOf("id" to id,
                     "subProjectName" to "Tower $id", "subProjectNameAr" to null, "subProjectCategory" to "RESIDENTIAL",
-                    "subProjectType" to "BUILDING", "subProjectServiceCharges" to 14.5)))),
+                    "subProjectType" to "BUILDING", "subProjectServiceCharges" to 14.5)))) +
+                // project 5 also lists its 2023 charges, whose report is no longer kept (reportFile answers 404)
+                if (id == 5L) listOf(mapOf("id" to 105L, "startDate" to "2023-01-01", "endDate" to "2023-12-31",
+                    "report" to "reports/service-charges-5-2023.pdf", "serviceCharges" to listOf(mapOf("id" to 105L,
+                        "subProjectName" to "Tower 5", "subProjectNameAr" to null, "subProjectCategory" to "RESIDENTIAL",
+                        "subProjectType" to "BUILDING", "subProjectServiceCharges" to 12.0)))) else emptyList(),
             // the residential rooms and plots breakdowns, under the names ProjectResponseJsonAdapter reads
             "propertyProjectUnits" to listOf(mapOf("id" to id, "type" to "BUILDING", "studio" to 4,
                 "oneBedroom" to 20, "twoBedroom" to 16)), "breakdowns" to null,

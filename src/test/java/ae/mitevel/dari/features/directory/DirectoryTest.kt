@@ -40,6 +40,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -328,5 +329,22 @@ class DirectoryTest {
         history.viewBinding.chargesRV.getChildAt(0).findViewById<View>(R.id.arrowIcon)!!.performClick()
         AppHarness.waitUntil { DetailsScreens.shownTexts(history.viewBinding.chargesRV).containsAll(listOf("Usage", "Residential", "Project type", "Building")) }
         AppHarness.assertReadable(activity)
+    }
+
+    @Test
+    fun aServiceChargesReportThatFailsToDownloadShowsTheError() {
+        val activity = openAsGuest()
+        val details = openProjectDetails(activity, 5)
+        AppHarness.waitUntil { details.viewModel.projectDetails.value?.serviceCharges?.isNotEmpty() == true }
+        tapText(details.requireView(), "Service charges history")
+        AppHarness.waitUntil { shown(activity) is FragmentChargeHistory }
+        val history = shown(activity) as FragmentChargeHistory
+        AppHarness.waitUntil { history.viewBinding.chargesRV.childCount == 2 }
+        // The 2023 period's report is no longer kept: its download fails, and the screen says so.
+        tapText(history.requireView(), "Download outcome letter")
+        AppHarness.waitUntil {
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView
+                ?.findViewById<TextView>(R.id.TVMsg)?.text?.toString() == "Unknown report"
+        }
     }
 }

@@ -127,7 +127,8 @@ class FragmentProjectProgressHistory : BaseFragment<FragmentProjectProgressRepor
     private fun handleEffect(effect: ProjectProgressHistoryEffect) {
         when (effect) {
             is ProjectProgressHistoryEffect.ReportDownloaded -> {
-                Downloader.moveFileToDownloadFolder(
+                // A failed download carries its error and an empty path, so there is no file to move.
+                if (effect.error != null) showError(effect.error) else Downloader.moveFileToDownloadFolder(
                     this,
                     openPermissionLauncher,
                     effect.docName,

@@ -7,6 +7,7 @@ import ae.mitevel.dari.commons.ui.bindings.setVisible
 import ae.mitevel.dari.commons.ui.extensions.collectLatestWhenStarted
 import ae.mitevel.dari.commons.ui.extensions.coreComponent
 import ae.mitevel.dari.commons.ui.utils.Downloader
+import ae.mitevel.dari.commons.views.popup.showError
 import ae.mitevel.dari.features.directory.R
 import ae.mitevel.dari.features.directory.databinding.FragmentServiceChargesHistoryBinding
 import ae.mitevel.dari.features.directory.projects.details.servicecharge.di.ChargesHistoryModule
@@ -85,7 +86,8 @@ class FragmentChargeHistory :
         if (effect == ChargesHistoryEffect.Dismiss) {
             popBackStack()
         } else if (effect is ChargesHistoryEffect.ReportDownloaded) {
-            Downloader.moveFileToDownloadFolder(
+            // A failed download carries its error and an empty path, so there is no file to move.
+            if (effect.error != null) showError(effect.error) else Downloader.moveFileToDownloadFolder(
                 fragment = this,
                 launcher = openPermissionLauncher,
                 documentName = effect.docName,
