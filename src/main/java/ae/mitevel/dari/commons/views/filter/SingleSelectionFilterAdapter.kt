@@ -50,11 +50,12 @@ class SingleSelectionFilterAdapter(
                 value.options
             }
             // isChecked is changed in place on the option objects, so only the option whose id
-            // equals selectionId is checked; if no id matches, none is.
+            // equals selectionId is checked; if no id matches, none is. The rows get copies, so an
+            // item set again over the same objects still differs from the rows it replaces.
             options.forEach {/*reset checked value for all elements */
                 it.isChecked = it.id == value.selectionId
             }
-            submitList(options)
+            submitList(options.map { it.copy() })
         }
 
     override fun submitList(list: List<FilterOptionItem>?) {
