@@ -114,7 +114,7 @@ class CreateApplicationStepFragment : BaseFragment<FragmentCreateApplicationStep
 
     fun onReadExternalPermissionDenied() {
         // Shown only while the fragment has a context.
-        context?.let { showToast(R.string.error_valid_phone, it) }
+        context?.let { showToast(R.string.message_read_external_denied, it) }
     }
 
     fun openDocumentChooserWithPermission() {
