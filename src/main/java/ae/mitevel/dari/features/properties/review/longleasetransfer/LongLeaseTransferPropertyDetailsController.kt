@@ -261,7 +261,7 @@ class LongLeaseTransferPropertyDetailsController @Inject constructor(
                 }?.let { ownersOwnerships ->
                     fields.add(
                         ApplicationFieldGroup(
-                            title = resourcesLoader.getStringOrDefault(R.string.payment_information_title, ""),
+                            title = resourcesLoader.getStringOrDefault(R.string.property_owners, ""),
                             key = PROPERTY_OWNERS
                         )
                     )
