@@ -450,8 +450,14 @@ private class MortgageMusatahaSaleRoutes(val store: Store) {
         "ownerNameEn" to user["customerNameEn"], "ownerNameAr" to user["customerNameAr"], "eidOrUnified" to user["eid"],
         "ownerShare" to 100.0)
 
-    /** A property's latest document of a type (PropertyDocumentResponse): the stand-in keeps none. */
-    fun latestDocument(call: Call) = store.signedIn(call) { ok(mapOf("document" to null)) }
+    /** The latest document of each property and document type: unit 1204's (5003) site plan, of type 4. */
+    private val latestDocuments = mapOf((5003L to "4") to mapOf("documentId" to 8503L, "documentTypeConst" to "SITE_PLAN",
+        "fileName" to "site-plan-1204.pdf", "fileExtension" to "pdf"))
+
+    /** A property's latest document of a type (PropertyDocumentResponse), none where it has none. */
+    fun latestDocument(call: Call) = store.signedIn(call) {
+        ok(mapOf("document" to latestDocuments[long(call.query["propertyId"]) to call.query["documentType"]]))
+    }
 
     /**
      * A plot's ownership (PropertyDetailsResponse): a seeded property's details and owners (PropsRoutes), no current mortgage.

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -81,6 +82,10 @@ class PropertyReviewTest {
         // The waiver's own section (the transfer's is headed otherwise): the name joins plot, municipality and district.
         AppHarness.waitUntil { "C-14,Abu Dhabi City, Al Reem Island" in shown(activity) }
         assertTrue(shown(activity).containsAll(listOf("Property details", "Plot C-14, Al Reem Island", "Shams")))
+        // The unit's latest document (its site plan) comes under a documents heading, not a contract's.
+        AppHarness.waitUntil { "site-plan-1204.pdf" in shown(activity) }
+        assertTrue(shown(activity).toString(), "Documents" in shown(activity))
+        assertFalse(shown(activity).toString(), "Ijrah contract" in shown(activity))
         startsOnTheUnit(activity, R.id.waiverMusatahaFragment)
     }
 

@@ -525,7 +525,7 @@ class WaiverMusatahaPropertyDetailsController private constructor(
                 groupApplicationField.add(
                     ApplicationFieldGroup(
                         "DOCUMENTS_DETAILS",
-                        resourcesLoader.getStringOrDefault(R.string.ijrah_contract, "")
+                        resourcesLoader.getStringOrDefault(R.string.documents, "")
                     )
                 )
                 detailsFields["DOCUMENTS_DETAILS"] = documentsField
