@@ -380,7 +380,7 @@ class DRCApplicationDetailsController(
                 val companyId = party.companyId
                 val partyTypeRes =
                     if (companyId == null && DRCPartyType.getType(party.partyType) != DRCPartyType.COMPANY) {
-                        R.string.value_column_expert
+                        R.string.individual
                     } else {
                         R.string.label_company
                     }
