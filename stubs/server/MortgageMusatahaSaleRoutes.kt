@@ -267,9 +267,10 @@ private class MortgageMusatahaSaleRoutes(val store: Store) {
                 "paymentDone" to false))
         apps.getValue(7018L).putAll(mortgaged(9104L, ahmed))
         // Sara's release of her Emirates Bank mortgage on all shares of plot 5001 (MRL-7071 in ApplicationsRoutes),
-        // checked out to the bank: waiting for its maker. Its fee total comes with no charges listed.
+        // checked out to the bank: waiting for its maker. Its fee is a Dari fee of 350 with 5% VAT on it, and no other charge.
         apps[7071L] = mutableMapOf("kind" to "RELEASE", "userId" to 1002L, "bankDetails" to bankDetails(banks[0]),
-            "multiProperties" to false, "paymentBreakDown" to mapOf("total" to 367.5),
+            "multiProperties" to false, "paymentBreakDown" to mapOf("total" to 367.5, "chargesList" to listOf(mapOf(
+                "key" to "DMT_REG_FEE_RELEASE", "fee" to mapOf("dariCharges" to mapOf("amount" to 350.0, "vatAmount" to 17.5, "itemTotal" to 367.5))))),
             "mortgageDetails" to mapOf("amount" to 900_000.0, "contractNumber" to "MC-7071", "startDate" to "2024-01-01T00:00:00",
                 "endDate" to "2044-12-31T00:00:00", "mortgageTypeId" to 1L, "mortgageTypeNameE" to "First degree"),
             "property" to mapOf("propertyID" to 5001L, "plotId" to 5001L, "plotNumber" to props.details(5001L)!!["plotNumber"], "propertyType" to 1,

@@ -43,9 +43,12 @@ class ReleaseMortgageDetailsTest {
         // The mortgage holds all shares, so the owner's whole share is released.
         val share = fields.getValue("MORTGAGE_SHARES_PANEL").filterIsInstance<RelatedFields>().single().fields
         assertEquals("100 %", share.filterIsInstance<TextField>().single().value)
-        // Its fee total comes with no charges listed: the fee panel reads no charge each.
-        assertEquals("Total charges (AED 0.00 each)",
-            fields.getValue("DARI_FEE_PANEL").filterIsInstance<TextField>().first { it.key == "FIELD_TOTAL_CHARGES" }.title)
+        // Its fee is a Dari fee alone: the fee panel reads no other charge, then the Dari fees with their VAT,
+        // the fee before VAT and the VAT, each under its own title.
+        val fees = fields.getValue("DARI_FEE_PANEL").filterIsInstance<TextField>()
+        assertEquals("Total charges (AED 0.00 each)", fees.first { it.key == "FIELD_TOTAL_CHARGES" }.title)
+        assertEquals(listOf("Dari fees" to "367.50 AED", "Dari fee before VAT" to "350.00 AED", "VAT" to "17.50 AED"),
+            fees.drop(1).take(3).map { it.title to it.value })
         assertEquals("MRL-7071", details.viewModel.applicationNumber)
         // Its plot reads as plot 5001 reads on the property's own screens.
         AppHarness.waitUntil { DetailsScreens.shownTexts(activity.window.decorView).any { it.startsWith("C-12") } }

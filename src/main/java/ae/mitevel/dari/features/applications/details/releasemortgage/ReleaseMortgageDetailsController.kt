@@ -441,7 +441,7 @@ class ReleaseMortgageDetailsController(
                     LineDividerField(groupKey = "DARI_FEE_PANEL"),
                     TextField(
                         key = "FIELD_DARI_FEE_BEFORE_VAT",
-                        title = resourcesLoader.getStringOrDefault(R.string.dari_fee_before_vat, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.dari_fees, ""),
                         value = resourcesLoader.appendCurrencyAtStart(
                             dariFees.formatCurrency()
                         ),

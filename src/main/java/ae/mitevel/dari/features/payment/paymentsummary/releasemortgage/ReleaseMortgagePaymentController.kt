@@ -864,7 +864,7 @@ class ReleaseMortgagePaymentController(
                 ),
                 TextField(
                     key = "TOTAL_FEE_FIELD",
-                    title = resourceManager.getStringOrDefault(R.string.vat, ""),
+                    title = resourceManager.getStringOrDefault(R.string.dari_fee_before_vat, ""),
                     value = resourceManager.appendCurrencyAtStart(dariBeforeVat.formatCurrency()),
                     titleStyle = ViewStyle(
                         color = R.color.black
