@@ -371,7 +371,7 @@ class RentPaymentApplicationDetailsController(
                         groupKey = "TENANT_DETAILS_PANEL",
                     ),
                     TextField(
-                        title = resourcesLoader.getStringOrDefault(R.string.property_emirates_id, ""),
+                        title = resourcesLoader.getStringOrDefault(R.string.property_nationality, ""),
                         value = tenants.nationalityAr.ifArabic(isArabic).then(tenants.nationalityEn),
                         key = "NATIONALITY",
                         groupKey = "TENANT_DETAILS_PANEL",

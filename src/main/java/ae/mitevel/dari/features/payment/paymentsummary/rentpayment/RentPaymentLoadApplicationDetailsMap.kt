@@ -308,7 +308,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                                     ), TextField(
                                     "NATIONALITY",
                                     controller.resourcesLoader.getStringOrDefault(
-                                            R.string.PASSPORT_NUMBER,
+                                            R.string.property_nationality,
                                             ""
                                     ),
                                     it.nationalityAr.ifArabic(isArabic).then(it.nationalityEn),
