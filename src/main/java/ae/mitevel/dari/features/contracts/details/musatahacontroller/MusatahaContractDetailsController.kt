@@ -129,12 +129,12 @@ class MusatahaContractDetailsController(
                 var fieldIndex = 1
                 if (contractDetails != null) {
                     val data = contractDetails
-                    val contractTab = resources.getStringOrDefault(R.string.contract, "")
-                    val coid = resources.getStringOrDefault(R.string.cold, "")
-                    val propertyInfo = resources.getStringOrDefault(R.string.property_information, "")
+                    val contractTypeTitle = resources.getStringOrDefault(R.string.contract_type, "")
+                    val contractType = data.contractTypeEn.getTextByLocal(data.contractTypeAr, isEnglish).orBlank()
+                    val contractNumberTitle = resources.getStringOrDefault(R.string.contract_number, "")
 
                     val propId =
-                        "$contractTab: $coid" + "   " +"\n$propertyInfo: ${data.contractNumber}"
+                        "$contractTypeTitle: $contractType" + "   " +"\n$contractNumberTitle: ${data.contractNumber}"
                     val ownerName = resources.getStringOrDefault(R.string.owner_name, "") + ": ${data.ownerDetails?.firstOrNull()?.let { it.nameEn.getTextByLocal(it.nameAr, isEnglish) }.orBlank()}"+
                             ""
 
