@@ -5,6 +5,7 @@ import ae.mitevel.dari.activity.AppHarness
 import ae.mitevel.dari.core.local.entity.property.PropertySystemType
 import ae.mitevel.dari.core.repos.contract.list.ContractSystemType
 import ae.mitevel.dari.deepLinkPushNotification.deeplink.DeepLinks.Destination
+import ae.mitevel.dari.features.login.LoginScreens
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavDeepLink
@@ -50,6 +51,21 @@ class DeepLinkTest {
         val activity = controller.get()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$BASE/en/properties/5?type=lease")))
         AppHarness.waitUntil { AppHarness.currentDestination(activity) == R.id.FragmentLogin }
+        AppHarness.assertReadable(activity)
+    }
+
+    @Test
+    fun aLinkToAListOneLevelDownOpensTheList() {
+        AppHarness.keyValueDatabase.sharedPreferences.edit()
+            .putBoolean("lang_selected", true).putBoolean("first_time", false).commit()
+        val controller = AppHarness.launch()
+        val activity = controller.get()
+        AppHarness.passSplash(activity)
+        LoginScreens.waitFor(activity, R.id.FragmentLogin)
+        LoginScreens.signInWithEid(activity)
+        // The link ends on the list's name, with no property id after it.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$BASE/en/user/properties")))
+        LoginScreens.waitFor(activity, R.id.myPropertiesListFragment)
         AppHarness.assertReadable(activity)
     }
 

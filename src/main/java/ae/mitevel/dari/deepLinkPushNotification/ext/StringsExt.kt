@@ -33,14 +33,15 @@ fun String.matchesUrl(
         valPaths.indexOfFirst { it.contentEquals(patPaths[firstPatIndex], ignoreCase = ignoreCase) }
             .takeIf { it != -1 } ?: return false
 
-    // Check if patterns match by comparing each following segment, wildcards match any segment
+    // Check if patterns match by comparing each following segment, wildcards match any segment;
+    // a pattern segment past the value's last segment matches nothing
     var patIndex = firstPatIndex
     var patternMatch = true
 
     for (valIndex in firstValIndex + 1 until patPaths.size - firstPatIndex + firstValIndex) {
         if (patternMatch) {
             patIndex++
-            patternMatch = patPaths[patIndex] == "*" || valPaths[valIndex] == patPaths[patIndex]
+            patternMatch = valIndex < valPaths.size && (patPaths[patIndex] == "*" || valPaths[valIndex] == patPaths[patIndex])
         }
     }
 
@@ -130,10 +131,10 @@ fun getWildCardsValues(
             valuePaths.indexOfFirst { it.contentEquals(valueTemplatePaths[firstTemplateIndex], ignoreCase) }
                 .takeIf { it != -1 } ?: return wildcards
 
-        // Extract the values at the wildcard positions that follow
+        // Extract the values at the wildcard positions that follow, up to the value's last segment
         var patIndex = firstTemplateIndex
 
-        for (valIndex in firstValueIndex + 1 until valueTemplatePaths.size - firstTemplateIndex + firstValueIndex) {
+        for (valIndex in firstValueIndex + 1 until minOf(valueTemplatePaths.size - firstTemplateIndex + firstValueIndex, valuePaths.size)) {
             patIndex++
             if (valueTemplatePaths[patIndex] == "*") {
                 wildcards[valIndex.toString()] = valuePaths[valIndex]
