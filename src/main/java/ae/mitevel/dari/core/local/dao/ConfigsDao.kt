@@ -11,7 +11,7 @@ interface ConfigsDao {
     /**
      * Highest id first, so element 0 holds the largest id.
      */
-    @Query("SELECT * FROM app_config ORDER BY id DESC")
+    @Query("SELECT * FROM configs ORDER BY id DESC")
     fun loadConfigsLiveData(): LiveData<List<ConfigsEntity>>
 
 }

@@ -21,6 +21,6 @@ public final class ConfigsDao_Impl implements ConfigsDao {
      * Emits a fresh list each time the configs table is invalidated.
      */
     public final LiveData loadConfigsLiveData() {
-        return this.__db.getInvalidationTracker().createLiveData(new String[]{"configs"}, false, new LoadConfigsCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM configs", 0)));
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"configs"}, false, new LoadConfigsCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM configs ORDER BY id DESC", 0)));
     }
 }
