@@ -22,12 +22,12 @@ interface TransactionDao {
 
 
     /**
-     * The LiveData runs the query again whenever transaction_application changes.
+     * The LiveData runs the query again whenever the transaction table changes.
      */
-    @Query("SELECT * FROM transaction_application WHERE id = :id")
+    @Query("SELECT * FROM `transaction` WHERE id = :id")
     fun getTransactionByIdLiveData(id: Long): LiveData<Transaction?>
 
-    @Query("DELETE FROM transaction_application")
+    @Query("DELETE FROM `transaction`")
     suspend fun deleteAllTransactions()
 
 }
