@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.Flow
 interface DisputeTypeDao {
 
     /**
-     * Each dispute table here has an IGNORE insert, an observable read and a full delete. Rows
-     * whose key is already stored are kept unchanged.
+     * Each dispute table here has a REPLACE insert, an observable read and a full delete. A row
+     * whose key is already stored is replaced.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertDisputeUserType(disputeUserTypeEntity: List<DisputeUserType>)
 
     /**
@@ -30,10 +30,9 @@ interface DisputeTypeDao {
     suspend fun deleteDisputeUserType()
 
     /**
-     * Categories with an existing key are skipped; call deleteDisputeCategories first to refresh
-     * them.
+     * Categories with an existing key replace the stored rows.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertDisputeCategories(disputeCategoryEntity: List<DisputeCategory>)
 
     @Transaction
@@ -45,9 +44,9 @@ interface DisputeTypeDao {
     suspend fun deleteDisputeCategories()
 
     /**
-     * Subjects with an existing key are skipped, not updated.
+     * Subjects with an existing key replace the stored rows.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertDisputeSubject(disputeSubjectEntity: List<DisputeSubject>)
 
     @Transaction
@@ -59,9 +58,9 @@ interface DisputeTypeDao {
     suspend fun deleteDisputeSubject()
 
     /**
-     * Sectors with an existing key are skipped, not updated.
+     * Sectors with an existing key replace the stored rows.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertDisputeSector(disputeSectorEntity: List<DisputeSectorType>)
 
     @Transaction
@@ -75,7 +74,7 @@ interface DisputeTypeDao {
     /**
      * dispute_type has an insert and a delete here, but no read.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertDisputeTypes(disputeTypeEntity: List<DisputeType>)
 
     @Transaction
