@@ -3,6 +3,7 @@ package ae.mitevel.dari.commons.views.adapter
 import ae.mitevel.dari.R
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
+import ae.mitevel.dari.commons.ui.extensions.defaultConfigs
 import ae.mitevel.dari.commons.ui.extensions.isAr
 import ae.mitevel.dari.commons.ui.mapper.isVilla
 import ae.mitevel.dari.commons.ui.model.Property
@@ -13,7 +14,6 @@ import ae.mitevel.dari.core.local.entity.property.PropertyType
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.core.util.Preconditions
 import ae.mitevel.dari.commons.ui.bindings.getVisible
 import ae.mitevel.dari.commons.ui.bindings.setVisible
 import androidx.recyclerview.widget.GridLayoutManager
@@ -86,8 +86,8 @@ class SelectedUnitsAdapter (private val unitExtras: Map<Long, List<TextField>>):
                     if (moreDetailsRV.getVisible()) (moreDetailsRV.adapter as TextInfoAdapter).setShow(true)
                 }
                 moreDetailsRV.apply {
-                    Preconditions.defaultConfigs(this)
-                    setHasFixedSize()
+                    defaultConfigs()
+                    setHasFixedSize(true)
                     layoutManager = GridLayoutManager(context, 2)
                     adapter = TextInfoAdapter()
                 }
