@@ -272,8 +272,8 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                         // Every view of the layout is checked, not only the ones filled below. A
                         // layout missing any of them throws here, before anything is added to the
                         // screen.
-                        requireView<ImageView>(2131361922)
-                        requireView<TextView>(2131362133)
+                        requireView<ImageView>(R.id.IVPartyLogo)
+                        requireView<TextView>(R.id.TVPartyRole)
                         val tenantNameView = requireView<TextView>(R.id.tenantName)
                         val actionButtonsContainer = requireView<ConstraintLayout>(R.id.actionButtonsContainer)
                         val btnRenew = requireView<MaterialButton>(R.id.btnRenew)
@@ -281,20 +281,20 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                         val btnPayOffline = requireView<MaterialButton>(R.id.btnPayOffline)
                         val btnRecord = requireView<MaterialButton>(R.id.btnRecord)
                         val btnDeref = requireView<MaterialButton>(R.id.btnDeref)
-                        requireView<View>(2131362974)
-                        requireView<View>(2131362977)
-                        requireView<View>(2131362978)
-                        requireView<View>(2131362979)
-                        requireView<Guideline>(2131363497)
-                        requireView<TextView>(2131364638)
+                        requireView<View>(R.id.viewDivider)
+                        requireView<View>(R.id.viewDivider2)
+                        requireView<View>(R.id.viewDivider3)
+                        requireView<View>(R.id.viewDivider4)
+                        requireView<Guideline>(R.id.guideline)
+                        requireView<TextView>(R.id.tvAmountTitle)
                         val amountView = requireView<TextView>(R.id.amount)
-                        requireView<TextView>(2131364649)
+                        requireView<TextView>(R.id.tvContractNumberTitle)
                         val contractNumberView = requireView<TextView>(R.id.contractNumber)
-                        requireView<TextView>(2131364651)
+                        requireView<TextView>(R.id.tvEndDateTitle)
                         val endDateView = requireView<TextView>(R.id.endDate)
-                        requireView<TextView>(2131364655)
+                        requireView<TextView>(R.id.tvStartDateTitle)
                         val startDateView = requireView<TextView>(R.id.startDate)
-                        requireView<TextView>(2131364657)
+                        requireView<TextView>(R.id.tvStatusTitle)
                         val contractStatusView = requireView<TextView>(R.id.contractStatus)
                         // The root of component_tenant_details must be a ConstraintLayout, or this
                         // cast throws.
@@ -415,12 +415,12 @@ class PropertyDetailsAdapter(private val item: List<PropertyDetails>, private va
                     for (type in currentItem.types) {
                         binding?.LLView?.let { group ->
                             val button = Button(nameSection.context)
-                            button.background = ContextCompat.getDrawable(button.context, 2131230915)
+                            button.background = ContextCompat.getDrawable(button.context, R.drawable.bg_property_type)
                             button.gravity = Gravity.CENTER
                             button.setPadding(2, 2, 2, 2)
                             val params = LinearLayout.LayoutParams(
-                                button.resources.getDimensionPixelSize(2131165762),
-                                button.resources.getDimensionPixelSize(2131165416)
+                                button.resources.getDimensionPixelSize(R.dimen.property_type_width),
+                                button.resources.getDimensionPixelSize(R.dimen.property_type_height)
                             )
                             params.gravity = Gravity.CENTER
                             // The end margin spaces the buttons apart. The last one keeps its

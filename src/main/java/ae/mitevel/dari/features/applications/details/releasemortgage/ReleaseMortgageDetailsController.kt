@@ -473,7 +473,7 @@ class ReleaseMortgageDetailsController(
                         groupKey = "DARI_FEE_PANEL"
                     ),
                     SpaceDividerField(groupKey = "DARI_FEE_PANEL"),
-                    LineDividerField(groupKey = "DARI_FEE_PANEL", marginStartEnd = 2131165194),
+                    LineDividerField(groupKey = "DARI_FEE_PANEL", marginStartEnd = R.dimen.spacing_small),
                     TextField(
                         key = "TOTAL_FEE_FIELD",
                         title = resourcesLoader.getStringOrDefault(R.string.totalFees, ""),
@@ -554,7 +554,7 @@ class ReleaseMortgageDetailsController(
                 // owners give dividers after the first and second rows.
                 if (index < mortgageSharesList.size - 1) {
                     add(SpaceDividerField(groupKey = "MORTGAGE_SHARES_PANEL"))
-                    add(LineDividerField(groupKey = "MORTGAGE_SHARES_PANEL", marginStartEnd = 2131165750))
+                    add(LineDividerField(groupKey = "MORTGAGE_SHARES_PANEL", marginStartEnd = R.dimen.margin_start_end))
                 }
 
             }

@@ -102,11 +102,11 @@ class OwnerLayout @JvmOverloads constructor(
                     "Missing required view with ID: " + inflate.resources.getResourceName(id)
                 )
 
-        val logo = requireChild<ImageView>(2131361922)
-        val tType = requireChild<TextView>(2131362133)
-        val companyName = requireChild<TextView>(2131362144)
+        val logo = requireChild<ImageView>(R.id.IVPartyLogo)
+        val tType = requireChild<TextView>(R.id.TVPartyRole)
+        val companyName = requireChild<TextView>(R.id.TVPartyName)
         // Checked only for presence, so a missing view fails here rather than later.
-        requireChild<View>(2131362974)
+        requireChild<View>(R.id.viewDivider)
         // Works only while the layout's root is a ConstraintLayout.
         val root = inflate as ConstraintLayout
 
