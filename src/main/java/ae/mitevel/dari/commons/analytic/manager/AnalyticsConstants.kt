@@ -196,6 +196,7 @@ class AnalyticsConstants {
             val municipalityNameEn = "municipalityNameEn_${indexId}"
             val municipalityNameAr = "municipalityNameAr_${indexId}"
             val municipalityId = "municipalityId_${indexId}"
+            val ownerEID = "ownerEID_${indexId}"
         }
 
         class DisputeDefendantLawFirmKeys(indexId: Int)

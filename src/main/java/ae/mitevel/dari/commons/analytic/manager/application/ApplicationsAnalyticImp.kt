@@ -800,7 +800,7 @@ class ApplicationsAnalyticImp @Inject constructor(
           it.municipalityId?.also { value -> put(keys.municipalityId, value.toLong()) }
           it.municipalityNameAr?.also { value -> put(keys.municipalityNameAr, value) }
           it.municipalityNameEn?.also { value -> put(keys.municipalityNameEn, value) }
-          it.ownerEid?.also { value -> put(keys.municipalityNameEn, value) }
+          it.ownerEid?.also { value -> put(keys.ownerEID, value) }
           it.plotId?.also { value -> put(keys.plotId, value.toLong()) }
           it.unitNumber?.also { value -> put(keys.unitNo, value) }
         }
