@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.myprofile
 
+import ae.mitevel.dari.BuildConfig
 import ae.mitevel.dari.commons.ui.base.BaseListAdapter
 import ae.mitevel.dari.commons.ui.base.BaseViewHolder
 import ae.mitevel.dari.commons.ui.bindings.addDividerDecorator
@@ -61,7 +62,7 @@ class MyProfileAdapter(
             binding.versionName =
                 binding.root.resources.getString(
                     R.string.app_version,
-                    "1.7.8"
+                    BuildConfig.VERSION_NAME
                 )
         }
     }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.home.ui
 
+import ae.mitevel.dari.BuildConfig
 import ae.mitevel.dari.cleverTapGeofence.utils.GeofenceInterface
 import ae.mitevel.dari.commons.analytic.manager.home.HomeAnalytic
 import ae.mitevel.dari.commons.ui.extensions.getTextByLocal
@@ -602,9 +603,9 @@ class HomeViewModel @Inject constructor(
         val verCheckIsOnServer = sharedPreferences.getString(MY_PREF_MARKET_APP_VERSION_KEY, null)
         val forceUpdate = sharedPreferences.getBoolean(MY_PREF_FORCE_UPDATE_KEY, false)
 
-        // The running version is fixed here and is the only local value compared with the version
-        // stored under MY_PREF_MARKET_APP_VERSION_KEY.
-        val currVerName = "1.7.8"
+        // The running build's version is the only local value compared with the version stored
+        // under MY_PREF_MARKET_APP_VERSION_KEY.
+        val currVerName = BuildConfig.VERSION_NAME
 
         // Do a version compare, if current version >= version on server, then you know you're
         // running the latest (or newer) and don't need to do anything.
