@@ -12,6 +12,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 @Dao
 interface ProjectDao {
@@ -19,46 +20,50 @@ interface ProjectDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(projects: List<Project>): LongArray
 
-    @Query("DELETE FROM property WHERE 1")
+    @Query("DELETE FROM project")
     suspend fun deleteProjects()
 
     /**
      * Returns the number of deleted rows. It is not suspending, so run it off the main thread.
      */
-    @Query("DELETE FROM property WHERE projectID LIKE :projectId")
+    @Query("DELETE FROM project_service_charges WHERE projectId = :projectId")
     fun deleteProjectServiceByProjectById(projectId: Long) : Int
 
     /**
      * Returns the number of deleted rows and blocks the calling thread.
      */
-    @Query("DELETE FROM units_breakdown_residential_elm WHERE projectId LIKE :projectId")
+    @Query("DELETE FROM residential_rooms_breakdown WHERE projectId = :projectId")
     fun deleteResidentialRoomsBreakdownByProjectId(projectId: Long): Int
 
     /**
      * Returns the number of deleted rows and blocks the calling thread.
      */
-    @Query("DELETE FROM plots_breakdown_elms WHERE projectId LIKE :projectId")
+    @Query("DELETE FROM breakdown_details WHERE projectId = :projectId")
     fun deletePlotsBreakdownDetailsByProjectId(projectId: Long): Int
 
     /**
-     * Lists come from the property table, not from the table Project rows are written to.
+     * page_key gives both which projects belong to the list saved under source and classHash, and
+     * their order.
      */
-    @Query("SELECT * FROM property WHERE projectName LIKE :source ORDER BY projectName ASC")
+    @Query("SELECT project.* FROM project INNER JOIN page_key ON page_key.item_id = project.id WHERE page_key.source = :source AND page_key.class_hash = :classHash ORDER BY page_key.pageKey, page_key.item_order")
     fun lisProjects(classHash: Int, source: String): PagingSource<Int, Project>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertProject(project: Project): Long
 
     /**
-     * Emits null when no row matches and emits again whenever the matching row changes.
+     * Emits null when no row matches and emits again whenever the project, its service charges or
+     * its breakdowns change.
      */
-    @Query("SELECT * FROM property WHERE projectID LIKE :id")
+    @Transaction
+    @Query("SELECT * FROM project WHERE id = :id")
     fun getProjectDetailsByIdLiveData(id: Long) : LiveData<ProjectDetails>
 
-    @Query("SELECT * FROM property WHERE projectID LIKE :id")
+    @Transaction
+    @Query("SELECT * FROM project WHERE id = :id")
     suspend fun getProjectDetailsByIdSuspend(id: Long) : ProjectDetails?
 
-    @Query("DELETE FROM project_reports WHERE projectID LIKE :projectId")
+    @Query("DELETE FROM project_reports WHERE projectId = :projectId")
     fun deleteAllProjectReports(projectId: Long)
 
     /**
@@ -71,9 +76,9 @@ interface ProjectDao {
     fun insertProjectServiceCharges(projectServiceCharges: List<ProjectServiceCharges>)
 
     /**
-     * Filters only by reportName, so reports of every project are listed.
+     * Lists the reports saved in page_key under source and classHash, in page order.
      */
-    @Query("SELECT * FROM project_reports WHERE reportName LIKE :source ORDER BY reportName ASC")
+    @Query("SELECT project_reports.* FROM project_reports INNER JOIN page_key ON page_key.item_id = project_reports.id WHERE page_key.source = :source AND page_key.class_hash = :classHash ORDER BY page_key.pageKey, page_key.item_order")
     fun listAllProjectReports(classHash: Int, source: String): PagingSource<Int, ProjectReport>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

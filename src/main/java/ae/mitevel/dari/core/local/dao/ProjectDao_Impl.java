@@ -1370,9 +1370,9 @@ public final class ProjectDao_Impl implements ProjectDao {
   }
 
   /**
-   * The query reads only the project row, but the data is recomputed whenever any of the four
-   * listed tables changes. It emits null when no project has this id, and the ProjectDetails built
-   * here has only its project set.
+   * The query reads the project row and its service charges and breakdowns are fetched by its id;
+   * the data is recomputed whenever any of the four listed tables changes. It emits null when no
+   * project has this id.
    */
   @Override
   public LiveData<ProjectDetails> getProjectDetailsByIdLiveData(final long id) {
