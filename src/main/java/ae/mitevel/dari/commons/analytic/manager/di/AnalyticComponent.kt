@@ -22,6 +22,7 @@ import ae.mitevel.dari.commons.analytic.manager.workflow.lease.LeaseAnalytics
 import ae.mitevel.dari.commons.analytic.manager.workflow.pma.PMAAnalytics
 import ae.mitevel.dari.commons.analytic.manager.workflow.poa.POAAnalytics
 import ae.mitevel.dari.commons.analytic.manager.workflow.waiver.WaiverAnalytics
+import ae.mitevel.dari.core.di.CoreComponent
 
 import dagger.Component
 
@@ -33,7 +34,10 @@ import dagger.Component
  * the component.
  */
 @AnalyticsScope
-@Component
+@Component(
+    modules = [AnalyticModule::class, AnalyticModule.CleverTapModule::class],
+    dependencies = [CoreComponent::class],
+)
 interface AnalyticComponent {
     fun leaseAnalytic(): LeaseAnalytics
     fun splashAnalytic(): SplashAnalytics

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.commons.views.addprimarycontact.di
 
 import ae.mitevel.dari.commons.views.addprimarycontact.AddPrimaryContactFragment
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 
 import dagger.Component
@@ -10,7 +11,7 @@ import dagger.Component
  * fragment.
  */
 @FeatureScope
-@Component(modules = [AddContactModule::class])
+@Component(modules = [AddContactModule::class], dependencies = [CoreComponent::class])
 interface AddContactComponent {
     fun inject(fragment: AddPrimaryContactFragment)
 }

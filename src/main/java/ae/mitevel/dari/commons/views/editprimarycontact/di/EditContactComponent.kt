@@ -1,6 +1,7 @@
 package ae.mitevel.dari.commons.views.editprimarycontact.di
 
 import ae.mitevel.dari.commons.views.editprimarycontact.EditPrimaryContactFragment
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import dagger.Component
 
@@ -9,7 +10,7 @@ import dagger.Component
  * it reads the fragment's ViewModel store and nav args.
  */
 @FeatureScope
-@Component(modules = [EditContactModule::class])
+@Component(modules = [EditContactModule::class], dependencies = [CoreComponent::class])
 interface EditContactComponent {
     fun inject(fragment: EditPrimaryContactFragment)
 }
