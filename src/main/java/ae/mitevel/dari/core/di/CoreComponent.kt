@@ -1,5 +1,6 @@
 package ae.mitevel.dari.core.di
 
+import ae.mitevel.dari.core.di.modules.ContextModule
 import ae.mitevel.dari.core.di.scopes.AppScope
 import ae.mitevel.dari.core.local.dao.ServiceDao
 import ae.mitevel.dari.core.local.database.DariDatabase
@@ -58,7 +59,7 @@ import kotlinx.coroutines.flow.Flow
  * App-wide graph; each method below exposes one binding to graphs built on top of it.
  */
 @AppScope
-@Component
+@Component(modules = [ContextModule::class])
 interface CoreComponent {
     /**
      * Method names mean nothing to Dagger; the return type alone picks the binding, so names like

@@ -1,11 +1,12 @@
 package ae.mitevel.dari.features.companyresubmit.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.companyresubmit.FragmentResubmitContract
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(modules = [ResubmitContractModule::class], dependencies = [CoreComponent::class])
 interface ResubmitContractComponent {
 
     /**

@@ -1,12 +1,13 @@
 package ae.mitevel.dari.features.contractaccepted.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.contractaccepted.FragmentContractAccepted
 
 import dagger.Component
 
 @FeatureScope
-@Component(modules = [ContractAcceptedModule::class])
+@Component(modules = [ContractAcceptedModule::class], dependencies = [CoreComponent::class])
 interface ContractAcceptedComponent {
 
 

@@ -6,7 +6,7 @@ import ae.mitevel.dari.features.forceupdate.ForceUpdateConfirmDialog
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(modules = [ForceUpdateModule::class])
 interface ForceUpdateComponent {
     /**
      * Fills the dialog's injected fields; called from onInitDependencyInjection.

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.market.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.market.FragmentMarketData
 import dagger.Component
@@ -8,7 +10,10 @@ import dagger.Component
  * One component instance per feature scope; it only injects FragmentMarketData.
  */
 @FeatureScope
-@Component
+@Component(
+    modules = [MarketDataModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 interface MarketDataComponent {
     fun inject(fragment: FragmentMarketData)
 }

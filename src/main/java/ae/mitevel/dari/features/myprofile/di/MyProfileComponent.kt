@@ -1,11 +1,17 @@
 package ae.mitevel.dari.features.myprofile.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.myprofile.MyProfileFragment
+import ae.mitevel.dari.livechat.di.LiveChatComponent
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(
+    modules = [MyProfileModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class, LiveChatComponent::class],
+)
 interface MyProfileComponent {
 
     /**

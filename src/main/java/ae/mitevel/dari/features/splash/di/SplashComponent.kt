@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.splash.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.splash.FragmentSplash
 
@@ -8,7 +10,10 @@ import dagger.Component
 /**
  * Component for the splash fragment, scoped per feature.
  */
-@Component
+@Component(
+    modules = [SplashModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 @FeatureScope
 interface SplashComponent {
     /**

@@ -8,7 +8,7 @@ import dagger.Component
  * Dagger component scoped to FeatureScope, injecting only TransactionListFilterDateDialog.
  */
 @FeatureScope
-@Component
+@Component(modules = [TransactionListFilterDateDialogModule::class])
 interface TransactionListFilterDateDialogComponent {
     fun inject(target: TransactionListFilterDateDialog)
 }

@@ -8,8 +8,7 @@ import dagger.Component
  * Lives in FeatureScope; inject fills the fragment's injected members.
  */
 @FeatureScope
-@Component(
-)
+@Component(modules = [RedirectErrorModule::class])
 interface RedirectErrorComponent {
     fun inject(fragment: RedirectErrorFragment)
 }

@@ -1,15 +1,16 @@
 package ae.mitevel.dari.commons.views.selectprimarycontact.di
 
 import ae.mitevel.dari.commons.views.selectprimarycontact.SelectPrimaryContactFragment
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(modules = [SelectContactModule::class], dependencies = [CoreComponent::class])
 interface SelectContactComponent {
 
     /**
-     * Injection target for the fragment. The component lists no modules.
+     * Injection target for the fragment, from SelectContactModule and the core component.
      */
     fun inject(fragment: SelectPrimaryContactFragment)
 }

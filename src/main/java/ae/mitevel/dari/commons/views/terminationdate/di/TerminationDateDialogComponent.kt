@@ -5,7 +5,7 @@ import ae.mitevel.dari.core.di.scopes.FeatureScope
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(modules = [TerminationDateDialogModule::class])
 interface TerminationDateDialogComponent {
 	fun inject(terminateDateDialog: TerminateDateDialog)
 }

@@ -9,7 +9,7 @@ import dagger.Component
  * Scoped to FeatureScope; its only entry point fills a WebPageFragment's injected fields.
  */
 @FeatureScope
-@Component
+@Component(modules = [WebPageModule::class])
 interface WebPageComponent {
 
     fun inject(fragment: WebPageFragment)

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.addpoa.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.addpoa.AddPOAFragment
 
@@ -10,7 +12,8 @@ import dagger.Component
  */
 @FeatureScope
 @Component(
-    modules = [AddPOAModule::class]
+    modules = [AddPOAModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class]
 )
 interface AddPOAComponent {
 

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.developerpermitsregistration.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.developerpermitsregistration.PermitFragment
 
@@ -13,7 +15,8 @@ import dagger.Component
 @Component(
     modules = [
         PermitsModule::class
-    ]
+    ],
+    dependencies = [CoreComponent::class, AnalyticComponent::class]
 )
 interface PermitsComponent {
 

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.longleasemusataha.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.longleasemusataha.LongLeaseToMusatahaFragment
 import dagger.Component
@@ -9,7 +11,10 @@ import dagger.Component
  * shared.
  */
 @FeatureScope
-@Component(modules = [LongLeaseMusatahaModule::class])
+@Component(
+    modules = [LongLeaseMusatahaModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 interface LongLeaseMusatahaComponent {
 	fun inject(fragment: LongLeaseToMusatahaFragment)
 }

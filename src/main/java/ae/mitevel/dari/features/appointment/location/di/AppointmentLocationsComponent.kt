@@ -1,10 +1,11 @@
 package ae.mitevel.dari.features.appointment.location.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.appointment.location.FragmentAppointmentLocations
 import dagger.Component
 
-@Component
+@Component(modules = [AppointmentLocationsModule::class], dependencies = [CoreComponent::class])
 @FeatureScope
 interface AppointmentLocationsComponent {
 	/**

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.employee.details.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.employee.details.FragmentEmployeeDetails
 
@@ -10,7 +12,8 @@ import dagger.Component
  */
 @FeatureScope
 @Component(
-  modules = [EmployeeDetailsModule::class]
+  modules = [EmployeeDetailsModule::class],
+  dependencies = [CoreComponent::class, AnalyticComponent::class]
 )
 interface EmployeeDetailsComponent {
   fun inject(fragment: FragmentEmployeeDetails)

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.etisalat.success.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.etisalat.success.EtisalatSelectionSuccessFragment
 
@@ -9,7 +10,7 @@ import dagger.Component
  * Objects scoped FeatureScope are shared per built component instance.
  */
 @FeatureScope
-@Component
+@Component(modules = [EtisalatSelectionSuccessModule::class], dependencies = [CoreComponent::class])
 interface EtisalatSelectionSuccessComponent {
     fun inject(fragment: EtisalatSelectionSuccessFragment)
 }

@@ -1,11 +1,15 @@
 package ae.mitevel.dari.features.issuecertificate.valuation.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.issuecertificate.valuation.IssueValuationCertificateFragment
 
 import dagger.Component
 
-@Component
+@Component(
+    modules = [IssueValuationCertificateModule::class],
+    dependencies = [CoreComponent::class],
+)
 @FeatureScope
 interface IssueValuationCertificateComponent {
     /**

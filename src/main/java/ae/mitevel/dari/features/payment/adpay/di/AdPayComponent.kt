@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.adpay.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.payment.adpay.FragmentAdPay
 import dagger.Component
@@ -9,7 +11,10 @@ import dagger.Component
  * scope.
  */
 @FeatureScope
-@Component
+@Component(
+    modules = [AdPayModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 interface AdPayComponent {
     fun inject(fragment: FragmentAdPay)
 }

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.paymentsummary.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.payment.paymentsummary.FragmentPaymentSummary
 
@@ -9,7 +11,10 @@ import dagger.Component
  * One component instance per feature scope, used to inject FragmentPaymentSummary.
  */
 @FeatureScope
-@Component
+@Component(
+    modules = [PaymentSummaryModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 interface PaymentSummaryComponent {
     /**
      * Fills the injectable fields of the given FragmentPaymentSummary.

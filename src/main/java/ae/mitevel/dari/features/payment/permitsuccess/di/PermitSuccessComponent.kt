@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.payment.permitsuccess.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.payment.permitsuccess.FragmentPermitSuccess
 
@@ -8,7 +10,10 @@ import dagger.Component
 /**
  * Dagger generates the implementation. PermitSuccessModule must be given a fragment instance.
  */
-@Component(modules = [PermitSuccessModule::class])
+@Component(
+    modules = [PermitSuccessModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 @FeatureScope
 interface PermitSuccessComponent  {
 

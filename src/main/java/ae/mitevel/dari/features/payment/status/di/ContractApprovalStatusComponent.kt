@@ -1,16 +1,16 @@
 package ae.mitevel.dari.features.payment.status.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.payment.status.FragmentContractApprovalStatus
 
 import dagger.Component
 
 /**
- * Lists no modules or dependencies, so only constructor-injectable bindings reach the fragment
- * through this component.
+ * ContractApprovalStatusModule and the core component supply what the fragment injects.
  */
 @FeatureScope
-@Component
+@Component(modules = [ContractApprovalStatusModule::class], dependencies = [CoreComponent::class])
 interface ContractApprovalStatusComponent {
     fun inject(fragment: FragmentContractApprovalStatus)
 }

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.services.search.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.services.search.FragmentServicesSearch
 import dagger.Component
@@ -7,7 +8,7 @@ import dagger.Component
 /**
  * Scoped per feature so a single graph serves one search fragment at a time.
  */
-@Component
+@Component(modules = [SearchServicesModule::class], dependencies = [CoreComponent::class])
 @FeatureScope
 interface SearchServicesComponent {
     /**

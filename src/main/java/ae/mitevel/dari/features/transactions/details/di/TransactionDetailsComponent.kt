@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.transactions.details.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.transactions.details.TransactionDetailsFragment
 
@@ -10,7 +11,7 @@ import dagger.Component
  * when the component is built.
  */
 @FeatureScope
-@Component(modules = [TransactionDetailsModule::class])
+@Component(modules = [TransactionDetailsModule::class], dependencies = [CoreComponent::class])
 interface TransactionDetailsComponent {
     fun inject(fragment: TransactionDetailsFragment)
 

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.wallet.dashboard.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.wallet.dashboard.WalletDashboardFragment
 
@@ -7,7 +9,8 @@ import dagger.Component
 
 @FeatureScope
 @Component(
-  modules = [WalletDashboardModule::class]
+  modules = [WalletDashboardModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class]
 )
 interface WalletDashboardComponent {
   /**

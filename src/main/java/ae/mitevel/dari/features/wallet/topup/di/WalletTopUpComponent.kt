@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.wallet.topup.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.wallet.topup.WalletTopUpFragment
 
@@ -10,7 +12,10 @@ import dagger.Component
  * that component.
  */
 @FeatureScope
-@Component(modules = [WalletTopUpModule::class])
+@Component(
+    modules = [WalletTopUpModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 interface WalletTopUpComponent {
     fun inject(fragment: WalletTopUpFragment)
 }

@@ -6,10 +6,10 @@ import ae.mitevel.dari.core.di.scopes.FeatureScope
 import dagger.Component
 
 /**
- * No modules are listed, so only constructor-injected dependencies can be supplied.
+ * SingleChoiceBottomSheetModule supplies what the sheet injects.
  */
 @FeatureScope
-@Component
+@Component(modules = [SingleChoiceBottomSheetModule::class])
 interface SingleChoiceBottomSheetComponent {
     fun inject(bottomSheet: SingleChoiceBottomSheet)
 }

@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.di.scopes.FeatureScope
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(modules = [SingleChoiceWithSearchBottomSheetModule::class])
 interface SingleChoiceWithSearchBottomSheetComponent {
 
     /**

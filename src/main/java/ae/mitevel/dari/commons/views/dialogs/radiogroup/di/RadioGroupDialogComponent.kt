@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.di.scopes.FeatureScope
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(modules = [RadioGroupDialogModule::class])
 interface RadioGroupDialogComponent {
     /**
      * Fills the dialog's injected fields; call it before those fields are read.

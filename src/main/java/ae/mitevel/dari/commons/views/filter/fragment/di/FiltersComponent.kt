@@ -6,10 +6,10 @@ import ae.mitevel.dari.core.di.scopes.FeatureScope
 import dagger.Component
 
 /**
- * Lists no modules, so the fragment's injected fields must resolve without any.
+ * The fragment's injected fields come from FiltersModule.
  */
 @FeatureScope
-@Component()
+@Component(modules = [FiltersModule::class])
 interface FiltersComponent {
 
     fun inject(fragment: FiltersFragment)

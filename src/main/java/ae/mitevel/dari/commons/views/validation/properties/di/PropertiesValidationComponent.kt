@@ -6,7 +6,7 @@ import ae.mitevel.dari.core.di.scopes.FeatureScope
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(modules = [PropertiesValidationModule::class])
 interface PropertiesValidationComponent {
     fun inject(fragment: PropertiesValidationFragment)
 }

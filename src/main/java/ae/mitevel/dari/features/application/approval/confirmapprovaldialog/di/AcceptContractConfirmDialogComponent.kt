@@ -6,7 +6,7 @@ import ae.mitevel.dari.features.application.approval.confirmapprovaldialog.Accep
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(modules = [AcceptContractConfirmDialogModule::class])
 interface AcceptContractConfirmDialogComponent{
     fun inject(dialog: AcceptContractConfirmDialog)
 }

@@ -6,9 +6,9 @@ import ae.mitevel.dari.features.application.approval.confirmterminate.TerminateC
 import dagger.Component
 
 /**
- * No modules or dependencies are listed, so only constructor-injectable types can be supplied.
+ * TerminateContractConfirmDialogModule supplies what the dialog injects.
  */
-@Component
+@Component(modules = [TerminateContractConfirmDialogModule::class])
 @FeatureScope
 interface TerminateContractConfirmDialogComponent {
   fun inject(terminateContractConfirmDialog: TerminateContractConfirmDialog)

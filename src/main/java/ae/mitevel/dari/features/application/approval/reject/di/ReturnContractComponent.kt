@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.approval.reject.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.approval.reject.FragmentReturnRejectContract
 
@@ -10,7 +12,10 @@ import dagger.Component
  * when building the component.
  */
 @FeatureScope
-@Component(modules = [ ReturnContractModule::class])
+@Component(
+    modules = [ ReturnContractModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 interface ReturnContractComponent
 {
     fun inject(fragment: FragmentReturnRejectContract)

@@ -6,7 +6,7 @@ import ae.mitevel.dari.features.application.base.addapendix.AddAppendixFragment
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(modules = [AddAppendixModule::class])
 interface AddAppendixComponent {
     fun inject(fragment: AddAppendixFragment)
 }

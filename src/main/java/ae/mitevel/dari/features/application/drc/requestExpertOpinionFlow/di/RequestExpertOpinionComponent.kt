@@ -1,10 +1,15 @@
 package ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.drc.requestExpertOpinionFlow.RequestExpertOpinionFragment
 import dagger.Component
 
-@Component
+@Component(
+    modules = [RequestExpertOpinionModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 @FeatureScope
 interface RequestExpertOpinionComponent {
     /**

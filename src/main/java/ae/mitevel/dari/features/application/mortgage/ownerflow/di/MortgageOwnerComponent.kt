@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.mortgage.ownerflow.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.mortgage.ownerflow.MortgageOwnerFragment
 
@@ -9,7 +11,8 @@ import dagger.Component
 @Component(
     modules = [
         MortgageOwnerModule::class
-    ]
+    ],
+    dependencies = [CoreComponent::class, AnalyticComponent::class]
 )
 interface MortgageOwnerComponent {
     /**

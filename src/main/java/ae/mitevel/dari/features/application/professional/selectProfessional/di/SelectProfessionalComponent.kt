@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.professional.selectProfessional.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.professional.selectProfessional.FragmentSelectProfessional
 
@@ -10,7 +12,10 @@ import dagger.Component
  * fragment.
  */
 @FeatureScope
-@Component(modules = [SelectProfessionalModule::class])
+@Component(
+    modules = [SelectProfessionalModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 interface SelectProfessionalComponent {
     fun inject(fragment: FragmentSelectProfessional)
 }

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.directory.projects.details.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.directory.projects.details.DirectoryProjectDetailsFragment
 
@@ -7,7 +9,8 @@ import dagger.Component
 
 @FeatureScope
 @Component(
-    modules = [DirectoryProjectDetailsModule::class]
+    modules = [DirectoryProjectDetailsModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class]
 )
 /**
  * Feature-scoped graph built from a module that holds the fragment it injects.

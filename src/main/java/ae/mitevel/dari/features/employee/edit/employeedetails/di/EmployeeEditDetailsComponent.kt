@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.employee.edit.employeedetails.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.employee.edit.employeedetails.FragmentEmployeeEditDetails
 
@@ -7,7 +8,8 @@ import dagger.Component
 
 @FeatureScope
 @Component(
-        modules = [EmployeeEditDetailsModule::class]
+        modules = [EmployeeEditDetailsModule::class],
+        dependencies = [CoreComponent::class]
 )
 interface EmployeeEditDetailsComponent {
     /**

@@ -6,10 +6,10 @@ import ae.mitevel.dari.features.payment.dialog.cancelApplicationDialog.CancelApp
 import dagger.Component
 
 /**
- * Has no modules or dependencies, so injection gets only constructor-injected types.
+ * CancelApplicationDialogModule supplies what the dialog injects.
  */
 @FeatureScope
-@Component
+@Component(modules = [CancelApplicationDialogModule::class])
 interface CancelApplicationDialogComponent {
     fun inject(mFragment: CancelApplicationDialog)
 }

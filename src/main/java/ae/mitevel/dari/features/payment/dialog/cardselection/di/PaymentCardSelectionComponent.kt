@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.payment.dialog.cardselection.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.payment.dialog.cardselection.PaymentCardSelectionDialog
 import dagger.Component
@@ -11,7 +12,8 @@ import dagger.Component
 @Component(
     modules = [
         PaymentCardSelectionModule::class
-    ]
+    ],
+    dependencies = [CoreComponent::class]
 )
 interface PaymentCardSelectionComponent {
 

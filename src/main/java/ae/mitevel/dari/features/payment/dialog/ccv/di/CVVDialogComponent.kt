@@ -5,10 +5,10 @@ import ae.mitevel.dari.features.payment.dialog.ccv.CVVDialog
 import dagger.Component
 
 /**
- * Declares no modules or dependencies and injects only CVVDialog.
+ * Built from CVVDialogModule; it injects only CVVDialog.
  */
 @FeatureScope
-@Component
+@Component(modules = [CVVDialogModule::class])
 interface CVVDialogComponent {
 
     fun inject(fragment: CVVDialog)

@@ -6,10 +6,10 @@ import ae.mitevel.dari.features.wallet.topup.failure.WalletTopUpFailureFragment
 import dagger.Component
 
 /**
- * Feature-scoped component with no modules or component dependencies declared.
+ * Feature-scoped component built from WalletTopUpFailureModule.
  */
 @FeatureScope
-@Component
+@Component(modules = [WalletTopUpFailureModule::class])
 interface WalletTopUpFailureComponent {
     fun inject(target: WalletTopUpFailureFragment)
 }

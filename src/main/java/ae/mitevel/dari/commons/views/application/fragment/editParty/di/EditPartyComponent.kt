@@ -9,7 +9,7 @@ import dagger.Component
  * Feature-scoped graph; inject fills the fragment's members.
  */
 @FeatureScope
-@Component
+@Component(modules = [EditPartyModule::class])
 interface EditPartyComponent {
     fun inject(fragment: EditPartyFragment)
 }

@@ -1,6 +1,7 @@
 package ae.mitevel.dari.commons.views.application.fragment.propertyDetailsReview.di
 
 import ae.mitevel.dari.commons.views.application.fragment.propertyDetailsReview.FragmentPropertyDetailsReview
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 
 import dagger.Component
@@ -9,7 +10,7 @@ import dagger.Component
  * FeatureScope bindings live as long as each component instance built for the fragment.
  */
 @FeatureScope
-@Component
+@Component(modules = [PropertyDetailsReviewModule::class], dependencies = [CoreComponent::class])
 interface PropertyDetailsReviewComponent {
 
     fun inject(fragment: FragmentPropertyDetailsReview)

@@ -6,10 +6,10 @@ import ae.mitevel.dari.core.di.scopes.FeatureScope
 import dagger.Component
 
 /**
- * Lists no modules; the view model factory receives the module directly instead.
+ * The fragment's injected fields come from MultiOptionFilterModule.
  */
 @FeatureScope
-@Component()
+@Component(modules = [MultiOptionFilterModule::class])
 interface MultiOptionFilterComponent {
 
     fun inject(fragment: MultiOptionFilterFragment)

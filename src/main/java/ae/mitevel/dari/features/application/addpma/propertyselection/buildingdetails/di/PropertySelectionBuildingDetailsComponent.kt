@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.addpma.propertyselection.buildingdetails.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.addpma.propertyselection.buildingdetails.PropertySelectionBuildingDetailsFragment
 import dagger.Component
@@ -9,7 +11,10 @@ import dagger.Component
  * fields.
  */
 @FeatureScope
-@Component
+@Component(
+    modules = [PropertySelectionBuildingDetailsModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 interface PropertySelectionBuildingDetailsComponent {
     fun inject(fragment: PropertySelectionBuildingDetailsFragment)
 }

@@ -6,10 +6,10 @@ import ae.mitevel.dari.features.application.addpma.validation.subpma.SubPMAValid
 import dagger.Component
 
 @FeatureScope
-@Component
+@Component(modules = [SubPMAValidationsModule::class])
 interface SubPMAValidationsComponent {
     /**
-     * Declares no modules or dependencies; only fragment injection is exposed.
+     * Its bindings come from SubPMAValidationsModule; only fragment injection is exposed.
      */
     fun inject(fragment: SubPMAValidationsFragment)
 }

@@ -7,11 +7,11 @@ import dagger.Component
 @FeatureScope
 @Component(
     modules = [
-
+        CancelOrDraftDialogModule::class
     ]
 )
 /**
- * Injects CancelOrDraftDialog. It lists no modules, so the component supplies no extra bindings.
+ * Injects CancelOrDraftDialog with the view model that CancelOrDraftDialogModule provides.
  */
 interface CancelOrDraftDialogComponent {
 

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.drc.registerDisputeFlow.addDRCParty.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.addDRCParty.AddDRCPartyFragment
 import dagger.Component
@@ -9,7 +11,8 @@ import dagger.Component
  */
 @FeatureScope
 @Component(
-    modules = [AddDRCPartyModule::class]
+    modules = [AddDRCPartyModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class]
 )
 interface AddDRCPartyComponent {
 

@@ -1,5 +1,6 @@
 package ae.mitevel.dari.features.application.drc.registerDisputeFlow.dialog.di
 
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.dialog.AddRepresentativeFragment
 
@@ -7,10 +8,11 @@ import dagger.Component
 
 @FeatureScope
 @Component(
-    modules = [AddRepresentativeModule::class]
+    modules = [AddRepresentativeModule::class],
+    dependencies = [CoreComponent::class]
 )
 /**
- * This feature-scoped graph is built only from AddRepresentativeModule.
+ * This feature-scoped graph is built from AddRepresentativeModule and the core component.
  */
 interface AddRepresentativeFragmentComponent {
 

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.AddPropertyManuallyFragment
 
@@ -9,7 +11,10 @@ import dagger.Component
  * Feature-scoped graph; inject() fills the fragment's injected members.
  */
 @FeatureScope
-@Component
+@Component(
+    modules = [AddPropertyManuallyModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 interface AddPropertyManuallyComponent {
     fun inject(fragment: AddPropertyManuallyFragment)
 }

@@ -1,5 +1,7 @@
 package ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.selected.di
 
+import ae.mitevel.dari.commons.analytic.manager.di.AnalyticComponent
+import ae.mitevel.dari.core.di.CoreComponent
 import ae.mitevel.dari.core.di.scopes.FeatureScope
 import ae.mitevel.dari.features.application.drc.registerDisputeFlow.property.selected.AllSelectedPropertiesFragment
 import dagger.Component
@@ -8,7 +10,10 @@ import dagger.Component
  * FeatureScope makes the view model from the module a single instance for each component.
  */
 @FeatureScope
-@Component(modules = [AllSelectedPropertiesModule::class])
+@Component(
+    modules = [AllSelectedPropertiesModule::class],
+    dependencies = [CoreComponent::class, AnalyticComponent::class],
+)
 interface AllSelectedPropertiesComponent {
     fun inject(fragment: AllSelectedPropertiesFragment)
 }
