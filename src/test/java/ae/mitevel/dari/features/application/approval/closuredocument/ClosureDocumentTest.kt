@@ -107,9 +107,25 @@ class ClosureDocumentTest {
         return activity to review
     }
 
+    /** Turns the device: [activity] is made again, and the new one is returned once it is resumed. */
+    private fun turn(activity: MainActivity): MainActivity {
+        // (Robolectric gives the new window focus as soon as it is made, which needs its first frame at once; a
+        // frame already due is let run first, as the turn waits behind it.)
+        ShadowChoreographer.setPaused(false)
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        ShadowChoreographer.setPaused(true)
+        lateinit var turned: MainActivity
+        AppHarness.waitUntil {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>()
+                .singleOrNull { it !== activity }?.also { turned = it } != null
+        }
+        return turned
+    }
+
     @Test
     fun theExpiredContractsTerminationReviewsItsOwnLease() {
-        val (_, review) = reviewTermination("LC-2024-0417", listOf("01-01-2024", "31-12-2024"))
+        val (activity, review) = reviewTermination("LC-2024-0417", listOf("01-01-2024", "31-12-2024"))
         // Back from the review asks what becomes of the draft, above its two answers.
         AppHarness.touch(ProfileScreens.imageView(review.viewBinding.toolbar, R.drawable.ic_arrow_back)!!)
         lateinit var ask: CancelOrDraftDialog
@@ -117,6 +133,16 @@ class ClosureDocumentTest {
         val texts = DetailsScreens.shownTexts(ask.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Cancel application?", "Save it as a draft to finish it later, or cancel it.")))
         AppHarness.assertReadable(ask.requireView())
+        // The device turned while it asks: its answers could not reach the new review, so it closes; back asks
+        // again, and saving the draft leaves the review.
+        val turned = turn(activity)
+        LoginScreens.waitFor(turned, R.id.fragmentApplicationReview)
+        val again = current(turned) as FragmentApplicationReview
+        AppHarness.waitUntil(10_000) { again.childFragmentManager.fragments.none { it is CancelOrDraftDialog } }
+        AppHarness.touch(ProfileScreens.imageView(again.viewBinding.toolbar, R.drawable.ic_arrow_back)!!)
+        AppHarness.waitUntil { again.childFragmentManager.fragments.filterIsInstance<CancelOrDraftDialog>().firstOrNull { it.view?.isLaidOut == true }?.also { ask = it } != null }
+        ask.requireView().findViewById<View>(R.id.btnUpdateNow)!!.performClick()
+        LoginScreens.waitFor(turned, R.id.fragmentContractDetails)
     }
 
     @Test
@@ -141,16 +167,7 @@ class ClosureDocumentTest {
         AppHarness.assertReadable(activity)
         // The device turned while the confirmation is open: its answer could not reach the new screen, so it
         // closes, and the termination is confirmed again.
-        // (Robolectric gives the new window focus as soon as it is made, which needs its first frame at once.)
-        ShadowChoreographer.setPaused(false)
-        activity.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowChoreographer.setPaused(true)
-        lateinit var turned: MainActivity
-        AppHarness.waitUntil {
-            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>()
-                .singleOrNull { it !== activity }?.also { turned = it } != null
-        }
+        val turned = turn(activity)
         LoginScreens.waitFor(turned, R.id.fragmentLeaseClosureDocument)
         val again = current(turned) as FragmentLeaseClosureDocument
         AppHarness.waitUntil(10_000) { again.childFragmentManager.fragments.none { it is TerminateContractConfirmDialog } }

@@ -29,6 +29,11 @@ class CancelOrDraftDialog : BaseDialog<DialogCancelOrDraftBindingImpl, CancelOrD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The callbacks cannot outlive recreation, so a restored dialog closes instead of doing nothing.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         observe(viewModel.event, ::handleEvent)
     }
 
