@@ -24,12 +24,12 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Paged adapter for task rows. Rows are matched by applicationId, so two tasks with the same
- * applicationId count as the same row.
+ * Paged adapter for task rows. Rows are matched by the task id, so two tasks of one application
+ * are two rows.
  */
 class TaskAdapter(private val onTaskClickListener: (TaskUI) -> Unit) :
     BasePagedListAdapter<TaskUI>(areItemsTheSame = { oldItem, newItem ->
-        oldItem.applicationId == newItem.applicationId
+        oldItem.id == newItem.id
     }, areContentsTheSame = { oldItem, newItem ->
         (newItem.type.contentEquals(oldItem.type) &&
                 oldItem.status == newItem.status &&
