@@ -166,7 +166,7 @@ class EmployeeEditDetailsViewModel(
 						DateSelectionField(
 							key = "DOB",
 							isMandatory = false,
-							title = resourcesLoader.getStringOrDefault(R.string.person_nationality, ""),
+							title = resourcesLoader.getStringOrDefault(R.string.tittle_birth_date, ""),
 							groupKey = "detailsGroup",
 							selectedDate = employeeEntity.birthDate
 						),
