@@ -78,6 +78,10 @@ internal class SelectedUnitsPerBuildingsLiveData(
 
     override fun removeObserver(observer: Observer<in Result<List<PropertyEntity>>>) {
         super.removeObserver(observer)
-        job.cancelChildren()
+        // Only the last observer's leaving stops the load (as onInactive); the others still wait for it.
+        if (!hasObservers()) {
+            if (job.children.any()) fetchingData = false
+            job.cancelChildren()
+        }
     }
 }
