@@ -302,7 +302,7 @@ class RentPaymentLoadApplicationDetailsMap(val controller: RentPaymentPaymentSum
                             ownerDetails = listOf(
                                     TextField(
                                             "EMIRATES_ID_FIELD",
-                                            controller.resourcesLoader.getStringOrDefault(R.string.PASSPORT_NUMBER, ""),
+                                            controller.resourcesLoader.getStringOrDefault(R.string.property_emirates_id, ""),
                                             it.eidNumber,
                                             groupKey = "TENANT_DETAILS_PANEL"
                                     ), TextField(
