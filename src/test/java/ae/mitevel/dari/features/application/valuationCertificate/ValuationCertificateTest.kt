@@ -95,6 +95,9 @@ class ValuationCertificateTest {
         AppHarness.navController(activity).navigate(Uri.parse(DeepLinks.Destination.PaymentSummary(CertificateValuationLand, id, "DARI_PENDING_PAYMENT").uri))
         LoginScreens.waitFor(activity, R.id.fragmentPaymentSummary)
         AppHarness.waitUntil { "Sale" in DetailsScreens.shownTexts(activity.window.decorView) }
+        // The plot's panel leaves out a unit's rows.
+        val shown = DetailsScreens.shownTexts(activity.window.decorView)
+        assertTrue(shown.toString(), "Abu Dhabi City" in shown && listOf("Unit registration number", "Unit number", "Floor number").none { it in shown })
     }
 
     @Test

@@ -214,6 +214,9 @@ class ApplicationDetailsTest {
         val (groups, fields) = details.viewModel.groupsAndFields.value!!
         assertTrue(groups.map { it.key }.containsAll(listOf("propertyDetails", "valuationDetailsReview")))
         assertEquals("Abu Dhabi City", fields.getValue("propertyDetails").filterIsInstance<TextField>().first().value)
+        // A land's valuation shows its plot, not a unit's registration number, unit number or floor.
+        val shown = DetailsScreens.shownTexts(details.viewBinding.fieldsLL)
+        assertTrue(shown.toString(), "Abu Dhabi City" in shown && listOf("Unit registration number", "Unit number", "Floor number").none { it in shown })
         val price = fields.getValue("valuationDetailsReview").filterIsInstance<TextField>().first { it.key == "SELL_PRICE" }
         assertTrue(price.value!!.contains("2,000,000.00"))
         assertEquals("VC-7082", details.viewModel.applicationNumber)

@@ -509,7 +509,7 @@ class ValuationCertificateDetailsController(
                                             propertyDetailsEntity.unitClassificationEn ?: "-",
                                         ),
                                         groupKey = propertyDetailsPanelKey,
-                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                                 add(
@@ -518,7 +518,7 @@ class ValuationCertificateDetailsController(
                                         title = resourcesLoader.getStringOrDefault(R.string.application_details_property_unit_registration_number_label, ""),
                                         value = propertyDetailsEntity.unitRegNum ?: "-",
                                         groupKey = propertyDetailsPanelKey,
-                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                                 // The same area value appears as gross area for land and as
@@ -581,7 +581,7 @@ class ValuationCertificateDetailsController(
                                         value = propertyDetailsEntity.unitNumber
                                             ?: "-",
                                         groupKey = propertyDetailsPanelKey,
-                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                                 add(
@@ -590,7 +590,7 @@ class ValuationCertificateDetailsController(
                                         title = resourcesLoader.getStringOrDefault(R.string.application_details_property_mollak_number_label, ""),
                                         value = propertyDetailsEntity.buildingRegNum ?: "-",
                                         groupKey = propertyDetailsPanelKey,
-                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                                 add(
@@ -600,7 +600,7 @@ class ValuationCertificateDetailsController(
                                         value = propertyDetailsEntity.buildingNumber
                                             ?: "-",
                                         groupKey = propertyDetailsPanelKey,
-                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                                 add(
@@ -609,7 +609,7 @@ class ValuationCertificateDetailsController(
                                         title = resourcesLoader.getStringOrDefault(R.string.application_details_property_floor_number_label, ""),
                                         value = propertyDetailsEntity.floorNumber ?: "-",
                                         groupKey = propertyDetailsPanelKey,
-                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
                                 // The bedroom count goes through toInt(), so any fractional part
@@ -621,7 +621,7 @@ class ValuationCertificateDetailsController(
                                         value = propertyDetailsEntity.unitBedroomCount?.toInt()?.toString()
                                             ?: "-",
                                         groupKey = propertyDetailsPanelKey,
-                                        isHidden = !(selectedApplicationType == CertificateValuationLand)
+                                        isHidden = !(selectedApplicationType == CertificateValuationUnit)
                                     )
                                 )
 
