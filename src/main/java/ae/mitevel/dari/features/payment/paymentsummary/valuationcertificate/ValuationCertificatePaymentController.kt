@@ -98,9 +98,10 @@ class ValuationCertificatePaymentController(
     private var reasonLookups: List<ValuationReason> = emptyList()
     /**
      * Returns the details LiveData joined with the reasons and payment breakdown sources. The
-     * joined value is always the details result. The other two sources only update reasonLookups
-     * and valuationPaymentBreakdown. screenData and checkoutButtonTxt read those two properties
-     * when a details result is mapped, so they reflect whatever had arrived by then.
+     * joined value is always the details result. The other two sources update reasonLookups and
+     * valuationPaymentBreakdown, which screenData and checkoutButtonTxt read when a details result
+     * is mapped; one that arrives later refreshes the evaluation reason, or the total, checkout
+     * text and payment panel, of the screen already built.
      */
     override fun loadApplicationDetails(
         applicationFields: ArrayList<Selectable>,
@@ -121,8 +122,8 @@ class ValuationCertificatePaymentController(
                             applicationNumber = tupledData.data.result?.applicationDetails?.applicationNumber
                             documents = tupledData.data.result?.applicationDetails?.documents?.map { it.toLocal() } as ArrayList<UploadedDocument>?
                             paymentDone = tupledData.data.result?.applicationDetails?.applicationStatus == ApplicationStep.DARI_PENDING_PAYMENT.value
-                            // This is a snapshot of the breakdown total at this moment. It stays
-                            // null if the breakdown request has not succeeded yet.
+                            // This is a snapshot of the breakdown total at this moment. It is
+                            // null until the breakdown request succeeds (the join below sets it).
                             totalAmount = valuationPaymentBreakdown?.totalAmount
                             propertyRepo.getPropertyDetailsResult(
                                 tupledData.data.result?.applicationDetails?.plotID ?: -1,
@@ -468,7 +469,7 @@ class ValuationCertificatePaymentController(
                         fields[ValuationCertificatePanel.DOCUMENTS_REVIEW.key] = documents.orEmpty().toApplicationFields(null, ValuationCertificatePanel.DOCUMENTS_REVIEW.key)
 
                         // The payment panel is an empty list when the breakdown has not been
-                        // loaded by the time this map runs.
+                        // loaded by the time this map runs, until the join below fills it.
                         fields[PAYMENT_PANEL] = getPaymentBreakdownFields()
                         // The pay-with choice sits under the empty panel id, which matches none of
                         // the field groups above. Its options are the applicationFields passed in
@@ -498,8 +499,9 @@ class ValuationCertificatePaymentController(
         // review panel.
         val reasons = certificateRepo.getValuationReasons()
 
-        // Each joined source only stores its data on success. An error or loading state from the
-        // reasons or breakdown source leaves the stored value as it was.
+        // Each joined source only stores its data, and refreshes the screen built from it, on
+        // success. An error or loading state from the reasons or breakdown source leaves the
+        // stored value as it was.
         return applicationDetails.join(
             reasons
                 .onEach {
@@ -515,6 +517,11 @@ class ValuationCertificatePaymentController(
                     // The lookups are stored again in the combiner, so both paths leave
                     // reasonLookups holding the latest successful list.
                     reasonLookups = valuationReason.data
+                    // Lookups that arrive after the details were mapped name the evaluation reason
+                    // that was built without them.
+                    val purposeId = (applicationAndProperty as? Result.Success)?.data?.second?.result?.valuationDetail?.valuationPurposeId
+                    (screenData?.second?.get(ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key)?.firstOrNull() as? TextField)?.value =
+                        reasonLookups.firstOrNull { it.id == purposeId }?.let { it.nameAr.ifArabic(resourcesLoader.isAr()).then(it.nameEn) }
                 }
                 // The details result is always what passes through this join.
                 applicationAndProperty
@@ -525,6 +532,11 @@ class ValuationCertificatePaymentController(
                 // next time a details result is processed.
                 valuationPaymentBreakdown =
                     paymentBreakDown.data
+                // A breakdown that arrives after the details were mapped also refreshes the total,
+                // the checkout text and the payment panel that were built without it.
+                totalAmount = paymentBreakDown.data.totalAmount
+                checkoutButtonTxt = "${resourcesLoader.getStringOrDefault(R.string.valuation_certificate_application)} ${resourcesLoader.getStringOrDefault(R.string.totals)} ${paymentBreakDown.data.totalAmount?.formatCurrency()}"
+                screenData = screenData?.let { it.first to it.second + (PAYMENT_PANEL to getPaymentBreakdownFields()) }
             }
             // The breakdown is never emitted. Only the details result continues downstream.
             return@join applicationAndProperty
