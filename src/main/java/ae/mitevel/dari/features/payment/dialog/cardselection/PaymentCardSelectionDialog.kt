@@ -45,6 +45,13 @@ class PaymentCardSelectionDialog(val onCardSelectedListener: (String) -> Unit = 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The listener cannot outlive recreation, so a restored dialog closes instead of dropping
+        // the picked card.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
+
         with(viewModel) {
             observe(event, ::handleEvent)
 
