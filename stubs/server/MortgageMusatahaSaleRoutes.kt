@@ -76,6 +76,7 @@ fun mortgageMusatahaSaleRoutes(store: Store): List<Route> = MortgageMusatahaSale
         Route("POST", "dotnet/api/v1/interpersonal-musataha/save", it::saveMusataha),
         Route("GET", "dotnet/api/v1/interperosnal-musatah/calculate/{applicationId}", it::musatahaFees),
         Route("GET", "dotnet/api/v1/payment/interperosnal-musatah/{applicationId}", it::musatahaBreakdown),
+        Route("GET", "dotnet/api/v1/payment/valuation/{applicationId}", it::valuationBreakdown),
         Route("GET", "dotnet/api/v1/lookup/property-valuation", it::valuationReasons),
         Route("POST", "dotnet/api/v1/unit-valuation-certificate/save", it::saveValuation),
     )
@@ -978,6 +979,12 @@ private class MortgageMusatahaSaleRoutes(val store: Store) {
 
     private fun registrationFees(amount: Double) = mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate,
         "totalDariAmount" to dariFee * (1 + vatRate), "totalDmtAmount" to amount * 0.01, "totalAmount" to amount * 0.01 + dariFee * (1 + vatRate))
+
+    /** The valuation certificate's fee breakdown (ValuationPaymentBreakdown): the Dari fee and its VAT. */
+    fun valuationBreakdown(call: Call) = dotNet(call) { app ->
+        fees(app, "totalAmount", mapOf("dariAmount" to dariFee, "vatCharges" to dariFee * vatRate,
+            "totalDariAmount" to dariFee * (1 + vatRate), "totalAmount" to dariFee * (1 + vatRate)))
+    }
 
     fun valuationReasons(call: Call) = store.signedIn(call) { ok(reasons) }
 

@@ -98,6 +98,8 @@ class ValuationCertificateTest {
         // The plot's panel leaves out a unit's rows.
         val shown = DetailsScreens.shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), "Abu Dhabi City" in shown && listOf("Unit registration number", "Unit number", "Floor number").none { it in shown })
+        // Its fees: the Dari fee with its VAT.
+        AppHarness.waitUntil { DetailsScreens.shownTexts(activity.window.decorView).any { "525.00" in it } }
     }
 
     @Test
