@@ -78,10 +78,7 @@ internal class SelectedUnitsPerBuildingsLiveData(
 
     override fun removeObserver(observer: Observer<in Result<List<PropertyEntity>>>) {
         super.removeObserver(observer)
-        // Only the last observer's leaving stops the load (as onInactive); the others still wait for it.
-        if (!hasObservers()) {
-            if (job.children.any()) fetchingData = false
-            job.cancelChildren()
-        }
+        // Only the last observer's leaving stops the load, through onInactive; the others still wait for it.
+        if (!hasObservers()) onInactive()
     }
 }

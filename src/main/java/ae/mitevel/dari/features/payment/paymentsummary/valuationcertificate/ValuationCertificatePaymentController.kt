@@ -154,18 +154,8 @@ class ValuationCertificatePaymentController(
                 // screenData keeps its previous value.
                 if (it is Result.Success) {
                     val data = it.data
-                    // This stays null while the breakdown is missing. When the breakdown is
-                    // present, the text is built as "<application label> <totals label> <formatted
-                    // total>".
-                    checkoutButtonTxt = valuationPaymentBreakdown?.let {
-                        "${resourcesLoader.getStringOrDefault(R.string.valuation_certificate_application)} ${
-                            resourcesLoader.getStringOrDefault(
-                                R.string.totals
-                            )
-                        } ${
-                            valuationPaymentBreakdown?.totalAmount?.formatCurrency()
-                        }"
-                    }
+                    // This stays null while the breakdown is missing.
+                    checkoutButtonTxt = valuationPaymentBreakdown?.let { checkoutText(it) }
                     // When the details response has no result, screenData becomes null rather than
                     // keeping the old screen.
                     screenData = data.second.result?.let { valuationCertificate ->
@@ -392,12 +382,7 @@ class ValuationCertificatePaymentController(
                             )
                         }
 
-                        // Matches the lookup id against valuationPurposeId. The result is null
-                        // when there is no valuation detail, when the lookups have not loaded, or
-                        // when no id matches.
-                        val reason = reasonLookups.firstOrNull {
-                            (valuationCertificate.valuationDetail != null) && it.id == valuationCertificate.valuationDetail?.valuationPurposeId
-                        }
+                        val reasonName = reasonName(valuationCertificate.valuationDetail?.valuationPurposeId)
 
                         // The evaluation reason row is always present, even with a null value. The
                         // other rows are added only when their source value is non-null, because
@@ -406,12 +391,7 @@ class ValuationCertificatePaymentController(
                             TextField(
                                 key = ValuationCertificateField.EVALUATION_REASON.key,
                                 title = resourcesLoader.getStringOrDefault(R.string.evaluation_reason),
-                                value = reason?.let {
-                                    // Uses the Arabic or English reason name depending on
-                                    // resourcesLoader.isAr().
-                                    it.nameAr.ifArabic(resourcesLoader.isAr())
-                                        .then(it.nameEn)
-                                },
+                                value = reasonName,
                                 groupKey = ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key,
                             ),
                             valuationCertificate.valuationDetail?.maintenanceCost?.let {
@@ -521,7 +501,7 @@ class ValuationCertificatePaymentController(
                     // that was built without them.
                     val purposeId = (applicationAndProperty as? Result.Success)?.data?.second?.result?.valuationDetail?.valuationPurposeId
                     (screenData?.second?.get(ValuationCertificatePanel.VALUATION_DETAILS_REVIEW.key)?.firstOrNull() as? TextField)?.value =
-                        reasonLookups.firstOrNull { it.id == purposeId }?.let { it.nameAr.ifArabic(resourcesLoader.isAr()).then(it.nameEn) }
+                        reasonName(purposeId)
                 }
                 // The details result is always what passes through this join.
                 applicationAndProperty
@@ -535,13 +515,26 @@ class ValuationCertificatePaymentController(
                 // A breakdown that arrives after the details were mapped also refreshes the total,
                 // the checkout text and the payment panel that were built without it.
                 totalAmount = paymentBreakDown.data.totalAmount
-                checkoutButtonTxt = "${resourcesLoader.getStringOrDefault(R.string.valuation_certificate_application)} ${resourcesLoader.getStringOrDefault(R.string.totals)} ${paymentBreakDown.data.totalAmount?.formatCurrency()}"
+                checkoutButtonTxt = checkoutText(paymentBreakDown.data)
                 screenData = screenData?.let { it.first to it.second + (PAYMENT_PANEL to getPaymentBreakdownFields()) }
             }
             // The breakdown is never emitted. Only the details result continues downstream.
             return@join applicationAndProperty
         })
     }
+
+    /** "<application label> <totals label> <formatted total>", the checkout text of [breakdown]. */
+    private fun checkoutText(breakdown: ValuationPaymentBreakdown) =
+        "${resourcesLoader.getStringOrDefault(R.string.valuation_certificate_application)} ${
+            resourcesLoader.getStringOrDefault(R.string.totals)
+        } ${breakdown.totalAmount?.formatCurrency()}"
+
+    /**
+     * The Arabic or English name, depending on resourcesLoader.isAr(), of the lookup whose id is
+     * [purposeId]; null when there is no purpose, the lookups have not loaded, or no id matches.
+     */
+    private fun reasonName(purposeId: Long?) =
+        reasonLookups.firstOrNull { it.id == purposeId }?.let { it.nameAr.ifArabic(resourcesLoader.isAr()).then(it.nameEn) }
 
     /**
      * This flow supplies no success screen fields.
